@@ -1,0 +1,77 @@
+package app.chat.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import panels.BasePanel;
+import app.game.SoundEffect;
+import app.ui3.SocialTab;
+import app.ui3.SocialTabs;
+import app.screens2.ScaleUtils;
+import quatania.ClanLeaveNotice;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.packets.ClanPacket;
+import top.qualemex.goland.resources.EventBusLogger;
+import top.qualemex.goland.resources.GameAssets;
+import top.qualemex.goland.resources.UiIcon;
+
+/**
+ * Shared frame for the clan tabs: header with a more button, leave notice, content area and tab
+ * bar. Subclasses react to events once the constructor has run register2.
+ */
+public abstract class ClanBaseScreen extends BasePanel {
+    AutoScrollContainer listArea;
+    ClanLeaveNotice progress;
+    MenuTable tabs;
+    SocialTabs parentScreen;
+    SocialTabs contentScreen;
+    TitledHeader header;
+    public ClanBaseScreen(SocialTabs parent) {
+        super(5);
+        SoundEffect.CHANGE.play(0.2f);
+        backdrop.r2(UiIcon.BLACK05.createNinePatchDrawable());
+        ClanPacket cp = AppState.connection.getSession().getPlayer().getClan();
+        parentScreen = parent;
+        listArea = new AutoScrollContainer();
+        MoreButton moreButton = new MoreButton();
+        // A player with no clan gets the fallback title "Клан".
+        p2(header = new TitledHeader((cp != null) ? cp.name : "Клан", moreButton)).p().H(-ScaleUtils.toPixelsInt(6.0F)).B(-ScaleUtils.toPixelsInt(8.0F)).K();
+        moreButton.g0(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // A new dialog is built on every click, so the leave state is read when it opens.
+                GameAssets.chatFonts.showDialog(new LeaveClanDialog());
+                event.b();
+            }
+        });
+        p2(progress = new ClanLeaveNotice()).K();
+        p2(listArea).D(ScaleUtils.toPixelsInt(54.0F)).F(ScaleUtils.toPixelsInt(8.0F)).o().K();
+        p2(tabs = new MenuTable(
+                new ClanMenuButton(UiIcon.CLAN, ClanTab.CLAN_LIST),
+                new ClanMenuButton(UiIcon.TREASURE, ClanTab.CLAN_PURSE),
+                new ClanMenuButton(UiIcon.TOTEM, ClanTab.CLAN_TOTEM),
+                new ClanMenuButton(UiIcon.CAPTURE, ClanTab.CLAN_LANDS)
+                )).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
+        backdrop.K1(contentScreen = new SocialTabs(parent));
+        EventBusLogger.register2(this);
+    }
+
+    /**
+     * Plays the same sound as on opening and resets the parent's tab to NONE. Besides that, it
+     * releases the child parts and the register2 done in the constructor.
+     */
+    @Override
+    public void dispose() {
+        contentScreen.dispose();
+        tabs.dispose();
+        parentScreen.setTab(SocialTab.NONE);
+        progress.dispose();
+        EventBusLogger.unregister2(this);
+        SoundEffect.CHANGE.play(0.2f);
+    }
+
+    public void setBusy(boolean b) {
+        header.A1(b);
+        tabs.A1(b);
+    }
+}

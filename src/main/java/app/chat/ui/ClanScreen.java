@@ -1,0 +1,96 @@
+package app.chat.ui;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import app.ui3.SocialTabs;
+import quatania.TotemStatsTable;
+import quatania.TreasuryDialog;
+import events.LayoutChangedEvent;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.packets.ClanCreateResultPacket;
+import top.qualemex.goland.logic.packets.ClanDataPacket;
+
+public class ClanScreen extends ClanBaseScreen {
+    protected SwipeDismissTable clanList;
+    TreasuryDialog purse;
+
+    /**
+     * Posted only after the base constructor has run register2 on this screen.
+     */
+    public ClanScreen(SocialTabs parent) {
+        super(parent);
+        if (AppState.connection.getSession().getPlayer().isClanless()) {
+            EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_CREATE));
+        } else {
+            EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_LIST));
+        }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        if (purse != null) {
+            purse.dispose();
+        }
+    }
+
+    @Subscribe
+    public void onMessageEvent(TabEvent te) {
+        switch (te.getTab()) {
+            case CLAN_LIST:
+                // Only these two cases fall through to listArea.r2() below. The tabs that return
+                // early skip it.
+                setBusy(true);
+                header.setTitle(AppState.connection.getSession().getPlayer().getClan().name);
+                // A new list and adapter are built on every switch to this tab.
+                listArea.F2(clanList = new SwipeDismissTable(new ListAdapter(), true, 5));
+                break;
+            case CLAN_CREATE:
+                setBusy(false);
+                listArea.F2(new ClanCreatePanel());
+                break;
+            case CLAN_PURSE:
+                // The treasury panel is created once and reused across tab switches. It is
+                // disposed only with this screen.
+                if (purse == null) {
+                    purse = new TreasuryDialog(5, 3);
+                }
+                listArea.F2(purse);
+                listArea.s2(false);
+                return;
+            case CLAN_TOTEM:
+                listArea.F2(TotemStatsTable.buildTable());
+                listArea.s2(false);
+                return;
+            case CLAN_LANDS:
+                listArea.F2(new CapturedLocationsPanel());
+                listArea.s2(false);
+                return;
+            default:
+                return;
+        }
+        listArea.r2();
+    }
+
+    @Subscribe
+    public void onPacket(ClanCreateResultPacket packet) {
+        // A result counts as success only if it has a positive id and no error.
+        if (packet.clanId > 0 && packet.error == null) {
+            EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_LIST));
+        } else {
+            EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_CREATE));
+        }
+    }
+
+    @Subscribe
+    public void onMessageEvent(LayoutChangedEvent e) {
+        listArea.scrollToBottom();
+    }
+
+    @Subscribe
+    public void onPacket(ClanDataPacket packet) {
+        // Every ClanDataPacket brings the screen back to the creation tab.
+        EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_CREATE));
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat.ui;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.packets.ContactListPacket;
+import top.qualemex.goland.logic.packets.ContactPacket;
+import top.qualemex.goland.logic.packets.ContactsRequestPacket;
+
+public class FriendsListWindow extends PagedMessageList {
+    @Override
+    protected void loadMore(int offset, int limit) {
+        AppState.config.send(new ContactsRequestPacket(offset, limit, true));
+    }
+
+    @Override
+    public String emptyText() {
+        return "Ваш список друзей пока пуст";
+    }
+
+    @Subscribe
+    public void onPacket(ContactPacket packet) {
+        // Only contacts flagged as friends enter this list. Any other ContactPacket on the bus is
+        // ignored.
+        if (packet.isFriend()) {
+            addMessage(packet);
+        }
+    }
+
+    @Subscribe
+    public void onPacket(ContactListPacket packet) {
+        // The page is applied only from the packet marked last, so a list arriving in several
+        // packets is applied once.
+        if (packet.last) {
+            applyPage(packet);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.chat.ui;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import panels.BasePanel;
+import panels.TableGroup;
+import app.screens2.ScaleUtils;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.packets.ClanLeave;
+import top.qualemex.goland.resources.GameAssets;
+import top.qualemex.goland.resources.UiIcon;
+import top.qualemex.goland.start.SmallButton;
+
+/**
+ * Asks for confirmation to leave the clan, or to cancel a pending leave.
+ */
+public class LeaveClanDialog extends BasePanel {
+    Table leaveRow;
+    public LeaveClanDialog() {
+        // a pending leave request can be cancelled instead
+        final boolean cancel = AppState.connection.getSession().getPlayer().getClan().leaveTime > 0L;
+        backdrop.setTouchable(Touchable.enabled);
+        leaveRow = new TableGroup(0, 3);
+        leaveRow.R2(UiIcon.ITEM_BACK.createNinePatchDrawable());
+        p2(leaveRow).D(ScaleUtils.toPixelsInt(42.0F)).H(ScaleUtils.toPixelsInt(64.0F));
+        o2().p().K();
+        o2().f(2).h().K();
+        backdrop.g0(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (!event.h()) {
+                    GameAssets.chatFonts.closeDialog();
+                }
+            }
+        });
+        // The label and the packet flag both come from the one cancel value read at construction.
+        // Both keep matching each other even if the clan state changes while the dialog is open.
+        Actor leaveButton = new SmallButton(cancel ? "Отменить выход из клана" : "Покинуть клан");
+        leaveRow.o2(leaveButton).x(ScaleUtils.toPixelsInt(16.0F));
+        leaveButton.g0(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                AppState.connection.sendPacket(new ClanLeave(cancel));
+            }
+        });
+    }
+}

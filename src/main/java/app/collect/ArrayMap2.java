@@ -1,0 +1,104 @@
+package app.collect;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Exposes ArrayMap as a java.util.Map. The FontPreset helper supplies the entry, key and value
+ * views.
+ */
+public class ArrayMap2 extends ArrayMap implements Map {
+    FontPreset collections;
+
+    /**
+     * Created on first use and reused afterwards. Its views read the live backing array, so they
+     * reflect later puts and removes.
+     */
+    private FontPreset getCollections() {
+        if (collections == null) {
+            collections = new FontPreset() {
+
+                @Override
+                protected void clearMap() {
+                    ArrayMap2.this.clear();
+                }
+
+                // Example: the entry at offset 3 has its key at array[6] and its value at
+                // array[7].
+                @Override
+                protected Object getEntry(int offset, int index) {
+                    // keys and values are stored interleaved in one array
+                    return ArrayMap2.this.array[(offset << 1) + index];
+                }
+
+                @Override
+                protected Map getMap() {
+                    return ArrayMap2.this;
+                }
+
+                @Override
+                protected int getSize() {
+                    return ArrayMap2.this.size;
+                }
+
+                @Override
+                protected int indexOfKey(Object key) {
+                    return ArrayMap2.this.indexOfKey(key);
+                }
+
+                @Override
+                protected int indexOfValue(Object value) {
+                    return ArrayMap2.this.indexOfValue(value);
+                }
+
+                @Override
+                protected void putEntry(Object key, Object value) {
+                    ArrayMap2.this.put(key, value);
+                }
+
+                @Override
+                protected void removeAt(int offset) {
+                    ArrayMap2.this.removeAt(offset);
+                }
+
+                @Override
+                protected Object setValueAt(int offset, Object newValue) {
+                    return ArrayMap2.this.setValueAt(offset, newValue);
+                }
+            };
+        }
+        return collections;
+    }
+
+    @Override
+    public Set entrySet() {
+        return getCollections().getEntrySet();
+    }
+
+    @Override
+    public Set keySet() {
+        return getCollections().getKeySet();
+    }
+
+    public boolean removeKeys(Collection collection) {
+        return FontPreset.removeKeys(this, collection);
+    }
+
+    @Override
+    public void putAll(Map map) {
+        // Grows once for the worst case where every key is new. Duplicate keys simply overwrite
+        // through put, leaving spare capacity.
+        ensureCapacity(size + map.size());
+        Set<Entry> entries = map.entrySet();
+        for (Entry entry : entries) {
+            put(entry.getKey(), entry.getValue());
+        }
+    }
+
+    @Override
+    public Collection values() {
+        return getCollections().getValues();
+    }
+
+}

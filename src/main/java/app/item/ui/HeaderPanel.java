@@ -1,0 +1,58 @@
+package app.item.ui;
+
+import static app.screens2.ScaleUtils.toPixelsInt;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Disposable;
+
+import widgets.Colors;
+
+import app.ui3.Rubik12Label;
+
+import events.ItemsChangedEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.storage.ItemStorage;
+import top.qualemex.goland.resources.EventBusLogger;
+import top.qualemex.goland.resources.UiIcon;
+
+/**
+ * Header showing the storage style's name and colour, plus an item count over capacity.
+ */
+public class HeaderPanel extends Table implements Disposable {
+
+    Rubik12Label playerNameLabel;
+
+    public HeaderPanel() {
+        final ItemStorage itemStorage = AppState.config.getGame().getPlayer().getStorage();
+        R2(UiIcon.HEADER_BACK.createNinePatchDrawable(1));
+        K2(0);
+        // Initial text; updatePlayerName overwrites it before the constructor returns.
+        o2(playerNameLabel = new Rubik12Label("Без стиля", Colors.headerText)).D(toPixelsInt(48)).d();
+        n2().i();
+        // Built once. ItemsChangedEvent refreshes only the name label, so this keeps its
+        // construction-time numbers.
+        o2(new Rubik12Label(itemStorage.getItemCount() + "/" + AppState.config.getGame().getPlayer().getStorageCapacity(), Colors.secondaryText))
+            .F(toPixelsInt(8));
+        updatePlayerName();
+        EventBusLogger.register2(this);
+    }
+
+    private void updatePlayerName() {
+        playerNameLabel.V1(AppState.config.getGame().getPlayer().getStorage().getStyle().getName());
+        playerNameLabel.F(AppState.config.getGame().getPlayer().getStorage().getStyle().getColor());
+    }
+
+    @Override
+    public void a() {
+        // ItemCategoryList.a() calls this to stop the name updates.
+        EventBusLogger.unregister2(this);
+    }
+
+    @Subscribe
+    public void onMessageEvent(ItemsChangedEvent e) {
+        updatePlayerName();
+    }
+}

@@ -1,0 +1,59 @@
+package app.item.ui;
+
+import static app.screens2.ScaleUtils.toPixelsInt;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import widgets.BasePanel;
+
+import app.game.SoundEffect;
+import app.ui3.LootCategory;
+import app.ui3.TabGroup;
+
+import top.qualemex.goland.resources.GameAssets;
+
+public class StoragePanel extends BasePanel {
+
+    ItemCategoryList itemList;
+    TabGroup parent;
+
+    public StoragePanel(TabGroup tt) {
+        super(4);
+        parent = tt;
+        r2("black05Dot");
+        itemList = new ItemCategoryList();
+        D.n2().r(toPixelsInt(24)).K();
+        D.n2().h().K();
+        D.o2(itemList).t().c().x(toPixelsInt(4)).K();
+        D.n2().r(toPixelsInt(44)).K();
+        g0(
+            new ActorGestureListener() {
+                @Override
+                public void h(InputEvent e, float x, float y, int c, int b) {
+                    if (!e.h()) {
+                        // When a category is open, the tap only collapses it; otherwise
+                        // bitmapFonts.d() runs.
+                        if (!itemList.collapse()) {
+                            GameAssets.bitmapFonts.d();
+                        }
+                    }
+                }
+            }
+        );
+        D.K1(new TabGroup(tt, LootCategory.STORAGE));
+    }
+
+    @Override
+    public void a() {
+        SoundEffect.CHANGE.play(0.2f);
+        GameAssets.fontCache.d();
+        // Unregisters the list, its header and every cell from the event bus.
+        itemList.a();
+    }
+
+    @Override
+    public boolean k2() {
+        return !itemList.collapse();
+    }
+}

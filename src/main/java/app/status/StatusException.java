@@ -1,0 +1,24 @@
+package app.status;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Represents an exception carrying a {@link Status}.
+ */
+public abstract class StatusException extends Exception {
+
+    /**
+     * The {@link Status} associated with this exception.
+     */
+    protected final Status status;
+
+    /**
+     * Initializes a new instance with the given status.
+     */
+    public StatusException(Status status) {
+        // status.c() may be null; this keeps the message from ending in the text "null".
+        super(status.b() + ": " + (status.c() != null ? status.c() : ""));
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.common.BasePanel;
+
+import app.hud.StatsPanel;
+import app.ui3.MainScreen2;
+
+import static app.screens2.ScaleUtils.toPixelsInt;
+
+import app.events.StateEvent;
+
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.resources.UiIcon;
+
+/**
+ * Four stacked rows. dispose() releases each child's registrations.
+ */
+public class BottomBarPanel extends BasePanel {
+    BattlePanel potionList;
+    StatsPanel statBar;
+    PotGridPanel shopButton;
+
+    public BottomBarPanel() {
+        super(4);
+        addRow(potionList = new BattlePanel(1)).o().K();
+        addRow(statBar = new StatsPanel(1)).p().K();
+        addRow(UiIcon.BOTTOM_LINE4.createImage(2)).p().H(-toPixelsInt(8)).K();
+        addRow(shopButton = new PotGridPanel(1)).p().K();
+    }
+
+    @Override
+    public void dispose() {
+        potionList.dispose();
+        statBar.release();
+        shopButton.unregister();
+    }
+
+    @Override
+    public boolean isUsable() {
+        // The panel cannot be used while a fight is in progress.
+        return !AppState.controller.game().player().fight().isInProgress();
+    }
+
+    @Override
+    public void postStateEvent() {
+        EventBus.getDefault().post(new StateEvent(MainScreen2.FULL_HEIGHT, 0, false));
+    }
+}

@@ -1,0 +1,237 @@
+package app.ui.equipment;
+
+import app.chat.ui.ChatScreen;
+import app.chat.ui.PagedMessageList;
+
+import app.screens2.ScaleUtils;
+import app.ui.report.ReportDialog;
+import app.ui3.ItemButton;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import events.ReplyEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import top.qualemex.goland.chat.BanPlayersTable;
+import top.qualemex.goland.chat.DismissablePanel;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.packets.CharacterOther;
+import top.qualemex.goland.logic.packets.ChatMessage;
+import top.qualemex.goland.logic.packets.ClanAssignPacket;
+import top.qualemex.goland.logic.packets.ClanInvite;
+import top.qualemex.goland.logic.packets.FriendRemove;
+import top.qualemex.goland.logic.packets.FriendRequest;
+import top.qualemex.goland.resources.GameAssets;
+import top.qualemex.goland.resources.UiIcon;
+import top.qualemex.goland.shop.BuybackScreen;
+
+/**
+ * Player action popup for one character. Buttons are grouped into up to four rows, and rows that
+ * end up with no buttons add nothing.
+ */
+public class ActionMenu extends Table {
+
+    /**
+     * Splits a fixed width of 296 equally between the buttons. Spacing is 4 when there are more
+     * than two buttons, otherwise 10. Ignoring scaling, three buttons get (296-2*4)/3 = 96 each
+     * and two get (296-10)/2 = 143.
+     */
+    private void layoutButtons(List buttons) {
+        final float width = ScaleUtils.toPixelsInt(296.0f);
+        if (buttons.size() > 0) {
+            int buttonSpacing = ScaleUtils.toPixelsInt(buttons.size() > 2 ? 4.0f : 10.0f);
+            float availableWidth = width - ((buttons.size() - 1) * buttonSpacing);
+            float space = availableWidth / buttons.size();
+            Table buttonRow = new Table();
+            float leftPad = 0.0f;
+            for (ItemButton itemButton : (List<ItemButton>) buttons) {
+                buttonRow.o2(itemButton).r(ScaleUtils.toPixelsInt(48.0f)).T(space).D(leftPad);
+                // The first button gets no left padding. Every later one is padded by
+                // buttonSpacing.
+                leftPad = buttonSpacing;
+            }
+            o2(buttonRow).p().H(ScaleUtils.toPixelsInt(8.0f)).K();
+        }
+    }
+
+    public ActionMenu(final CharacterOther character, final boolean showDiff, final boolean canBan, final ChatMessage message) {
+        // False when the character is the current user. Nearly every action below then stays
+        // hidden.
+        final boolean belongsToAnother = character.userId != AppState.config.getSession().L().o0();
+        final boolean isPlayerClan = AppState.config.getSession().L().V0();
+        final boolean playerInClan = character.clanId != null;
+        List firstRow = new ArrayList();
+        // These Boolean flags may be null, and null counts as false.
+        if (character.canSendCheck != null && character.canSendCheck && belongsToAnother) {
+            ItemButton sendCheckBtn = new ItemButton(1, UiIcon.main("Передать чек"));
+            sendCheckBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    BuybackScreen.open(character);
+                    event.b();
+                }
+            });
+            firstRow.add(sendCheckBtn);
+        }
+        if (character.addFriend != null && character.addFriend && belongsToAnother) {
+            final ItemButton addFriendBtn = new ItemButton(1, UiIcon.main("Предложить\nдружбу").b2());
+            addFriendBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    AppState.config.sendPacket(new FriendRequest(character.userId));
+                    D2().x(C2(addFriendBtn), true);
+                    a2(addFriendBtn);
+                    event.b();
+                }
+            });
+            firstRow.add(addFriendBtn);
+        }
+        if (character.cancelFriend != null && character.cancelFriend && belongsToAnother) {
+            final ItemButton removeFriendBtn = new ItemButton(1, UiIcon.main("Разорвать\nдружбу").b2());
+            removeFriendBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    AppState.config.sendPacket(new FriendRemove(character.userId));
+                    D2().x(C2(removeFriendBtn), true);
+                    a2(removeFriendBtn);
+                    // Removing a friend also updates the session and posts FriendRemove on the
+                    // default EventBus, so local subscribers see it.
+                    AppState.config.getSession().L().g0().J(character.userId);
+                    EventBus.getDefault().post(new FriendRemove(character.userId));
+                    event.b();
+                }
+            });
+            firstRow.add(removeFriendBtn);
+        }
+        layoutButtons(firstRow);
+        List secondRow = new ArrayList();
+        if (character.invite && belongsToAnother) {
+            ItemButton inviteBtn = new ItemButton(1, UiIcon.main("Пригласить в клан").b2());
+            inviteBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    AppState.config.sendPacket(new ClanInvite(character.userId, false));
+                    event.b();
+                }
+            });
+            secondRow.add(inviteBtn);
+        }
+        if (character.cancelInvite && belongsToAnother) {
+            ItemButton cancelInviteBtn = new ItemButton(1, UiIcon.main("Отменить приглашение в клан").b2());
+            cancelInviteBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    AppState.config.sendPacket(new ClanInvite(character.userId, true));
+                    event.b();
+                }
+            });
+            secondRow.add(cancelInviteBtn);
+        }
+        // Needs the character to be in a clan, V0 true for the session, and Z0 true for the
+        // character's clan.
+        if (playerInClan && belongsToAnother && isPlayerClan) {
+            if (AppState.config.getSession().L().Z0(character.clanId)) {
+                // promoted is read once when the menu is built. Both the label and the code sent
+                // on click (2 if promoted, else 1) use this captured value.
+                final boolean promoted = AppState.config.getSession().L().X0(character.userId);
+                final ItemButton promoteBtn = new ItemButton(1, UiIcon.main(promoted ? "Снять\nдесятника" : "Назначить\nдесятником").b2());
+                promoteBtn.g0(new ActorGestureListener() {
+                    public void h(InputEvent event, float x, float y, int pointer, int button) {
+                        if (promoted) {
+                            AppState.config.sendPacket(new ClanAssignPacket(character.userId, 2));
+                        } else {
+                            AppState.config.sendPacket(new ClanAssignPacket(character.userId, 1));
+                        }
+                        D2().x(C2(promoteBtn), true);
+                        a2(promoteBtn);
+                        event.b();
+                    }
+                });
+                secondRow.add(promoteBtn);
+            }
+        }
+        // The only action that does not require belongsToAnother.
+        if (character.clanSelect != null && character.clanSelect) {
+            ItemButton selectBtn = new ItemButton(1, UiIcon.main("Выставить\nчемпионом").b2());
+            selectBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    // Assignment codes in this menu: 1 or 2 from promoteBtn, 3 from kickBtn, 4
+                    // here.
+                    AppState.config.sendPacket(new ClanAssignPacket(character.userId, 4));
+                    event.b();
+                }
+            });
+            secondRow.add(selectBtn);
+        }
+        if (character.canClanKick != null && character.canClanKick && belongsToAnother) {
+            final ItemButton kickBtn = new ItemButton(1, UiIcon.main("Выгнать\nиз клана").b2());
+            kickBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    AppState.config.sendPacket(new ClanAssignPacket(character.userId, 3));
+                    D2().x(C2(kickBtn), true);
+                    a2(kickBtn);
+                    // Kicking posts the same FriendRemove event as removing a friend.
+                    EventBus.getDefault().post(new FriendRemove(character.userId));
+                    event.b();
+                }
+            });
+            secondRow.add(kickBtn);
+        }
+        layoutButtons(secondRow);
+        List lst3 = new ArrayList();
+        // Shown unless disableClaim is explicitly true. Here null means allowed, unlike the other
+        // Boolean flags.
+        if ((character.disableClaim == null || !character.disableClaim) && belongsToAnother) {
+            ItemButton claimBtn = new ItemButton(1, UiIcon.main("Пожаловаться\nна игрока").b2());
+            claimBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    ReportDialog dialog = new ReportDialog(character, message);
+                    GameAssets.chatFonts.y(dialog);
+                    event.b();
+                }
+            });
+            lst3.add(claimBtn);
+        }
+        // Hidden when showDiff is set.
+        if (AppState.config.getSession().L().a1() && belongsToAnother && !showDiff) {
+            ItemButton writeBtn = new ItemButton(1, UiIcon.main("Написать\nигроку").b2());
+            writeBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    PagedMessageList list = AppState.config.getSession().L().P();
+                    // The chat is created from the session's PagedMessageList using the
+                    // character's user id and name.
+                    ChatScreen.openChat(list.createMessage(character.userId, character.name));
+                    event.b();
+                }
+            });
+            lst3.add(writeBtn);
+        }
+        layoutButtons(lst3);
+        // Fourth row only when canBan holds and the character is someone else. banBtn also needs
+        // Y0 on the session, while replyBtn is always added here.
+        if (canBan && belongsToAnother) {
+            List lst5 = new ArrayList();
+            if (AppState.config.getSession().L().Y0()) {
+                ItemButton banBtn = new ItemButton(1, UiIcon.main("Выдать бан").b2());
+                banBtn.g0(new ActorGestureListener() {
+                    public void h(InputEvent event, float x, float y, int pointer, int button) {
+                        GameAssets.chatFonts.B(new DismissablePanel(new BanPlayersTable(message)), false);
+                        event.b();
+                    }
+                });
+                lst5.add(banBtn);
+            }
+            ItemButton replyBtn = new ItemButton(1, UiIcon.main("Ответить в чате").b2());
+            replyBtn.g0(new ActorGestureListener() {
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    GameAssets.chatFonts.d();
+                    EventBus.getDefault().post(new ReplyEvent(message));
+                    event.b();
+                }
+            });
+            lst5.add(replyBtn);
+            layoutButtons(lst5);
+        }
+    }
+}

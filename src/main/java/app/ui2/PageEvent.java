@@ -1,0 +1,18 @@
+package app.ui2;
+
+public class PageEvent {
+    String path;
+
+    public PageEvent(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean isMarkdown() {
+        // Checks the ending md without a dot, and a null path throws.
+        return path.endsWith("md");
+    }
+}

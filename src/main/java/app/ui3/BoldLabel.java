@@ -1,0 +1,49 @@
+package app.ui3;
+
+import app.screens2.WrappingLabel;
+import app.widgets.Colors;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
+import top.qualemex.goland.resources.FontStyle;
+
+/**
+ * Wrapping label in BOLD, with the line height taken from that font.
+ */
+public class BoldLabel extends WrappingLabel {
+
+    /**
+     * Default alignment 3 and colour Colors.TEXT.
+     */
+    public BoldLabel(CharSequence text) {
+        this(text, 3);
+    }
+
+    public BoldLabel(CharSequence text, int align) {
+        this(text, Colors.TEXT, align);
+    }
+
+    public BoldLabel(CharSequence text, Color color) {
+        this(text, color, 3);
+    }
+    
+    public BoldLabel(CharSequence text, Color color, int align) {
+        super(text,
+                FontStyle.BOLD.style(color),
+                FontStyle.BOLD.getHeight());
+        setMode(align);
+    }
+    
+    /**
+     * Each setter returns this, so setters can be chained.
+     */
+    public BoldLabel center() {
+        R1(Align.center);
+        return this;
+    }
+    
+    public BoldLabel truncate() {
+        X1(true);
+        return this;
+    }
+    
+}

@@ -1,0 +1,58 @@
+package app.ui3;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import app.screens.HuntWaitScreen;
+import app.screens2.ScaleUtils;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.GameFlow;
+import top.qualemex.goland.logic.packets.ClanRobberyStart;
+import top.qualemex.goland.resources.GameAssets;
+import top.qualemex.goland.resources.UiIcon;
+
+public class GrabButton extends Button {
+	public GrabButton() {
+		super(new GrabButtonStyle(1));
+		K2(ScaleUtils.toPixelsInt(4));
+		o2(UiIcon.GRAB.createImage(1));
+		c0();
+
+		g0(new ClickListener() {
+			@Override
+			public void l(InputEvent event, float x, float y) {
+				if (GameFlow.checkTrainingDone()) {
+					// Exits once h() is false even if I() is still above 1, so the loop cannot
+					// spin.
+					while(GameAssets.labelFonts.I() > 1) {
+						if (GameAssets.labelFonts.h()) GameAssets.labelFonts.d();
+						else break;
+					}
+					GameAssets.labelFonts.y(new HuntWaitScreen());
+					AppState.config.h0(new ClanRobberyStart());
+				}
+				// Runs whether or not training is done.
+				event.b();
+			}
+		});
+	}
+
+	@Override
+	public void A1(boolean is) {
+		super.A1(is && AppState.config.t().K() != null &&
+			AppState.config.t().K().i() && !AppState.config.t().L().j0().d());
+	}
+
+	public void refresh() {
+		A1(true);
+	}
+
+	public static class GrabButtonStyle extends ButtonStyle {
+		public GrabButtonStyle(int scale) {
+			a = UiIcon.BACK_16.createNinePatchDrawable(scale);
+			b = UiIcon.BACK_16_PRESSED.createNinePatchDrawable(scale);
+			k = -ScaleUtils.toPixelsInt(1);
+		}
+	}
+}

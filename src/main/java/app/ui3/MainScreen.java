@@ -1,0 +1,255 @@
+package app.ui3;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import app.base.BasePanel;
+import app.prompt.ConfirmScreen;
+import app.prompt.Flag;
+import app.game.SoundEffect;
+import app.screens2.Counter;
+import app.screens2.ScaleUtils;
+import app.events.PanelHideEvent;
+import app.events.PauseEvent;
+import app.events.RefreshEvent;
+import app.events.ToggleEvent;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.GameFlow;
+import top.qualemex.goland.logic.PlayerInfo;
+import top.qualemex.goland.logic.RoomStatus;
+import top.qualemex.goland.logic.TournamentRequest;
+import top.qualemex.goland.logic.packets.HunterBotItemPacket;
+import top.qualemex.goland.logic.packets.QuestPacket;
+import top.qualemex.goland.logic.packets.QuestState;
+import top.qualemex.goland.logic.packets.TaskPacket;
+import top.qualemex.goland.logic.packets.Unlock;
+import top.qualemex.goland.resources.EventBusLogger;
+import top.qualemex.goland.resources.GameAssets;
+import top.qualemex.goland.shop.ShopScreen;
+
+/**
+ * Main lobby panel. It registers with the event bus on construction, and dispose must unregister
+ * it, or the bus keeps delivering to a dead panel.
+ */
+public class MainScreen extends BasePanel {
+    GrabButton chatWindow;
+    QuestButton notifications;
+    TabGroup statusBar;
+    SocialTabs socialTabs;
+    /**
+     * Set false by an Unlock packet; while false, every RefreshEvent rebuilds the lists. A
+     * PauseEvent sets it back to true, which stops those rebuilds.
+     */
+    boolean ready = true;
+
+    public MainScreen() {
+        this.statusBar = new TabGroup(null, LootCategory.NONE);
+        K1(this.socialTabs = new SocialTabs(null));
+        K1(this.statusBar);
+        K1(this.chatWindow = new GrabButton());
+        K1(this.notifications = new QuestButton());
+        EventBusLogger.register2(this);
+    }
+
+    private Actor buildFriendList() {
+        Table table = new Table();
+        ScrollPane scrollPane = new ScrollPane(table);
+        // Stays false when the item list is null or empty, and the method then returns null so the
+        // caller adds no empty list.
+        boolean hasItems = false;
+        scrollPane.O2(false, false);
+        scrollPane.M2(false);
+        List<HunterBotItemPacket> items = AppState.GameController.session().game().hunters().current().items();
+        if (items != null) {
+            table.n2().r(ScaleUtils.toPixelsInt(4.0f)).K();
+            for (final HunterBotItemPacket item : items) {
+                hasItems = true;
+                final MobRow mobRow = new MobRow(item, true);
+                table.o2(mobRow).B(ScaleUtils.toPixelsInt(4.0f)).K();
+                mobRow.g0(new ActorGestureListener() {
+                    @Override
+                    public void h(InputEvent event, float x, float y, int pointer, int button) {
+                        SoundEffect.BUTTON.play(0.1f);
+                        // The confirm screen opens only when the tournament request runs the
+                        // callback, not directly on tap.
+                        AppState.GameController.session().game().tournamentRequest().submit(new TournamentRequest.Callback() {
+                            @Override
+                            public void run() {
+                                GameAssets.bitmapFonts.show(new ConfirmScreen(item), false);
+                            }
+                        });
+                    }
+                });
+            }
+        }
+        return !hasItems ? null : scrollPane;
+    }
+
+    private Actor buildRoomList() {
+        boolean hasItems = false;
+        Table table = new Table();
+        ScrollPane scrollPane = new ScrollPane(table);
+        scrollPane.O2(false, false);
+        scrollPane.M2(false);
+        table.n2().r(ScaleUtils.toPixelsInt(4.0f)).K();
+        if (AppState.GameController.session().game().shop().isAvailable()) {
+            table.o2(buildShopEntry()).B(ScaleUtils.toPixelsInt(8.0f)).K();
+            hasItems = true;
+        }
+        // Flips for every room card, so neighbouring cards alternate style. The shop entry always
+        // uses false.
+        boolean alternate = true;
+        for (final PlayerInfo playerInfo : (List<PlayerInfo>) AppState.GameController.session().game().rooms().entries()) {
+            Actor questCard = playerInfo.isQuest() ? new QuestCard(playerInfo.getQuest(), alternate) : new QuestCard2(playerInfo.getRoom(), alternate);
+            alternate = !alternate;
+            table.o2(questCard).B(ScaleUtils.toPixelsInt(8.0f)).K();
+            questCard.g0(new ActorGestureListener() {
+                @Override
+                public void h(InputEvent event, float x, float y, int pointer, int button) {
+                    SoundEffect.BUTTON.play(0.1f);
+                    AppState.GameController.session().game().tournamentRequest().submit(new TournamentRequest.Callback() {
+                        @Override
+                        public void run() {
+                            if (playerInfo.isQuest()) {
+                                GameFlow.openQuest(playerInfo.getQuest());
+                            } else {
+                                GameFlow.openRoom(playerInfo.getRoom());
+                            }
+                        }
+                    });
+                }
+            });
+            hasItems = true;
+        }
+        return !hasItems ? null : scrollPane;
+    }
+
+    private Actor buildShopEntry() {
+        // A packet built locally only to give the shop entry a QuestCard look. Its tap opens the
+        // shop directly, without a tournament request.
+        QuestPacket questPacket = new QuestPacket();
+        questPacket.id = 0;
+        questPacket.type = 7;
+        questPacket.title = "Магазин";
+        questPacket.status = RoomStatus.AVAILABLE;
+        QuestCard questCard = new QuestCard(questPacket, false);
+        questCard.g0(new ActorGestureListener() {
+            @Override
+            public void h(InputEvent event, float x, float y, int pointer, int button) {
+                SoundEffect.BUTTON.play(0.2f);
+                // Open Shop Screen
+                GameAssets.bitmapFonts.show(new ShopScreen(), false);
+            }
+        });
+        return questCard;
+    }
+
+    @Override
+    protected void H1() {
+        this.statusBar.n1(u0());
+        this.statusBar.t1(G0(), u0() / 2.0f, 17);
+        this.socialTabs.n1(u0());
+        this.socialTabs.t1(0.0f, u0() / 2.0f, 9);
+        this.chatWindow.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(134.0f), 20);
+        this.notifications.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(72.0f), 20);
+    }
+
+    // Draws the children repeatedly for as long as the counter allows.
+    @Override
+    protected void U1(Batch batch, float parentAlpha) {
+        // The limit is set again before each frame's loop.
+        Counter.setLimit(6);
+        while (Counter.advance()) {
+            super.U1(batch, parentAlpha);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        this.socialTabs.dispose();
+        EventBusLogger.unregister2(this);
+    }
+
+    @Override
+    public void activate() {
+        this.chatWindow.A1(true);
+        EventBus.getDefault().post(new ToggleEvent(false));
+        AppState.GameController.session().game().lobby().enter();
+    }
+
+    @Subscribe
+    public void onMessageEvent(Flag flag) {
+        // Both buttons take the inverse of the flag. A PanelHideEvent later sets both back to
+        // true.
+        this.notifications.A1(!flag.getValue());
+        this.chatWindow.A1(!flag.getValue());
+    }
+
+    @Subscribe
+    public void onPacket(QuestState qs) {
+        PlayerInfo obj = AppState.GameController.session().game().rooms().selected();
+        // Refreshes only when the packet's quest matches the selected entry; with nothing selected
+        // the packet is ignored.
+        if (obj != null && obj.getRank() == qs.questId) {
+            this.notifications.refreshQuest();
+        }
+    }
+
+    public void rebuild() {
+        this.content.Q1();
+        o2().T(ScaleUtils.toPixelsInt(44.0f));
+        if (buildFriendList() != null) {
+            p2(buildFriendList()).D(ScaleUtils.toPixelsInt(2.0f)).F(ScaleUtils.toPixelsInt(2.0f)).o();
+        }
+        Actor roomList = buildRoomList();
+        if (roomList != null) {
+            p2(roomList).F(ScaleUtils.toPixelsInt(2.0f)).d().o();
+        }
+        o2().T(ScaleUtils.toPixelsInt(44.0f)).K();
+        this.chatWindow.refresh();
+        this.notifications.refreshQuest();
+        // Repositions the fixed children once the content has been rebuilt.
+        H1();
+    }
+
+    @Subscribe
+    public void onMessageEvent(PanelHideEvent phe) {
+        this.notifications.A1(true);
+        this.chatWindow.A1(true);
+    }
+
+    @Subscribe
+    public void onPacket(TaskPacket task) {
+        PlayerInfo obj = AppState.GameController.session().game().rooms().selected();
+        if (obj != null && obj.getRank() == task.getQuestId()) {
+            this.notifications.refreshQuest();
+        }
+    }
+
+    @Subscribe
+    public void onMessageEvent(PauseEvent rt) {
+        this.ready = true;
+    }
+
+    @Subscribe
+    public void onPacket(Unlock uk) {
+        this.ready = false;
+        rebuild();
+    }
+
+    @Subscribe
+    public void onMessageEvent(RefreshEvent rt) {
+        if (!this.ready) {
+            rebuild();
+        }
+    }
+}

@@ -1,0 +1,300 @@
+package app.ui3;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import app.screens2.BaseScreen;
+import app.screens2.ScaleUtils;
+import app.hud.ScorePanel;
+import app.hud.CountersPanel;
+import app.hud.LocationPanel;
+import app.ui.BattleActions;
+import app.event.ItemsEvent;
+import app.event.TopHeightEvent;
+import app.event.PanelVisibilityEvent;
+import app.event.PanelHideEvent;
+import app.event.QuestEvent;
+import app.event.DialogEvent;
+import app.event.NetStateEvent;
+import app.event.FightEvent;
+import app.event.BattleRoundEvent;
+import app.dialog.QuestDialog;
+import app.dialog.YesNoQuestDialog;
+import app.ui.BottomBarPanel;
+import app.prompt.Flag;
+import app.game.SoundEffect;
+import app.hero.AnimationActor;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.GameFlow;
+import top.qualemex.goland.logic.LoginSettings;
+import top.qualemex.goland.logic.packets.Login;
+import top.qualemex.goland.logic.packets.FightEffect;
+import top.qualemex.goland.logic.packets.StatusPacket;
+import top.qualemex.goland.resources.EventBusLogger;
+import top.qualemex.goland.resources.GameAssets;
+import top.qualemex.goland.resources.UiIcon;
+
+/**
+ * Screen made of a fixed background, side and bottom panels, and a top block whose two groups
+ * shift with topHeight and roadHeight. The labelFonts area fills the space between them.
+ */
+public class MainScreen2 extends BaseScreen {
+
+    /**
+     * These sizes are converted to pixels once, when the class loads. topHeight and roadHeight
+     * start at the open and closed values.
+     */
+    public static int OPEN_OFFSET = ScaleUtils.toPixelsInt(274f);
+    public static int FULL_HEIGHT = ScaleUtils.toPixelsInt(293f);
+    public static int CLOSED_HEIGHT = ScaleUtils.toPixelsInt(130f);
+    public static int ZERO_OFFSET = ScaleUtils.toPixelsInt(0);
+    private ScorePanel topBar;
+    private CountersPanel bottomPanel;
+    private LocationPanel leftPanel;
+    private Group topGroup;
+    private Group roadGroup;
+    private Image roadBack;
+
+    private BattleActions bottomBar;
+    private BottomBar menu;
+    private ProgressRow chatPanel;
+    private BalanceLabel balanceLabel;
+    private Image background;
+    private JumpListPanel road;
+    private Image topLine;
+    private OnlineStatusIcon notifications;
+    private int topHeight = OPEN_OFFSET;
+    private int roadHeight = CLOSED_HEIGHT;
+
+    /**
+     * buildUi must run first because every later call here uses the fields it assigns. The
+     * ItemsEvent is a direct method call, not a bus post, so the road is filled even before any
+     * event arrives.
+     */
+    public MainScreen2() {
+        super();
+        buildUi();
+        setPanelsEnabled(false);
+        EventBusLogger.register2(this);
+        onMessageEvent(new ItemsEvent());
+        setTopHeight(OPEN_OFFSET, CLOSED_HEIGHT);
+        AppState.GameController.t().L().h1(true);
+    }
+
+    private void buildUi() {
+        GameAssets.labelFonts.A(new MainScreen(), "LOCATION");
+
+        // roadGroup is added after topGroup, so scene2d draws it above topGroup.
+        Group top = new Group();
+        top.addActor(topGroup = new Group());
+        top.addActor(roadGroup = new Group());
+
+        topGroup.addActor(topLine = GameAssets.createAtlasImage("topLine4.2x"));
+        topGroup.addActor(topBar = new ScorePanel());
+        topGroup.addActor(menu = new BottomBar());
+
+        roadGroup.addActor(roadBack = GameAssets.createAtlasImage("roadBack.2x"));
+        roadGroup.addActor(road = new JumpListPanel());
+
+        // The add order is the draw order. The background goes first and notifications last, so
+        // the notifications end up on top of everything.
+        Image ninePatch = new Image(UiIcon.MAIN_BACK.createTiledDrawable());
+        addActor(background = ninePatch);
+        addActor(leftPanel = new LocationPanel());
+        addActor(bottomPanel = new CountersPanel());
+        addActor(chatPanel = new ProgressRow(AppState.GameController.t().L().l0(), AppState.GameController.t().L().m0(), false));
+        addActor(balanceLabel = new BalanceLabel(AppState.GameController.t().L().E0(), true));
+        addActor(GameAssets.labelFonts.l());
+        addActor(top);
+        addActor(bottomBar = new BattleActions());
+        addActor(notifications = new OnlineStatusIcon());
+    }
+
+    private void setChatVisible(boolean visible) {
+        leftPanel.A1(visible);
+        chatPanel.S2(visible);
+    }
+
+    /**
+     * enable goes to leftPanel, bottomBar and bottomPanel, and its negation goes to topBar, menu
+     * and road. The two sets are therefore always in opposite states.
+     */
+    private void setPanelsEnabled(boolean enable) {
+        leftPanel.p2(enable);
+        bottomBar.A1(enable);
+        topBar.A1(!enable);
+        bottomPanel.A1(enable);
+        menu.A1(!enable);
+        road.A1(!enable);
+    }
+
+    @Override
+    protected void H1() {
+        topBar.t1(getWidth() / 2, getHeight(), Align.center | Align.top);
+        bottomPanel.t1(getWidth() / 2, getHeight(), Align.center | Align.top);
+        leftPanel.t1(0, getHeight(), Align.topLeft);
+        notifications.t1(ScaleUtils.toPixelsInt(4), getHeight() - ScaleUtils.toPixelsInt(4), Align.topLeft);
+        chatPanel.t1(ScaleUtils.toPixelsInt(36), getHeight() - ScaleUtils.toPixelsInt(38), Align.topLeft);
+        balanceLabel.t1(ScaleUtils.toPixelsInt(36), getHeight() - ScaleUtils.toPixelsInt(53), Align.topLeft);
+        bottomBar.t1(0, getHeight() - ScaleUtils.toPixelsInt(222), Align.topLeft);
+        // The middle area is the screen height minus both bands. With a height of 800 and the
+        // default 274 and 130, that gives 396, placed 130 above the bottom.
+        GameAssets.labelFonts.w((int) getWidth(), (int) (getHeight() - topHeight - roadHeight));
+        GameAssets.labelFonts.q(0, roadHeight);
+        background.x1(getWidth(), ((int) getHeight() - topHeight));
+        menu.t1(0, getHeight() - leftPanel.getHeight() + ScaleUtils.toPixelsInt(24), Align.topLeft);
+        topLine.B1(getWidth());
+        topLine.E1(getHeight() - OPEN_OFFSET + ScaleUtils.toPixelsInt(4), Align.top);
+    }
+
+    /**
+     * The screen unregisters from the bus before releasing its children, so no handler runs
+     * against a released panel.
+     */
+    @Override
+    public void onDispose() {
+        AppState.GameController.d0();
+        EventBusLogger.unregister2(this);
+        leftPanel.release();
+        bottomPanel.release();
+        GameAssets.labelFonts.j();
+        bottomBar.unregister();
+        topBar.release();
+        notifications.dispose();
+        menu.dispose();
+        balanceLabel.dispose();
+        EventBusLogger.assertSubscriberCount(9);
+    }
+
+    @Override
+    public void onActivate() {
+        AppState.GameController.t().L().v0().g();
+    }
+
+    @Subscribe
+    public void onMessageEvent(Flag event) {
+        // The menu receives the inverse of the flag.
+        menu.A1(!event.getValue());
+    }
+
+    /**
+     * With animate false the duration is 0.
+     */
+    public void setTopHeight(int offset, int roadOffset) {
+        animateTopHeight(offset, roadOffset, false);
+    }
+
+
+    /**
+     * The fields are stored first so that a later H1 layout uses the new heights. The values
+     * passed are OPEN_OFFSET - offset and roadOffset - CLOSED_HEIGHT, both 0 in the default state.
+     * For example, offset 200 gives 74. The road call takes no duration.
+     */
+    public void animateTopHeight(int offset, int roadOffset, boolean animate) {
+        topHeight = offset;
+        roadHeight = roadOffset;
+        float duration = animate ? 0.1f : 0;
+        topGroup.e0(Actions.n(0, OPEN_OFFSET - offset, duration));
+        roadGroup.e0(Actions.m(0, roadOffset - CLOSED_HEIGHT));
+        int width = (int) getWidth();
+        float height = getHeight();
+        background.x1(width, (int) (getHeight() - offset));
+        GameAssets.labelFonts.w(width, (int) (height - offset - roadOffset));
+        GameAssets.labelFonts.q(0, roadOffset);
+    }
+
+    @Subscribe
+    public void onMessageEvent(TopHeightEvent event) {
+        animateTopHeight(event.b(), event.a(), event.c());
+        // The chat is shown only when the top is at least fully open.
+        setChatVisible(event.b() >= OPEN_OFFSET);
+        // road and roadBack get true only while the road is at exactly CLOSED_HEIGHT.
+        road.A1(event.a() == CLOSED_HEIGHT);
+        roadBack.A1(event.a() == CLOSED_HEIGHT);
+    }
+
+    @Subscribe
+    public void onMessageEvent(PanelVisibilityEvent event) {
+        // The chat panel is updated only when a() is false.
+        if (!event.a()) chatPanel.T2(AppState.GameController.t().L().O0().e, AppState.GameController.t().L().O0().f);
+    }
+
+    @Subscribe
+    public void onMessageEvent(PanelHideEvent event) {
+        // This restores the same state the constructor sets up.
+        setPanelsEnabled(false);
+        setTopHeight(OPEN_OFFSET, CLOSED_HEIGHT);
+    }
+
+    @Subscribe
+    public void onMessageEvent(QuestEvent event) {
+        new QuestDialog(event.a()).show();
+    }
+
+    @Subscribe
+    public void onMessageEvent(NetStateEvent event) {
+        // Only when both checks pass is the session reset and a fresh Login sent with the stored
+        // settings. Otherwise GameFlow.b() runs.
+        if (GameFlow.g()
+                && AppState.GameController.t().L().W0()) {
+            AppState.session.b();
+            AppState.GameController.h0(new Login(
+                    LoginSettings.c().a().a,
+                    LoginSettings.c().a().b));
+        } else {
+            GameFlow.b();
+        }
+    }
+
+    @Subscribe
+    public void onMessageEvent(DialogEvent event) {
+        GameAssets.bitmapFonts.E(new YesNoQuestDialog(event.a()));
+    }
+
+    @Subscribe
+    public void onMessageEvent(FightEvent event) {
+        GameFlow.a();
+
+        GameAssets.labelFonts.y(new BottomBarPanel());
+        bottomPanel.U2();
+        // This switches every panel to the opposite set from the constructor's.
+        setPanelsEnabled(true);
+        SoundEffect.START_FIGHT.play(0.1f);
+    }
+
+    @Subscribe
+    public void onMessageEvent(ItemsEvent event) {
+        boolean motivation = AppState.GameController.t().L().q0().c().b();
+        road.t2(motivation, event.a);
+    }
+
+    @Subscribe
+    public void onMessageEvent(BattleRoundEvent event) {
+        // An empty e list throws IndexOutOfBoundsException here, before any other check.
+        FightEffect firstEffect = event.a.e.get(0);
+        float duration = AnimationActor.durationForLevel(event.a.h);
+        // The chat update is deferred by the level-based duration and happens only when d is set
+        // and f is non-negative.
+        if (event.a.d && event.a.f >= 0) {
+            e0(Actions.A(Actions.g(duration),
+                    Actions.w(new Runnable() {
+                        @Override
+                        public void run() {
+                            chatPanel.T2(event.a.f, event.a.g);
+                        }
+                    })));
+        }
+    }
+
+    @Subscribe
+    public void onMessageEvent(StatusPacket event) {
+        // The packet is ignored while f0().j() is true.
+        if (AppState.GameController.t().L().f0().j()) return;
+        chatPanel.T2(event.e, event.f);
+    }
+
+}

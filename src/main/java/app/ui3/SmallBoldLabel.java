@@ -1,0 +1,48 @@
+package app.ui3;
+
+import app.screens2.WrappingLabel;
+import app.widgets.Colors;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
+import top.qualemex.goland.resources.FontStyle;
+
+/**
+ * Wrapping label in SMALL_BOLD, with the line height taken from that font.
+ */
+public class SmallBoldLabel extends WrappingLabel {
+
+	/**
+	 * Uses Colors.SMALL_TEXT when no colour is given.
+	 */
+	public SmallBoldLabel(CharSequence text, int align) {
+		super(text,
+				FontStyle.SMALL_BOLD.style(Colors.SMALL_TEXT),
+				FontStyle.SMALL_BOLD.getHeight());
+		setMode(align);
+	}
+
+	public SmallBoldLabel(CharSequence text, Color color, int align) {
+		super(text,
+				FontStyle.SMALL_BOLD.style(color),
+				FontStyle.SMALL_BOLD.getHeight());
+		setMode(align);
+	}
+
+	/**
+	 * Returns this, so calls can be chained after the constructor.
+	 */
+	public SmallBoldLabel wrap() {
+		T1(true);
+		return this;
+	}
+
+	public SmallBoldLabel center() {
+		R1(Align.center);
+		return this;
+	}
+
+	public SmallBoldLabel truncate() {
+		X1(true);
+		return this;
+	}
+}

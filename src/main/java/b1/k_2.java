@@ -1,0 +1,61 @@
+package b1;
+
+import java.io.Serializable;
+
+final class k_2 implements d_2, Serializable {
+    private j1.a_2 d;
+    private final Object f;
+    /**
+     * volatile so the unlocked read in getValue sees a value written under the lock
+     */
+    private volatile Object e;
+
+    public k_2(j1.a_2 initializer, Object lock) {
+        k1.f_2.d(initializer, "initializer");
+        this.d = initializer;
+        // m_2.a marks "not computed yet", so null is a valid computed value
+        this.e = m_2.a;
+        // with no lock given, the instance itself is the monitor
+        this.f = lock == null ? this : lock;
+    }
+
+    public k_2(j1.a_2 initializer, Object lock, int mask, k1.d_2 marker) {
+        this(initializer, (mask & 2) != 0 ? null : lock);
+    }
+
+    @Override
+    public Object getValue() {
+        Object current = this.e;
+        m_2 uninitialized = m_2.a;
+        if (current != uninitialized) {
+            return current;
+        }
+        // double-checked: the initializer runs once, under the lock
+        synchronized (this.f) {
+            Object value = this.e;
+            if (value != uninitialized) {
+                return value;
+            }
+            j1.a_2 initializer = this.d;
+            k1.f_2.b(initializer);
+            Object computed = initializer.a();
+            this.e = computed;
+            // dropped only after success; if the initializer throws, e stays unset and the next
+            // call runs it again
+            this.d = null;
+            return computed;
+        }
+    }
+
+    public boolean a() {
+        return this.e != m_2.a;
+    }
+
+    public String toString() {
+        if (a()) {
+            // never runs the initializer; an unset value prints fixed text
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+}

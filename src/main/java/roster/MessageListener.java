@@ -1,0 +1,5 @@
+package roster;
+
+public interface MessageListener {
+    void storeAndNotify(PendingMessage message);
+}

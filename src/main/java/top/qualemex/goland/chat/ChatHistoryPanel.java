@@ -1,0 +1,116 @@
+package top.qualemex.goland.chat;
+
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import base.BasePanel;
+import app.screens2.ScaleUtils;
+import top.qualemex.goland.logic.packets.ChatEvent;
+import top.qualemex.goland.logic.packets.ChatUser;
+import top.qualemex.goland.logic.packets.ChatUserListPacket;
+import top.qualemex.goland.resources.EventBusLogger;
+
+/**
+ * Row of user buttons with at most one button per user id. It registers on the event bus when
+ * built and unregisters in a().
+ */
+public class ChatHistoryPanel extends BasePanel {
+    HorizontalGroup itemGroup;
+    ScrollPane scrollPane;
+    /**
+     * Maps a user id (long) to the ChatItemButton shown for it. This lets add, update and remove
+     * events find an existing button instead of creating a second one.
+     */
+    Map actors = new HashMap();
+
+    /**
+     * A new id gets a fresh button in the group and the map. A known id keeps its button and only
+     * has its actions restarted, so repeated add events never duplicate a user.
+     */
+    private void addOrUpdateItem(ChatUser item) {
+        if(!this.actors.containsKey(item.id)) {
+            ChatItemButton itemButton = new ChatItemButton(item);
+            this.itemGroup.K1(itemButton);
+            this.actors.put(item.id, itemButton);
+            this.itemGroup.c0();
+            itemButton.e0(Actions.A(Actions.b(0.0F), Actions.c(1.0F, 0.4F)));
+        } else {
+            ChatItemButton itemButton = (ChatItemButton)this.actors.get(item.id);
+            itemButton.j0();
+            itemButton.e0(Actions.B(Actions.b(0.0F), Actions.F(true), Actions.c(1.0F, 0.7F)));
+        }
+
+    }
+
+    /**
+     * Unknown ids are ignored. A known button stays in both the map and the group; only an action
+     * is queued on it.
+     */
+    private void removeItem(long timeoutId) {
+        if(this.actors.containsKey(timeoutId)) {
+            ChatItemButton actor = (ChatItemButton)this.actors.get(timeoutId);
+            actor.j0();
+            actor.e0(Actions.A(Actions.c(0.0F, 0.7F), Actions.F(false)));
+        }
+
+    }
+
+    @Override
+    public void a() {
+        EventBusLogger.unregister2(this);
+    }
+
+    @Subscribe
+    public void onPacket(ChatEvent packet) {
+        // 0 adds or refreshes a user, 1 removes one
+        switch(packet.eventId) {
+            case 0:
+                this.addOrUpdateItem(packet.item);
+                break;
+            case 1:
+                this.removeItem(packet.item.id);
+        }
+
+    }
+
+    @Subscribe
+    public void onPacket(ChatUserListPacket packet) {
+        // A full user list replaces the current state. The map and the group are cleared before
+        // re-adding, so ids missing from the new list do not survive.
+        this.actors.clear();
+        this.itemGroup.i0();
+
+        for(ChatUser item : packet.users) {
+            this.addOrUpdateItem(item);
+        }
+
+        this.scrollPane.k2();
+        this.scrollPane.Q2(1.0F);
+        this.scrollPane.X2();
+    }
+
+    public ChatHistoryPanel() {
+        this.itemGroup = new HorizontalGroup();
+        this.itemGroup.g2(false);
+        this.itemGroup.x2(ScaleUtils.toPixelsInt(4.0F));
+        this.itemGroup.A2(ScaleUtils.toPixelsInt(4.0F));
+        this.itemGroup.y2();
+        this.itemGroup.z2();
+        this.itemGroup.u2(8);
+        this.itemGroup.v2();
+        this.scrollPane = new ScrollPane(this.itemGroup);
+        this.scrollPane.V2(false);
+        this.scrollPane.U2(true, false);
+        this.scrollPane.O2(false, false);
+        this.o2().o().K();
+        this.p2(this.scrollPane).p();
+        this.q2();
+        EventBusLogger.register2(this);
+    }
+}

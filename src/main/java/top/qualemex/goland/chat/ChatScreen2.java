@@ -1,0 +1,208 @@
+package top.qualemex.goland.chat;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import events.ActivateEvent;
+import events.ChatEvent;
+import events.LocationEvent;
+import events.MessageEvent;
+import events.SessionEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import base.BasePanel;
+import base.Colors;
+import quatania.ClanChatSendButton;
+import app.screens2.ScaleUtils;
+import app.screens2.WrappingLabel;
+import app.dialog.QuestDialog;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.SessionController;
+import top.qualemex.goland.logic.packets.ChatMessage;
+import top.qualemex.goland.logic.packets.ChatStopPacket;
+import top.qualemex.goland.logic.packets.MsgBoxPacket;
+import top.qualemex.goland.resources.EventBusLogger;
+import top.qualemex.goland.resources.GameAssets;
+import top.qualemex.goland.resources.UiIcon;
+
+/**
+ * Chat screen for one room at a time. chatId follows the selected tab and addresses every outgoing
+ * message.
+ */
+public class ChatScreen2 extends BasePanel {
+    int chatId;
+    ChatInputField inputField;
+    ChatPanel chatPanel;
+    Cell panelCell;
+    boolean isMuted = false;
+    ChatTabBar tabBar;
+    WrappingLabel tabLabel;
+    boolean inputFocused = false;
+    AnchoredButton openButton;
+
+    public ChatScreen2() {
+        this(0);
+        // The rules dialog appears only while the flag is set, and the flag is cleared right after
+        // showing it.
+        if(SessionController.isChatTermsAccepted()) {
+            QuestDialog.showInfo(1, "В чате запрещены оскорбительные, незаконные, угрожающие, разжигающие ненависть или иным образом нарушающие закон сообщения. Заметив нарушение правил игроками нажмите, пожалуйста, кнопку \'пожаловаться\'");
+            SessionController.setChatTermsAccepted(false);
+        }
+
+    }
+
+    @Override
+    protected void H1() {
+        this.tabBar.t1((float)(this.G0() - ScaleUtils.toPixelsInt(28.0F)), (float)(this.u0() + ScaleUtils.toPixelsInt(238.0F)), 18);
+        this.tabLabel.c0();
+        this.tabLabel.t1((float)(this.G0() - ScaleUtils.toPixelsInt(72.0F)), (float)(this.u0() + ScaleUtils.toPixelsInt(233.0F)), 18);
+        this.openButton.positionBelow();
+    }
+
+    /**
+     * Teardown unregisters from the bus before leaving the room and releasing the panel. The stop
+     * and location events are posted only after that.
+     */
+    @Override
+    public void a() {
+        this.openButton.c1();
+        GameAssets.chatCache.close();
+        Gdx.d.o(false);
+        EventBus.getDefault().post(new ChatEvent(0, true));
+        EventBusLogger.unregister2(this);
+        this.chatPanel.leaveRoom();
+        this.chatPanel.a();
+        EventBus.getDefault().post(new ChatStopPacket());
+        EventBus.getDefault().post(new LocationEvent());
+        super.a();
+    }
+
+    @Override
+    public void n2() {
+        EventBus.getDefault().post(new ActivateEvent(0));
+    }
+
+    @Subscribe
+    public void onMessageEvent(MessageEvent event) {
+        // Only when D0() is non-null: prefills the input with the message owner followed by ", "
+        // and moves focus to its end.
+        if(this.D0() != null) {
+            Gdx.d.o(true);
+            this.inputField.setText(event.getMessage().owner + ", ");
+            this.inputField.focusEnd();
+        }
+
+    }
+
+    @Override
+    protected void y1(Stage stage) {
+        super.y1(stage);
+        if(stage != null && AppState.intValue.get() > 0) {
+            this.inputField.focusEnd();
+        }
+
+    }
+
+    public ChatScreen2(int chatId) {
+        super(3);
+        this.chatId = chatId;
+        this.chatPanel = new ChatPanel(chatId);
+        // Room 5 is the clan chat, which also gets a send button in the header.
+        boolean clanChat = chatId == 5;
+        ClanChatSendButton sendButton = null;
+        if(clanChat) {
+            sendButton = (new ClanChatSendButton()).addToTable(this.header);
+        }
+
+        this.panelCell = this.p2(this.chatPanel).o();
+        this.header.Q2();
+        if(clanChat) {
+            this.header.i2(this.chatPanel, sendButton);
+        }
+
+        this.inputField = new ChatInputField(3) {
+            @Override
+            protected void sendMessage(String text) {
+                // chatId is read at send time, so text goes to whichever tab was chosen last.
+                AppState.GameController.send(new ChatMessage(ChatScreen2.this.chatId, text));
+            }
+        };
+        Container wrapper = new Container(this.inputField);
+        wrapper.o2(UiIcon.GRADIENT_BOTTOM_9.createNinePatchDrawable(1));
+        wrapper.B2(ScaleUtils.toPixelsInt(8.0F)).C2(ScaleUtils.toPixelsInt(8.0F)).D2(0.0F).A2(6.0F);
+        wrapper.r2();
+        this.p2(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H((float)(-ScaleUtils.toPixelsInt(8.0F))).K();
+        this.p2(wrapper).p().r((float)ScaleUtils.toPixelsInt(46.0F)).K();
+        this.K1(this.tabBar = new ChatTabBar() {
+            @Override
+            void onTabChanged(int id) {
+                // chatId is updated before switching rooms so later sends follow the new room.
+                // Room 0 gets the tavern background and any other id the armory.
+                ChatScreen2.this.chatId = id;
+                ChatScreen2.this.chatPanel.switchRoom(id);
+                EventBus.getDefault().post(new LocationEvent(id == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
+                ChatScreen2.this.tabLabel.setText(ChatScreen2.this.tabBar.getSelectedTab().getName());
+                ChatScreen2.this.tabLabel.c0();
+                ChatScreen2.this.tabLabel.t1((float)(ChatScreen2.this.G0() - ScaleUtils.toPixelsInt(72.0F)), (float)(ChatScreen2.this.u0() + ScaleUtils.toPixelsInt(233.0F)), 18);
+            }
+        });
+        // The label starts with the MAIN tab title regardless of the chatId passed in.
+        this.K1(this.tabLabel = UiIcon.bold("таверна", Colors.titleColor));
+        this.tabLabel.setMode(0);
+        this.g0(new InputListener() {
+            @Override
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+                ChatScreen2.this.inputFocused = true;
+                return super.i(event, x, y, pointer, button);
+            }
+        });
+        this.chatPanel.requestHistory();
+        EventBusLogger.register2(this);
+        GameAssets.bitmapFonts.findLayer("MAIN").K1(this.openButton = new AnchoredButton());
+        this.openButton.g0(new ActorGestureListener() {
+            @Override
+            public void h(InputEvent event, float x, float y, int count, int button) {
+                GameAssets.bitmapFonts.show(new ChatScreen(ChatScreen2.this.chatPanel, ChatScreen2.this.panelCell, ChatScreen2.this.inputField));
+            }
+        });
+        GameAssets.chatCache.show(new ChatHistoryPanel());
+        EventBus.getDefault().post(new LocationEvent(chatId == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
+    }
+
+    @Subscribe
+    public void onMessageEvent(SessionEvent event) {
+        // Opens ChatScreen only when one is not already current and intValue is positive. The
+        // later check repeats this condition, so a screen is not opened twice.
+        if(!(GameAssets.bitmapFonts.getCurrent() instanceof ChatScreen)) {
+            if(AppState.intValue.get() > 0) {
+                GameAssets.bitmapFonts.show(new ChatScreen(this.chatPanel, this.panelCell, this.inputField));
+            } else {
+                this.inputField.Z2();
+            }
+        }
+
+        if(AppState.intValue.get() > 0 && !(GameAssets.bitmapFonts.getCurrent() instanceof ChatScreen)) {
+            GameAssets.bitmapFonts.show(new ChatScreen(this.chatPanel, this.panelCell, this.inputField));
+        }
+
+        // The posted ChatEvent carries the current intValue.
+        EventBus.getDefault().post(new ChatEvent(AppState.intValue.get(), true));
+    }
+
+    @Subscribe
+    public void onPacket(MsgBoxPacket msgBoxPacket) {
+        // Both font layers are resized to the stage size and moved back to the origin.
+        Gdx.d.o(false);
+        GameAssets.bitmapFonts.resize((int)this.D0().B0(), (int)this.D0().w0());
+        GameAssets.bitmapFonts.setPosition(0, 0);
+        GameAssets.chatFonts.resize((int)this.D0().B0(), (int)this.D0().w0());
+        GameAssets.chatFonts.setPosition(0, 0);
+    }
+}

@@ -1,0 +1,31 @@
+package top.qualemex.goland.chat;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import base.BasePanel;
+import top.qualemex.goland.resources.GameAssets;
+
+/**
+ * Places the given panel between two identically set-up cells on the black04Dot background.
+ * Closing goes through GameAssets.chatFonts, not through this panel.
+ */
+public class DismissablePanel extends BasePanel {
+    public DismissablePanel(WidgetGroup panel) {
+        this.r2("black04Dot");
+        this.o2().h().K();
+        this.p2(panel).K();
+        this.o2().h().K();
+        this.g0(new ClickListener() {
+            @Override
+            public void l(InputEvent event, float x, float y) {
+                // clicks that the content did not stop close the panel
+                if(!event.h()) {
+                    GameAssets.chatFonts.close();
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,489 @@
+package top.qualemex.goland.logic;
+
+import com.badlogic.gdx.utils.Disposable;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import app.chat.ui.ClanTab;
+import app.chat.ui.FriendsListWindow;
+import app.chat.ui.MessageList;
+import app.chat.ui.PagedMessageList;
+import top.qualemex.goland.logic.packets.BanListPacket;
+import top.qualemex.goland.logic.packets.CharacterInfo;
+import top.qualemex.goland.logic.packets.ClanChangePacket;
+import top.qualemex.goland.logic.packets.ClanPacket;
+import top.qualemex.goland.logic.packets.ClanUser;
+import top.qualemex.goland.logic.packets.ClanUserList;
+import top.qualemex.goland.logic.packets.FightDetailing;
+import top.qualemex.goland.logic.packets.FightResultPacket;
+import top.qualemex.goland.logic.packets.FightState;
+import top.qualemex.goland.logic.packets.InitConfPacket;
+import top.qualemex.goland.logic.packets.LandOwnPacket;
+import top.qualemex.goland.logic.packets.MailNewCount;
+import top.qualemex.goland.logic.packets.StatusPacket;
+import top.qualemex.goland.logic.packets.Totem;
+import top.qualemex.goland.logic.storage.ItemStorage;
+
+/**
+ * Per-user client state. The constructor gives the timer registry, packet queue, event tracker and
+ * shop state a back-reference to this session. The own user id starts marked online.
+ */
+public class GameSession implements Disposable {
+
+    long userId;
+    StatusPacket stats = new StatusPacket();
+    CharacterInfo hero = new CharacterInfo();
+    InitConfPacket config = new InitConfPacket();
+    MailNewCount equipment = new MailNewCount();
+    ItemStorage storage = new ItemStorage();
+    WorldMap world = new WorldMap();
+    ClanTab mainTab = ClanTab.MESSAGES;
+    ClanTab listTab = ClanTab.ONLINE;
+    Totem roster;
+    /**
+     * Stays null until setMessages is called. addMessage, removeMessage and getMessages rely on it
+     * being set.
+     */
+    private List messages;
+    ClanUserList party;
+    EventStateTracker battle;
+    FightState lobby;
+    FightResultPacket settings;
+
+    PagedMessageList mainLoop;
+    PagedMessageList secondaryLoop;
+
+    TournamentRequest tournamentRequest = new TournamentRequest();
+    BattleState arenaState;
+
+    boolean inRoom = false;
+    OnlineRegistry onlineRegistry;
+
+    ShopState connection;
+    PacketQueue packetQueue;
+    ClanPacket match;
+    BanListPacket room;
+    TimerRegistry roomController;
+
+    boolean waiting;
+    FightDetailing chat;
+
+    /**
+     * This is the same sum as getTotalEndurance but without the getBonus() term.
+     */
+    public int getTotalVitality() {
+        int value = this.hero.bonusProtection;
+        ItemStorage storage = this.storage;
+        return value + storage.totalStats.bonusProtection;
+    }
+
+    /**
+     * moneyGame is split into base-100 parts. For example, 123456 gives high "12", mid "34" and
+     * low "56". Parts are not zero-padded, so 120005 gives "12", "0" and "5".
+     */
+    public String getPointsLow() {
+        return String.valueOf(this.stats.moneyGame % 100);
+    }
+
+    public String getPointsMid() {
+        return String.valueOf(this.stats.moneyGame / 100 % 100);
+    }
+
+    public String getPointsHigh() {
+        return String.valueOf(this.stats.moneyGame / 10000);
+    }
+
+    public String getPlayerName() {
+        return this.config.playerName;
+    }
+
+    public GameSession(long userId) {
+        this.userId = userId;
+        this.roomController = new TimerRegistry(this);
+        this.packetQueue = new PacketQueue(this);
+        this.battle = new EventStateTracker(this);
+        this.connection = new ShopState(this);
+        this.mainLoop = new MessageList();
+        this.secondaryLoop = new FriendsListWindow();
+        this.onlineRegistry = new OnlineRegistry();
+        // OnlineContactsPacket replaces the whole set in OnlineRegistry. This entry then survives
+        // only if the packet lists the own id.
+        this.onlineRegistry.setOnline(userId, true);
+        this.arenaState = new BattleState();
+    }
+
+    public boolean isWaiting() {
+        return this.waiting;
+    }
+
+    public void joinRoom(BanListPacket room) {
+        this.room = room;
+        setInRoom(true);
+    }
+
+    public ClanTab getMainTab() {
+        return this.mainTab;
+    }
+
+    public void setMainTab(ClanTab mainTab) {
+        this.mainTab = mainTab;
+    }
+
+    public ClanTab getListTab() {
+        return this.listTab;
+    }
+
+    public void setListTab(ClanTab listTab) {
+        this.listTab = listTab;
+    }
+
+    public void setWaiting(boolean waiting) {
+        this.waiting = waiting;
+    }
+
+    public void addMessage(LandOwnPacket message) {
+        // Removing first keeps at most one message per id. A repeated id moves to the end with the
+        // new content.
+        removeMessage(message);
+        getMessages().add(message);
+    }
+
+    public EventStateTracker getBattle() {
+        return this.battle;
+    }
+
+    public void setInRoom(boolean inRoom) {
+        this.inRoom = inRoom;
+    }
+
+    public void removeMessage(LandOwnPacket message) {
+        Iterator<LandOwnPacket> iterator = getMessages().iterator();
+        // Removes every message with a matching id, not just the first.
+        while (iterator.hasNext()) {
+            LandOwnPacket next = iterator.next();
+            if (next.id == message.id) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public Totem getRoster() {
+        return this.roster;
+    }
+
+    public long getUserId() {
+        return this.userId;
+    }
+
+    public boolean isInRoom() {
+        return this.inRoom;
+    }
+
+    /**
+     * Endurance, luck, accuracy and magic add getBonus() (stats.level). Agility, initiative and
+     * hit-min never do.
+     */
+    public int getTotalEndurance() {
+        return this.hero.bonusProtection + getBonus() + this.storage.totalStats.bonusProtection;
+    }
+
+    public int getTotalLuck() {
+        return this.hero.bonusCrit + getBonus() + this.storage.totalStats.bonusCrit;
+    }
+
+    public int getTotalAgility() {
+        return this.hero.bonusHitMax + this.storage.totalStats.bonusHitMax;
+    }
+
+    public int getTotalAccuracy() {
+        return this.hero.bonusAttack + getBonus() + this.storage.totalStats.bonusAttack;
+    }
+
+    public OnlineRegistry getOnlineRegistry() {
+        return this.onlineRegistry;
+    }
+
+    public String getHealthText() {
+        return getCurrentHealth() + " / " + getMaxHealth();
+    }
+
+    public String getStatsText() {
+        return this.stats.experience + " / " + this.stats.experienceMax;
+    }
+
+    public String getPairText() {
+        return this.stats.rep + " / " + this.stats.repMax;
+    }
+
+    public ShopState getConnection() {
+        return this.connection;
+    }
+
+    public int getRank() {
+        return this.stats.health;
+    }
+
+    public int getBonus() {
+        return this.stats.level;
+    }
+
+    public int getTotalMagic() {
+        return this.hero.bonusLoss + getBonus() + this.storage.totalStats.bonusLoss;
+    }
+
+    public int getPrestige() {
+        return this.stats.healthMax;
+    }
+
+    public ItemStorage getStorage() {
+        return this.storage;
+    }
+
+    public StatusPacket getStats() {
+        return this.stats;
+    }
+
+    public int getTotalInitiative() {
+        return this.hero.bonusBlock + this.storage.totalStats.bonusBlock;
+    }
+
+    public int getTotalHitMin() {
+        return this.hero.bonusHitMin + this.storage.totalStats.bonusHitMin;
+    }
+
+    /**
+     * Shows one number when health equals its maximum, otherwise "value/max". For example, 50 and
+     * 50 give "50"; 40 and 50 give "40/50".
+     */
+    public String getRankDisplay() {
+        return getRank() == getPrestige() ? String.valueOf(getRank()) : getRank() + "/" + getPrestige();
+    }
+
+    public String getGold() {
+        return String.valueOf(this.stats.moneyReal);
+    }
+
+    public void refreshArena() {
+        getArenaState().resetIfReady();
+    }
+
+    public void setLobby(FightState lobby) {
+        this.lobby = lobby;
+    }
+
+    public FightState getLobby() {
+        return this.lobby;
+    }
+
+    public boolean isMatchEmpty() {
+        return this.match == null;
+    }
+
+    /**
+     * Endurance regenerated since the last update, capped at the maximum.
+     */
+    public int getCurrentHealth() {
+        CharacterInfo info = this.hero;
+        int endurance = info.endurance;
+        // A full bar returns at once without reading the clock.
+        if (endurance == info.enduranceMax) {
+            return endurance;
+        }
+        long now = DateUtils.now();
+        CharacterInfo info2 = this.hero;
+        // enduranceTime is read as milliseconds and turned into whole seconds elapsed.
+        long currentTime = (now - info2.enduranceTime) / 1000;
+        // Only whole regen intervals count. For example, endurance 10, max 20, 95 s elapsed and an
+        // interval of 30 give 13. enduranceRegenInterval must be non-zero, or the long division
+        // throws ArithmeticException.
+        return Math.min((int) (info2.endurance + (currentTime / this.config.enduranceRegenInterval)), info2.enduranceMax);
+    }
+
+    public int getMaxHealth() {
+        return this.hero.enduranceMax;
+    }
+
+    public List getMessages() {
+        return this.messages;
+    }
+
+    @Override
+    public void dispose() {
+        this.mainLoop.dispose();
+        this.secondaryLoop.dispose();
+        // Disposing the registry removes its event bus subscription. Without it, the registry
+        // keeps receiving online packets after the session ends.
+        this.onlineRegistry.dispose();
+    }
+
+    public int getMaxPlayers() {
+        return this.hero.sblows;
+    }
+
+    public int getBaseStrength() {
+        return this.hero.capacity;
+    }
+
+    public int getMaxLevel() {
+        return this.config.maxLevel;
+    }
+
+    /**
+     * The first member with a matching id decides. Returns false when there is no party or the id
+     * is not listed.
+     */
+    public boolean isPartyMaster(long userId) {
+        ClanUserList clanUserList = this.party;
+        if (clanUserList != null) {
+            for (ClanUser clanUser : clanUserList.list) {
+                if (clanUser.id == userId) {
+                    return clanUser.status == ClanChangePacket.ClanChangeType.STATUS_MASTER.id;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public List getRoomMembers() {
+        BanListPacket banListPacket = this.room;
+        // Never returns null: outside a room it gives Collections.emptyList(), which cannot be
+        // modified.
+        return banListPacket != null ? banListPacket.bans : Collections.emptyList();
+    }
+
+    public TournamentRequest getTournamentRequest() {
+        return this.tournamentRequest;
+    }
+
+    public CharacterInfo getHero() {
+        return this.hero;
+    }
+
+    public ClanPacket getMatch() {
+        return this.match;
+    }
+
+    public void setChat(FightDetailing chat) {
+        this.chat = chat;
+    }
+
+    public void setMessages(List messages) {
+        this.messages = messages;
+    }
+
+    public void setParty(ClanUserList party) {
+        this.party = party;
+    }
+
+    public boolean hasActiveTimer() {
+        return this.config.timer > 0;
+    }
+
+    public int getBaseMagic() {
+        return this.hero.bonusLoss + this.storage.totalStats.bonusLoss;
+    }
+
+    public int getBaseAccuracy() {
+        return this.hero.bonusAttack + this.storage.totalStats.bonusAttack;
+    }
+
+    public int getBaseLuck() {
+        return this.hero.bonusCrit + this.storage.totalStats.bonusCrit;
+    }
+
+    /**
+     * Same lookup as isPartyMaster, but for the own user id and the head status.
+     */
+    public boolean isPartyLeader() {
+        ClanUserList clanUserList = this.party;
+        if (clanUserList != null) {
+            for (ClanUser clanUser : clanUserList.list) {
+                if (clanUser.id == getUserId()) {
+                    return clanUser.status == ClanChangePacket.ClanChangeType.STATUS_HEAD.id;
+                }
+            }
+        }
+        return false;
+    }
+
+    public WorldMap getWorld() {
+        return this.world;
+    }
+
+    public FightResultPacket getSettings() {
+        return this.settings;
+    }
+
+    public void setConfig(InitConfPacket config) {
+        this.config = config;
+    }
+
+    public PagedMessageList getMainLoop() {
+        return this.mainLoop;
+    }
+
+    public void setStats(StatusPacket stats) {
+        this.stats = stats;
+    }
+
+    public void setHero(CharacterInfo hero) {
+        this.hero = hero;
+    }
+
+    public void setSettings(FightResultPacket settings) {
+        this.settings = settings;
+    }
+
+    public void setEquipment(MailNewCount equipment) {
+        this.equipment = equipment;
+    }
+
+    public InitConfPacket getConfig() {
+        return this.config;
+    }
+
+    public PagedMessageList getSecondaryLoop() {
+        return this.secondaryLoop;
+    }
+
+    public MailNewCount getEquipment() {
+        return this.equipment;
+    }
+
+    public void setRoster(Totem roster) {
+        this.roster = roster;
+    }
+
+    public PacketQueue getPacketQueue() {
+        return this.packetQueue;
+    }
+
+    public void setStorage(ItemStorage storage) {
+        this.storage = storage;
+    }
+
+    public TimerRegistry getRoomController() {
+        return this.roomController;
+    }
+
+    public BattleState getArenaState() {
+        return this.arenaState;
+    }
+
+    public void setMatch(ClanPacket match) {
+        this.match = match;
+    }
+
+    public ClanUserList getParty() {
+        return this.party;
+    }
+
+    public boolean isInMatch(int matchId) {
+        ClanPacket packet = this.match;
+        // Returns false when no match is set.
+        return packet != null && packet.id == matchId;
+    }
+}

@@ -1,0 +1,20 @@
+package top.qualemex.goland.logic.packets;
+
+/**
+ * Both constructors set the packet type; the one-argument form also sets characterId.
+ */
+public class CharacterOtherRequest extends BasePacket {
+
+    @s0.c_2("id")
+    public long characterId;
+
+    public CharacterOtherRequest(long characterId) {
+        // Chains to the no-arg constructor so the packet type is always set.
+        this();
+        this.characterId = characterId;
+    }
+
+    public CharacterOtherRequest() {
+        super(PacketType.CHARACTER_OTHER_REQUEST);
+    }
+}

@@ -1,0 +1,22 @@
+package top.qualemex.goland.logic.packets;
+
+import s0.c_2;
+
+public class FightActionPot extends BasePacket{
+
+    @c_2("thingId")
+    public long thingId;
+
+    public FightActionPot(){
+        super(PacketType.FIGHT_ACTION_POT);
+    }
+
+    /**
+     * Chains to the no-arg constructor so the type id 12 is set before thingId.
+     */
+    public FightActionPot(long thingId){
+        this();
+        this.thingId = thingId;
+    }
+
+}

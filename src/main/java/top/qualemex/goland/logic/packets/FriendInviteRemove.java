@@ -1,0 +1,20 @@
+package top.qualemex.goland.logic.packets;
+
+import app.network.GameSession;
+
+public class FriendInviteRemove extends BasePacket {
+
+    @s0.c_2("userId")
+    public long userId;
+
+    public FriendInviteRemove() {
+        super(PacketType.FRIEND_INVITE_REMOVE);
+    }
+
+    /**
+     * Receiving this packet leaves client state unchanged; the body is empty.
+     */
+    @Override
+    public void handle(GameSession ctx) {
+    }
+}

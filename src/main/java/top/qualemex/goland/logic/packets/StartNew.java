@@ -1,0 +1,18 @@
+package top.qualemex.goland.logic.packets;
+
+public class StartNew extends BasePacket {
+
+    //идентификатор персонажа
+    @s0.c_2("characterId")
+    public int characterId;
+
+    public StartNew(int characterId) {
+        // Chains to the no-arg constructor so the packet type is set.
+        this();
+        this.characterId = characterId;
+    }
+
+    public StartNew() {
+        super(PacketType.START_NEW);
+    }
+}

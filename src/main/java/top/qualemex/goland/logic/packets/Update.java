@@ -1,0 +1,19 @@
+package top.qualemex.goland.logic.packets;
+
+import app.network.GameSession;
+import top.qualemex.goland.logic.AppState;
+
+//Обновление
+public class Update extends BasePacket {
+
+    public Update() {
+        super(PacketType.UPDATE);
+    }
+
+    @Override
+    public void handle(GameSession ctx) {
+        // The message box is shown first, then the shared cache is cleared.
+        AppState.config.show(new MsgBoxActionPacket());
+        AppState.cache.clear();
+    }
+}

@@ -1,0 +1,78 @@
+package ui;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+
+import app.screens2.ScaleUtils;
+
+import top.qualemex.goland.resources.UiIcon;
+
+public class StatRow extends WidgetGroup {
+    Image backImage;
+    Image darkImage;
+    Image circleImage;
+    Image iconImage;
+
+    /**
+     * StatsScreen passes PANEL_HEIGHT here.
+     */
+    int iconCenterX;
+
+    Label nameLabel;
+    Label valueLabel;
+    Label extraLabel;
+
+    public StatRow(String label,
+                   String value,
+                   Integer extra,
+                   UiIcon icon,
+                   int iconCenterX
+    ) {
+        backImage = UiIcon.PARAM_BACK9.createPatchImage(1);
+        darkImage = UiIcon.PARAM_DARK9.createPatchImage(1);
+        circleImage = UiIcon.PARAM_CIRCLE.createImage(1);
+        iconImage = icon.createImage(1);
+        this.iconCenterX = iconCenterX;
+        nameLabel = UiIcon.smallB(label, 2);
+        valueLabel = UiIcon.smallB(value, 2);
+        // A null extra is passed on as null text, not as the string "null".
+        extraLabel = UiIcon.smallB(extra != null ? extra.toString() : null, 2);
+
+        K1(backImage);
+        K1(darkImage);
+        K1(circleImage);
+        K1(iconImage);
+        K1(nameLabel);
+        K1(valueLabel);
+        K1(extraLabel);
+    }
+
+    @Override
+    protected void H1() {
+        super.H1();
+
+        backImage.x1(G0(), ScaleUtils.toPixelsInt(20));
+        backImage.t1(G0() / 2f, u0() / 2f, 1);
+        darkImage.x1(ScaleUtils.toPixelsInt(32), ScaleUtils.toPixelsInt(20));
+        darkImage.t1(G0(), u0() / 2f, 17);
+        circleImage.t1(iconCenterX, u0() / 2f, 1);
+
+
+        iconImage.x1(ScaleUtils.toPixelsInt(16), ScaleUtils.toPixelsInt(16));
+        iconImage.t1(iconCenterX, u0() / 2f, 1);
+        nameLabel.t1(circleImage.H0() - ScaleUtils.toPixelsInt(4), u0() / 2f, 17);
+        // Places the label at the midpoint between circleImage.I0(16) and 32 scaled pixels short
+        // of G0(). For example, 40 and 160 give 100.
+        valueLabel.t1(circleImage.I0(16) + (G0() - ScaleUtils.toPixelsInt(32) - circleImage.I0(16)) / 2f,
+                u0() / 2f, 1);
+        extraLabel.t1(G0() - ScaleUtils.toPixelsInt(16), u0() / 2f, 1);
+    }
+
+    @Override
+    public float J() {
+        // Returns circleImage's J(), so this row's J() follows the circle and not the background
+        // images.
+        return circleImage.J();
+    }
+}
