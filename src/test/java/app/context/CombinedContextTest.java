@@ -1,0 +1,52 @@
+package app.context;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Runs under Robolectric, so CI shows the Android host starts on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class CombinedContextTest {
+
+    static final class Named extends AbstractContextElement {
+        final String name;
+
+        Named(Context2.Key key, String name) {
+            super(key);
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    private final Context2.Key keyA = new Context2.Key() { };
+    private final Context2.Key keyB = new Context2.Key() { };
+
+    @Test
+    public void combinesFoldsReplacesAndRemovesByKey() {
+        Named a = new Named(keyA, "A");
+        Named b = new Named(keyB, "B");
+        Context2 both = a.plus(b);
+
+        assertEquals("[A, B]", both.toString());
+        assertSame(a, both.get(keyA));
+        assertSame(b, both.get(keyB));
+
+        Named newerA = new Named(keyA, "A2");
+        Context2 replaced = Context2.ContextHelper.combine(both, newerA);
+        assertSame(newerA, replaced.get(keyA));
+        assertEquals("[B, A2]", replaced.toString());
+
+        assertSame(b, both.minusKey(keyA));
+        assertSame(EmptyContext.INSTANCE, both.minusKey(keyA).minusKey(keyB));
+        assertNull(both.minusKey(keyB).get(keyB));
+        assertEquals(a.plus(b), b.plus(a));
+    }
+}
