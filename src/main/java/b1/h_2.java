@@ -2,6 +2,8 @@ package b1;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class h_2 implements Serializable {
     private final Object d;
     private final Object e;
@@ -38,10 +40,10 @@ public final class h_2 implements Serializable {
             return false;
         }
         h_2 pair = (h_2) other;
-        if (!k1.f_2.a(this.d, pair.d)) {
+        if (!Intrinsics.areEqual(this.d, pair.d)) {
             return false;
         }
-        return k1.f_2.a(this.e, pair.e);
+        return Intrinsics.areEqual(this.e, pair.e);
     }
 
     /**

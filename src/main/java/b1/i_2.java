@@ -2,6 +2,9 @@ package b1;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * a result is held as a plain Object: a b_2 wrapper means failure, any other value means success
  */
@@ -12,12 +15,12 @@ public abstract class i_2 implements Serializable {
         public final Throwable d;
 
         public b_2(Throwable exception) {
-            k1.f_2.d(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.d = exception;
         }
 
         public boolean equals(Object other) {
-            return (other instanceof b_2) && k1.f_2.a(this.d, ((b_2) other).d);
+            return (other instanceof b_2) && Intrinsics.areEqual(this.d, ((b_2) other).d);
         }
 
         public int hashCode() {
@@ -33,7 +36,7 @@ public abstract class i_2 implements Serializable {
         private a_2() {
         }
 
-        public a_2(k1.d_2 marker) {
+        public a_2(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,16 +2,20 @@ package b1;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 final class k_2 implements d_2, Serializable {
-    private j1.a_2 d;
+    private Function0 d;
     private final Object f;
     /**
      * volatile so the unlocked read in getValue sees a value written under the lock
      */
     private volatile Object e;
 
-    public k_2(j1.a_2 initializer, Object lock) {
-        k1.f_2.d(initializer, "initializer");
+    public k_2(Function0 initializer, Object lock) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.d = initializer;
         // m_2.a marks "not computed yet", so null is a valid computed value
         this.e = m_2.a;
@@ -19,7 +23,7 @@ final class k_2 implements d_2, Serializable {
         this.f = lock == null ? this : lock;
     }
 
-    public k_2(j1.a_2 initializer, Object lock, int mask, k1.d_2 marker) {
+    public k_2(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
         this(initializer, (mask & 2) != 0 ? null : lock);
     }
 
@@ -36,9 +40,9 @@ final class k_2 implements d_2, Serializable {
             if (value != uninitialized) {
                 return value;
             }
-            j1.a_2 initializer = this.d;
-            k1.f_2.b(initializer);
-            Object computed = initializer.a();
+            Function0 initializer = this.d;
+            Intrinsics.checkNotNull(initializer);
+            Object computed = initializer.invoke();
             this.e = computed;
             // dropped only after success; if the initializer throws, e stays unset and the next
             // call runs it again

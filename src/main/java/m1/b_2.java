@@ -3,16 +3,16 @@ package m1;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import k1.f_2;
-import l1.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class b_2 extends a_2 {
+public final class b_2 extends AbstractPlatformRandom {
     @Override
-    public Random c() {
+    public Random getImpl() {
         // Returns the calling thread's own generator, so threads never contend on one shared
         // instance.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        f_2.c(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

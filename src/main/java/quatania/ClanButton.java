@@ -53,7 +53,7 @@ public class ClanButton extends Button {
      */
     public static class ClanButtonStyle extends Button.ButtonStyle {
         public ClanButtonStyle() {
-            pressedOffsetY = -toPixelsInt(1);
+            k = -toPixelsInt(1);
         }
     }
 }

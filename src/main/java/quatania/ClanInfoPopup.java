@@ -38,7 +38,7 @@ public class ClanInfoPopup extends ClosablePopup {
      */
     public ClanInfoPopup(int clanId) {
         super(Align.bottom);
-        setContent(content = new Table()).x(toPixelsInt(16)).expand().v(toPixelsInt(300));
+        addCell(content = new Table()).x(toPixelsInt(16)).expand().v(toPixelsInt(300));
 
         // Контейнер в виде тёмной окантовки
         content.setBackground(UiIcon.DARK_POPUP_BACK_9.createNinePatchDrawable(Align.center));
@@ -47,12 +47,12 @@ public class ClanInfoPopup extends ClosablePopup {
         EventBusLogger.register2(this);
 
         // Запрос о клане
-        AppState.config.send(new ClanInfoRequest(clanId));
+        AppState.connection.send(new ClanInfoRequest(clanId));
     }
 
 
     @Override
-    public void dispose() {
+    public void onDispose() {
         // Without this the bus keeps a reference to the popup, and every later ClanInfo packet
         // would rebuild it.
         EventBusLogger.unregister2(this);

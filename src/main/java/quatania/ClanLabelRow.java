@@ -41,7 +41,7 @@ public class ClanLabelRow extends ItemButton {
         add(UiIcon.CLAN_ICO_SMALL.createImage(Align.center)).size(toPixelsInt(14), toPixelsInt(16)).pad(toPixelsInt(4));
 
         // Надпись
-        (label = new RubikLabel(text)).setAutoShrink(true);
+        (label = new RubikLabel(text)).T1(true);
         label.setWrap(wrap);
         Cell cell = add(label);
 

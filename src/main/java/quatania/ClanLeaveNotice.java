@@ -46,7 +46,7 @@ public class ClanLeaveNotice extends HorizontalGroup implements Disposable {
         clear();
 
         // Данные клана
-        ClanPacket clan = AppState.config.getGameSession().getPlayerData().getClan();
+        ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
         // A missing clan or a leaveTime of 0 or less means no leave is pending.
         boolean hasLeaveTime = clan != null && clan.leaveTime > 0;
 
@@ -69,7 +69,7 @@ public class ClanLeaveNotice extends HorizontalGroup implements Disposable {
                 public void tap(InputEvent event, float x, float y, int count, int button) {
                     // hasLeaveTime is always true here, because the button exists only in this
                     // branch.
-                    AppState.config.send(new ClanLeave(hasLeaveTime));
+                    AppState.connection.send(new ClanLeave(hasLeaveTime));
                 }
             });
         }

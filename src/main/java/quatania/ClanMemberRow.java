@@ -154,7 +154,7 @@ public class ClanMemberRow extends ClanItemButton {
         damageBox.minWidth(packet.selected ? toPixelsInt(12) : 0).padTop(packet.selected ? toPixelsInt(2) : 0);
 
         // Онлайн в клане
-        onlineBox.setVisible(AppState.config.getGameSession().getPlayerData().getOnlineMembers().contains(packet.id));
+        onlineBox.setVisible(AppState.connection.getSession().getLogic().getOnlineRegistry().isOnline(packet.id));
         onlineBox.minHeight(toPixelsInt(4));
 
 
@@ -163,7 +163,7 @@ public class ClanMemberRow extends ClanItemButton {
         scoreLabel.setColor(color);
 
         // Для Этого игрока
-        applyClanBackground(packet.id == AppState.config.getGameSession().getPlayerData().getSelf().id);
+        applyClanBackground(packet.id == AppState.connection.getSession().getLogic().getUserId());
     }
 
 

@@ -18,10 +18,10 @@ public class ClanTablePopup extends BasePanel {
 
     public ClanTablePopup (Table table) {
         super(5);
-        root.setBackground(UiIcon.BLACK04.createNinePatchDrawable());
+        content.setBackground(UiIcon.BLACK04.createNinePatchDrawable());
 
         // Окно
-        setContent(table);
+        addCell(table);
 
         // Блокировка клика в контенте окна
         table.setTouchable(Touchable.enabled);
@@ -40,7 +40,7 @@ public class ClanTablePopup extends BasePanel {
             public void clicked(InputEvent event, float x, float y) {
                 if (event.isCancelled()) return;
                 // Reached only for clicks no child has cancelled.
-                GameAssets.chatFonts.hide();
+                GameAssets.chatFonts.onBackPressed();
             }
         });
     }

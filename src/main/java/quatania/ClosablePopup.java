@@ -19,7 +19,7 @@ public abstract class ClosablePopup extends BasePanel {
         super(alignment);
 
         // тёмный фон
-        root.setBackground(UiIcon.BLACK05.createNinePatchDrawable());
+        content.setBackground(UiIcon.BLACK05.createNinePatchDrawable());
 
         // Клик вне попапа.
         addListener(new ClickListener() {
@@ -29,7 +29,7 @@ public abstract class ClosablePopup extends BasePanel {
                 if (event.isCancelled()) return;
 
                 // Закрытие попапа.
-                GameAssets.chatFonts.hide();
+                GameAssets.chatFonts.onBackPressed();
             }
         });
     }

@@ -37,10 +37,10 @@ public class CreateClanButton extends Button {
     static class CreateClanButtonStyle extends Button.ButtonStyle {
 
         public CreateClanButtonStyle() {
-            up = UiIcon.JUMP_BACK.getDrawable(Align.center);
+            a = UiIcon.JUMP_BACK.getDrawable(Align.center);
 
             // Pressed content moves one scaled pixel down.
-            pressedOffsetY = -toPixelsInt(1);
+            k = -toPixelsInt(1);
         }
     }
 }

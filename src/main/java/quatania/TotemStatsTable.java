@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import app.ui.base.BasePanel;
-import app.ui.base.Colors;
+import ui.BasePanel;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import app.ui3.RubikLabel;
 import top.qualemex.goland.logic.AppState;
@@ -23,7 +23,7 @@ public abstract class TotemStatsTable extends BasePanel {
         // Zero or negative values get no label. This covers unused bonuses and a missing rating.
         if (value > 0) {
             table.o2(new RubikLabel("" + value, isCurrentRow
-                    ? (boldValues ? Colors.highlight : Colors.value)
+                    ? (boldValues ? Colors.HIGHLIGHT : Colors.value)
                     : Colors.dim));
         } else {
             table.n2();
@@ -35,8 +35,8 @@ public abstract class TotemStatsTable extends BasePanel {
         Table table = new Table();
         table.r2(UiIcon.POTBACK.createNinePatchDrawable(1));
 
-        ClanPacket clan = AppState.controller.getGame().getClanData().getClan();
-        Totem totem = AppState.controller.getGame().getClanData().getTotem();
+        ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
+        Totem totem = AppState.connection.getSession().getLogic().getRoster();
 
         {// first row
             table.x2().D(ScaleUtils.toPixelsInt(6))
@@ -56,7 +56,7 @@ public abstract class TotemStatsTable extends BasePanel {
 
         {// all totem types by level
             for (int level = 0; level < totem.types.length; level++) {
-                ThingTypePacket thingInfo = AppState.controller.getGame().getThingType(totem.types[level]);
+                ThingTypePacket thingInfo = AppState.connection.getSession().getThingType(totem.types[level]);
 
                 // Rows are 0-based while currentLevel counts owned levels. With currentLevel 3,
                 // the row labelled 3 (index 2) is highlighted. With currentLevel 0, no row is.
@@ -86,7 +86,7 @@ public abstract class TotemStatsTable extends BasePanel {
                 public void h(InputEvent event, float x, float y, int count, int button) {
                     // Clicking opens the upgrade details popup. The purchase request itself is
                     // sent from that popup.
-                    GameAssets.chatFonts.showPopup(new ClanTablePopup(new UpgradeDetailTable()));
+                    GameAssets.chatFonts.show(new ClanTablePopup(new UpgradeDetailTable()));
                 }
             });
         }

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.screens2.ModeImage;
 import app.screens2.ScaleUtils;
-import app.ui.base.Colors;
-import app.ui.base.TableGroup;
+import ui.Colors;
+import widgets.TableGroup;
 import app.ui.text.TransferButton;
 import app.ui3.RubikLabel;
 import top.qualemex.goland.logic.AppState;
@@ -37,8 +37,8 @@ public class TreasuryDialog extends TableGroup implements Disposable {
     public TreasuryDialog(int w, int h) {
         super(w,h);
 
-        final ClanPacket clan = AppState.controller.getGame().getClanData().getClan();
-        final Totem totem = AppState.controller.getGame().getClanData().getTotem();
+        final ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
+        final Totem totem = AppState.connection.getSession().getLogic().getRoster();
 
         r2(UiIcon.POTBACK.createNinePatchDrawable());
 
@@ -111,7 +111,7 @@ public class TreasuryDialog extends TableGroup implements Disposable {
                         if(!amountField.b2().isEmpty()) {
                             // Non-numeric or out-of-int-range input throws NumberFormatException.
                             // It is swallowed below, and the field keeps its text.
-                            AppState.controller.send(new ClanPursePay(Integer.parseInt(amountField.b2().trim())));
+                            AppState.connection.send(new ClanPursePay(Integer.parseInt(amountField.b2().trim())));
                             // The field is cleared only after a request was sent.
                             amountField.u2(null);
                         }

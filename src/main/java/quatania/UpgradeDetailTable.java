@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.item.ui.StatRow;
 import app.screens2.ScaleUtils;
-import app.ui.base.Colors;
+import ui.Colors;
 import app.ui3.GreenTextButton;
 import app.ui3.Rubik12Label;
 import app.ui3.RubikLabel;
@@ -27,8 +27,8 @@ import app.game.SoundEffect;
 
 public class UpgradeDetailTable extends Table {
     public UpgradeDetailTable() {
-        ClanPacket clan = AppState.controller.getGame().getClanData().getClan();
-        Totem totem = AppState.controller.getGame().getClanData().getTotem();
+        ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
+        Totem totem = AppState.connection.getSession().getLogic().getRoster();
         r2(UiIcon.MSGBACK.createNinePatchDrawable(1));
 
         {
@@ -39,14 +39,14 @@ public class UpgradeDetailTable extends Table {
             // With 5 types and currentLevel 2, this shows types[2], the level-3 totem. At max
             // level, only the background is set.
             if(clan.currentLevel < totem.types.length){
-                ThingTypePacket thingInfo = AppState.controller.getGame().getThingType(totem.types[clan.currentLevel]);
+                ThingTypePacket thingInfo = AppState.connection.getSession().getThingType(totem.types[clan.currentLevel]);
                 // Cost and daily fee are read at the same index as the type, so all three arrays
                 // need at least types.length entries.
                 int costUp = totem.totemCostGold[clan.currentLevel];
                 int costFee = totem.totemFeeGold[clan.currentLevel];
 
                 {// type label top
-                    Label tLabel = new RubikLabel(thingInfo.name,Colors.title);
+                    Label tLabel = new RubikLabel(thingInfo.name,Colors.TITLE);
                     tLabel.R1(1);
                     Container container = new Container<Label>(tLabel);
                     container.o2(UiIcon.WHITE15.createNinePatchDrawable(1));
@@ -55,7 +55,7 @@ public class UpgradeDetailTable extends Table {
                 }
 
                 {// description and image
-                    Label desc = new Rubik12Label(thingInfo.description, Colors.text);
+                    Label desc = new Rubik12Label(thingInfo.description, Colors.TEXT);
                     desc.X1(true);
                     desc.R1(9);
                     Actor img = GameAssets.createShopImage(thingInfo.imageId, 4);
@@ -80,8 +80,8 @@ public class UpgradeDetailTable extends Table {
                     addStatRow("Здоровье:", "life.2x",thingInfo.bonusHitMax, isEvery);
 
                     // cost, fee
-                    addRow("Цена:", null,new PriceLabel(0,costUp,Colors.text,false),isEvery);
-                    addRow("Поддержка\n(в день):",null, new PriceLabel(0,costFee,Colors.text,false),isEvery);
+                    addRow("Цена:", null,new PriceLabel(0,costUp,Colors.TEXT,false),isEvery);
+                    addRow("Поддержка\n(в день):",null, new PriceLabel(0,costFee,Colors.TEXT,false),isEvery);
                 }
                 {// upgrade button
                     Actor buyBtn = new GreenTextButton("Купить");
@@ -91,8 +91,8 @@ public class UpgradeDetailTable extends Table {
                             SoundEffect.SALE.play();
                             // The request carries no level, and the popup closes right after
                             // sending without waiting for a reply.
-                            AppState.controller.send(new ClanTotemBuy());
-                            GameAssets.chatFonts.closePopup();
+                            AppState.connection.send(new ClanTotemBuy());
+                            GameAssets.chatFonts.onBackPressed();
                         }
                     });
                     o2(buyBtn).d().x(ScaleUtils.toPixelsInt(8*1f)).f(2)
@@ -104,7 +104,7 @@ public class UpgradeDetailTable extends Table {
     private void addStatRow(String name, String icon, int value, AtomicBoolean isEvery){
         // A zero bonus adds no row and leaves isEvery untouched, so striping still alternates over
         // the visible rows.
-        if(value != 0) addRow(name,icon,new RubikLabel(String.valueOf(value),Colors.text),isEvery);
+        if(value != 0) addRow(name,icon,new RubikLabel(String.valueOf(value),Colors.TEXT),isEvery);
     }
     // every other row gets a striped background
     private void addRow(String name, String icon, Actor value, AtomicBoolean isEvery){

@@ -1,9 +1,9 @@
 package reflection;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.JavaClassHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
-import kotlinreflect.KClass;
+import kotlin.reflect.KClass;
 
 public abstract class JvmClassMappingKt {
     /**
@@ -11,8 +11,8 @@ public abstract class JvmClassMappingKt {
      */
     public static final Class java(KClass receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        // Throws ClassCastException if the KClass does not also implement JavaClassHolder.
-        return ((JavaClassHolder) receiver).getJavaClass();
+        // Throws ClassCastException if the KClass does not also implement ClassBasedDeclarationContainer.
+        return ((ClassBasedDeclarationContainer) receiver).getJClass();
     }
 
     /**
@@ -21,7 +21,7 @@ public abstract class JvmClassMappingKt {
      */
     public static final Class javaObjectType(KClass receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        Class jClass = ((JavaClassHolder) receiver).getJavaClass();
+        Class jClass = ((ClassBasedDeclarationContainer) receiver).getJClass();
         // Reference and array classes are returned unchanged. Only primitive classes, including
         // void, are mapped.
         if (!jClass.isPrimitive()) {

@@ -89,7 +89,7 @@ public class RosterManager implements Disposable, RosterListener, MessageListene
         // pending is keyed by body, which BankPurchaseResult.token later removes. A duplicate body
         // replaces the earlier message.
         this.pending.put(message.body, message);
-        AppState.config.sendPacket(new BankPurchase(message.author, message.body));
+        AppState.connection.send(new BankPurchase(message.author, message.body));
     }
 
     @Override // roster.RosterListener

@@ -2,8 +2,8 @@ package tournament;
 
 import static app.screens2.ScaleUtils.toPixelsInt;
 
-import widgets.BasePanel;
-import widgets.Colors;
+import ui.BasePanel;
+import ui.Colors;
 import widgets.TableGroup;
 
 import app.ui2.BackButton;
@@ -36,9 +36,9 @@ import app.screens2.WrappingLabel;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import players.PlayerCard;
+import app.chat.ui.PlayerCard;
 
-import screens.MainMenuScreen;
+import app.ui3.MainScreen;
 
 import app.item.ui.CountdownLabel;
 
@@ -90,7 +90,7 @@ public class TournamentScreen extends BasePanel {
      * fillFighters must run after this point.
      */
     private void buildTournamentInfo() {
-        Tournament tournament = AppState.controller.session().data().tournaments().current();
+        Tournament tournament = AppState.connection.getSession().getLogic().tournaments().current();
 
         if (tournament != null) {
             HorizontalGroup hg = new HorizontalGroup();
@@ -116,7 +116,7 @@ public class TournamentScreen extends BasePanel {
             topDialogContainer.o2(new CountdownLabel(tournament.timeStart - DateUtils.now()) {
                 @Override
                 protected void onExpired() {
-                    GameAssets.labelFonts.pop();
+                    GameAssets.labelFonts.onBackPressed();
                 }
             }.withColor(Colors.TEXT)).K();
 
@@ -127,7 +127,7 @@ public class TournamentScreen extends BasePanel {
 
             fighterGrid = new TableGroup(3, 2);
             ScrollPane scrollPane = new ScrollPane(fighterGrid);
-            add(scrollPane).o().K();
+            addCell(scrollPane).o().K();
 
             // Runs after fighterGrid is assigned just above and before the register button is
             // added, so the grid sits above the button.
@@ -143,10 +143,10 @@ public class TournamentScreen extends BasePanel {
 
 
     private void buildRegisterButton() {
-        final boolean registered = AppState.controller.session().data().tournaments().isRegistered();
+        final boolean registered = AppState.connection.getSession().getLogic().tournaments().isRegistered();
         // The id and the registered flag are read once, when the button is built. A click acts on
         // the tournament as it was then, and only a rebuild updates them.
-        final int tournamentId = AppState.controller.session().data().tournaments().current().id;
+        final int tournamentId = AppState.connection.getSession().getLogic().tournaments().current().id;
         ItemButton finderButton = new ItemButton(1);
         RubikLabel label = new RubikLabel(registered ? "Выйти из турнира" : "Зарегистрироваться");
         finderButton.o2(label).x(toPixelsInt(16.0F));
@@ -156,11 +156,11 @@ public class TournamentScreen extends BasePanel {
                 SoundEffect.BUTTON.play(0.2f);
                 // Requests the opposite of the registration state captured when the button was
                 // built.
-                AppState.controller.send(new TournamentRegister(tournamentId, !registered, false));
+                AppState.connection.send(new TournamentRegister(tournamentId, !registered, false));
                 event.b();
             }
         });
-        add(finderButton).x(toPixelsInt(8.0F)).K();
+        addCell(finderButton).x(toPixelsInt(8.0F)).K();
     }
 
 
@@ -173,15 +173,15 @@ public class TournamentScreen extends BasePanel {
      * instead of cards. Card positions count from 0 in list order.
      */
     private void fillFighters() {
-        if (AppState.controller.session().data().tournaments().current() == null) {
+        if (AppState.connection.getSession().getLogic().tournaments().current() == null) {
             return;
         }
         fighterGrid.Q1();
-        if (AppState.controller.session().data().tournaments().current().playersLeft.isEmpty()) {
+        if (AppState.connection.getSession().getLogic().tournaments().current().playersLeft.isEmpty()) {
             fighterGrid.o2(UiIcon.main("нет бойцов", Colors.LABEL));
         } else {
             int pos = 0;
-            for (PlayerInfo crPack : AppState.controller.session().data().tournaments().current().playersLeft) {
+            for (PlayerInfo crPack : AppState.connection.getSession().getLogic().tournaments().current().playersLeft) {
                 fighterGrid.o2(createFighterActor(pos, crPack)).B(toPixelsInt(4.0F)).p().D(toPixelsInt(44.0F)).F(toPixelsInt(44.0F)).K();
                 pos++;
             }
@@ -194,12 +194,12 @@ public class TournamentScreen extends BasePanel {
     }
 
     @Override
-    public void unregister() {
+    public void onDispose() {
         EventBusLogger.unregister2(this);
     }
 
     @Override
-    public void register() {
+    public void onShow() {
         EventBusLogger.register2(this);
     }
 
@@ -211,20 +211,20 @@ public class TournamentScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(TournamentRegister tourReg) {
-        AppState.controller.session().data().tournaments().setCurrent(tourReg.tournament);
+        AppState.connection.getSession().getLogic().tournaments().setCurrent(tourReg.tournament);
         if (tourReg.registered) {
-            GameAssets.labelFonts.popTo(MainMenuScreen.class);
+            GameAssets.labelFonts.backToScreen("LOCATION");
             EventBus.getDefault().post(new PanelVisibilityEvent(true));
             EventBus.getDefault().post(new TimeLeftEvent(tourReg.tournament.timeStart - DateUtils.now()));
             GameFlow.refreshHeroInfo();
         } else {
             // put the main menu beneath the current screen
-            BaseScreen current = GameAssets.labelFonts.peek();
+            BaseScreen current = GameAssets.labelFonts.getCurrent();
             // The order matters: keep the top screen, remove it, push the menu, then put the same
             // screen back on top.
-            GameAssets.labelFonts.pop();
-            GameAssets.labelFonts.push(new MainMenuScreen());
-            GameAssets.labelFonts.push(current);
+            GameAssets.labelFonts.popEntry();
+            GameAssets.labelFonts.replaceScreen(new MainScreen());
+            GameAssets.labelFonts.replaceScreen(current);
         }
         buildTournamentInfo();
     }
@@ -235,7 +235,7 @@ public class TournamentScreen extends BasePanel {
         // is used.
         if (!ts.items.isEmpty()) {
             Tournament tour = ts.items.get(0);
-            AppState.controller.session().data().tournaments().setCurrent(tour);
+            AppState.connection.getSession().getLogic().tournaments().setCurrent(tour);
             buildTournamentInfo();
         }
     }

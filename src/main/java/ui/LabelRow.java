@@ -38,10 +38,10 @@ public class LabelRow extends Table {
     public LabelRow(String label, String value, int width) {
         background = UiIcon.PARAM_BACK9.createPatchImage(1);
 
-        Rubik12Label nameLabel = new Rubik12Label(label, common.Colors.NAME_TEXT);
+        Rubik12Label nameLabel = new Rubik12Label(label, Colors.NAME_TEXT);
         nameLabel.truncate().center();
 
-        BoldLabel valueLabel = new BoldLabel(value, common.Colors.VALUE_TEXT);
+        BoldLabel valueLabel = new BoldLabel(value, Colors.VALUE_TEXT);
         valueLabel.truncate().center();
 
         var container = new Container(

@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import common.BasePanel;
-import common.TableGroup;
+import ui.BasePanel;
+import widgets.TableGroup;
 
 import events.LocationEvent;
 import events.NavigateEvent;
@@ -45,10 +45,10 @@ public class StatsScreen extends BasePanel {
         {
             ScrollPane scroll = new ScrollPane(content);
             scroll.O2(false, false);
-            p2(scroll).o().K();
+            addCell(scroll).o().K();
         }
 
-        GameSession session = AppState.GameController.getGame().getSession();
+        GameSession session = AppState.connection.getSession().getLogic();
 
         // Kept in a field because H1 repositions it every time it runs.
         K1(statsPanel = buildStatsPanel(session));
@@ -58,32 +58,32 @@ public class StatsScreen extends BasePanel {
         Table info1 = new Table();
         info1.o2(
                 new LabelRow("Опыт",
-                        AppState.GameController.getGame().getSession().getStatsText(),
+                        AppState.connection.getSession().getLogic().getStatsText(),
                         ScaleUtils.toPixelsInt(142))
         ).F(ScaleUtils.toPixelsInt(24));
 
         info1.o2(
                 new LabelRow("Слава",
-                        AppState.GameController.getGame().getSession().getPairText(),
+                        AppState.connection.getSession().getLogic().getPairText(),
                         ScaleUtils.toPixelsInt(142))
         );
 
         Table info2 = new Table();
         info2.o2(
                 new LabelRow("Выносливость",
-                        AppState.GameController.getGame().getSession().getHealthText())
+                        AppState.connection.getSession().getLogic().getHealthText())
         ).B(ScaleUtils.toPixelsInt(5)).K();
         info2.o2(
                 new LabelRow("Победы\nигроков",
-                        AppState.GameController.getGame().getSession().getHero().winPlayer)
+                        AppState.connection.getSession().getLogic().getHero().winPlayer)
         ).B(ScaleUtils.toPixelsInt(4)).K();
         info2.o2(
                 new LabelRow("Победы /\nпоражения",
-                        AppState.GameController.getGame().getSession().getHero().winBot)
+                        AppState.connection.getSession().getLogic().getHero().winBot)
         ).B(ScaleUtils.toPixelsInt(4)).K();
         info2.o2(
                 new LabelRow("Возраст в игре",
-                        AppState.GameController.getGame().getSession().getHero().age)
+                        AppState.connection.getSession().getLogic().getHero().age)
         ).K();
 
         Table info3 = new Table();
@@ -111,9 +111,9 @@ public class StatsScreen extends BasePanel {
         content.o2(info3).T(PANEL_WIDTH).H(ScaleUtils.toPixelsInt(16)).J().F(ScaleUtils.toPixelsInt(24)).K();
 
 
-        p2(UiIcon.BOTTOM_LINE4.createImage(1)).p().H(-ScaleUtils.toPixelsInt(8)).K();
-        toolbar.K1(new SoundToggle());
-        toolbar.K1(new BackButton());
+        addCell(UiIcon.BOTTOM_LINE4.createImage(1)).p().H(-ScaleUtils.toPixelsInt(8)).K();
+        super.content.K1(new SoundToggle());
+        super.content.K1(new BackButton());
 
 
         // Announces the panel as shown. onClose posts the matching false events.
@@ -193,10 +193,10 @@ public class StatsScreen extends BasePanel {
     }
 
     @Override
-    public void onClose() {
+    public void onDispose() {
         // The panel-visibility flag stays on while a tournament request is active. The other
         // visibility event is always turned off.
-        if (!AppState.GameController.getGame().getSession().getTournamentRequest().isActive()) {
+        if (!AppState.connection.getSession().getLogic().getTournamentRequest().isActive()) {
             EventBus.getDefault().post(new PanelVisibilityEvent(false));
         }
         EventBus.getDefault().post(new VisibilityEvent(false));
@@ -205,7 +205,7 @@ public class StatsScreen extends BasePanel {
     }
 
     @Override
-    public void onBack() {
+    public void onHide() {
         EventBus.getDefault().post(new NavigateEvent(0));
     }
 

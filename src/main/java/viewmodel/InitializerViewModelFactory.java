@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.s_2;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Creates ViewModels based on a set of initializer blocks. */
 public final class InitializerViewModelFactory implements ViewModelProvider.Factory {

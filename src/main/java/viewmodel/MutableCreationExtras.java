@@ -1,7 +1,7 @@
 package viewmodel;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of {@link CreationExtras} that allows individual elements to be put in.

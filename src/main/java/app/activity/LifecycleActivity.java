@@ -2,8 +2,8 @@ package app.activity;
 
 import android.app.Activity;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.LifecycleOwner;
 
-/** Abstract Activity base that implements {@link g_2}. */
-public abstract class LifecycleActivity extends Activity implements g_2 {
+/** Abstract Activity base that implements {@link LifecycleOwner}. */
+public abstract class LifecycleActivity extends Activity implements LifecycleOwner {
 }

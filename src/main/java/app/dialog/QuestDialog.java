@@ -23,7 +23,7 @@ import java.util.List;
 
 import events.CancelEvent;
 import events.DismissEvent;
-import events.LayoutEvent;
+import events.ChatLayoutEvent;
 
 import app.screens2.BaseScreen;
 import app.screens2.ScaleUtils;
@@ -75,7 +75,7 @@ public class QuestDialog extends BaseScreen {
         this(questPacket, null);
     }
 
-    public QuestDialog(MsgBoxPacket questPacket, FontPreset preset) {
+    public QuestDialog(MsgBoxPacket questPacket, LinkAction preset) {
         this.questPacket = questPacket;
 
         Widget darkOverlay = new Image(GameAssets.getNinePatch("black04Dot"));
@@ -86,13 +86,13 @@ public class QuestDialog extends BaseScreen {
 
         // Ids 0 to 6 pick a numbered quest picture; otherwise an image path from the packet is
         // used. With neither, imageTable stays empty.
-        if (questPacket.imageId >= 0 && questPacket.imageId <= 6) {
-            Image image = GameAssets.createImage("quests/quest" + questPacket.imageId + ".png");
+        if (questPacket.questGiver >= 0 && questPacket.questGiver <= 6) {
+            Image image = GameAssets.createImage("quests/quest" + questPacket.questGiver + ".png");
             imageTable.n2().h().K();
             imageTable.o2(image);
             imageTable.x1(ScaleUtils.toPixelsInt(360), ScaleUtils.toPixelsInt(203));
-        } else if (questPacket.hasImagePath()) {
-            Image image = GameAssets.createImage("quests/" + questPacket.getImagePath());
+        } else if (questPacket.hasImage()) {
+            Image image = GameAssets.createImage("quests/" + questPacket.getImage());
             imageTable.n2().h().K();
             imageTable.o2(image).r(ScaleUtils.toPixelsInt(160)).U(new RatioValue(ScaleUtils.toPixelsInt(160)));
             imageTable.x1(ScaleUtils.toPixelsInt(360), ScaleUtils.toPixelsInt(203));
@@ -117,11 +117,11 @@ public class QuestDialog extends BaseScreen {
         if (preset != null) {
             ImageLabelButton imageButton = new ImageLabelButton(preset.getText());
             textTable.o2(imageButton).x(ScaleUtils.toPixelsInt(16));
-            // Tapping the preset button stores its hint through AppState.cache.remember.
+            // Tapping the preset button opens its hint, a URL, through AppState.cache.openUrl.
             imageButton.g0(new ActorGestureListener() {
                 @Override
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    AppState.cache.remember(preset.getHint());
+                    AppState.cache.openUrl(preset.getHint());
                     event.b();
                 }
             });
@@ -185,12 +185,12 @@ public class QuestDialog extends BaseScreen {
             }
             // hasInput is a nullable Boolean, and null means a plain button. An input button
             // becomes a text field instead, and its id labels the typed text.
-            if (button.hasInput != null && button.hasInput) {
+            if (button.input != null && button.input) {
                 NinePatchDrawable cursor = new NinePatchDrawable(new NinePatch(GameAssets.getNinePatch("cursor")));
                 TextField.TextFieldStyle inputStyle = new TextField.TextFieldStyle(FontStyle.SMALL_BOLD.font(), variant.getColor(), cursor, null, new ModeNinePatchDrawable(GameAssets.getNinePatch(variant.getInput()), 1));
                 TextField textField = new TextField(null, inputStyle);
-                if (button.text != null) {
-                    textField.u2(button.text);
+                if (button.label != null) {
+                    textField.u2(button.label);
                 }
                 textField.n2(textField.b2().length());
                 textField.g0(new ClickListener() {
@@ -204,7 +204,7 @@ public class QuestDialog extends BaseScreen {
                 choiceTable.K1(inputTable);
                 pendingAnswers.add(new IndexedTextField(button.id, textField));
             } else {
-                Button answerButton = new ColoredButton(button.text, variant);
+                Button answerButton = new ColoredButton(button.label, variant);
                 answerButton.g0(new ClickListener() {
                     @Override
                     public void l(InputEvent event, float x, float y) {
@@ -228,7 +228,7 @@ public class QuestDialog extends BaseScreen {
      */
     public static void showInfo(int imageId, String text) {
         MsgBoxPacket packet = new MsgBoxPacket();
-        packet.imageId = imageId;
+        packet.questGiver = imageId;
         packet.text = text;
         packet.buttons = new MsgBoxButton[] { new MsgBoxButton(1, "Ok", SignalColor.GREEN) };
 
@@ -244,9 +244,9 @@ public class QuestDialog extends BaseScreen {
     /**
      * Same as showInfo, plus a preset button under the text when preset is non-null.
      */
-    public static void showInfoWithAction(int imageId, String text, FontPreset preset) {
+    public static void showInfoWithAction(int imageId, String text, LinkAction preset) {
         MsgBoxPacket packet = new MsgBoxPacket();
-        packet.imageId = imageId;
+        packet.questGiver = imageId;
         packet.text = text;
         packet.buttons = new MsgBoxButton[] { new MsgBoxButton(1, "Ok", SignalColor.GREEN) };
 
@@ -286,8 +286,8 @@ public class QuestDialog extends BaseScreen {
     public void onDispose() {
         super.onDispose();
         EventBusLogger.unregister2(this);
-        if (AppState.GameController.getGame().getSession() != null) {
-            AppState.GameController.getGame().getSession().getDialogs().clear();
+        if (AppState.connection.getSession().getLogic() != null) {
+            AppState.connection.getSession().getLogic().getPacketQueue().clear();
         }
         // Reverses the Gdx.d.o(true) call that onActivate makes when inputs exist.
         Gdx.d.o(false);
@@ -310,8 +310,8 @@ public class QuestDialog extends BaseScreen {
             SoundEffect.BUTTON.play(0.1f);
             return true;
         }
-        if (AppState.GameController.getGame().getSession() != null) {
-            AppState.GameController.getGame().getSession().getDialogs().hideCurrent();
+        if (AppState.connection.getSession().getLogic() != null) {
+            AppState.connection.getSession().getLogic().getPacketQueue().hideCurrent();
         }
         // Mandatory boxes are never left here, even after an answer; the current queued dialog is
         // still hidden first.
@@ -332,7 +332,7 @@ public class QuestDialog extends BaseScreen {
     }
 
     protected void dismissDialog() {
-        GameAssets.chatFonts.pop();
+        GameAssets.chatFonts.onBackPressed();
     }
 
     protected void markFinished() {
@@ -352,7 +352,7 @@ public class QuestDialog extends BaseScreen {
     }
 
     @Subscribe
-    public void onMessageEvent(LayoutEvent event) {
+    public void onMessageEvent(ChatLayoutEvent event) {
         layoutChildren();
     }
 
@@ -371,7 +371,7 @@ public class QuestDialog extends BaseScreen {
                 inputs.add(new MsgBoxInput(f.getIndex(), f.getField().b2()));
             }
         }
-        AppState.GameController.send(new MsgBoxActionPacket(questPacket.dialogId, id, inputs));
+        AppState.connection.send(new MsgBoxActionPacket(questPacket.id, id, inputs));
         markFinished();
     }
 
@@ -379,7 +379,7 @@ public class QuestDialog extends BaseScreen {
      * Pushes onto GameAssets.chatFonts; dismissDialog pops the same stack.
      */
     public void show() {
-        GameAssets.chatFonts.push(this, false);
+        GameAssets.chatFonts.showScreen(this, false);
     }
 
 }

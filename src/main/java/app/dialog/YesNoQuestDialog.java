@@ -87,20 +87,20 @@ public class YesNoQuestDialog extends BaseScreen {
                     @Override
                     public void l(InputEvent event, float x, float y) {
                         selectedChoice = 0;
-                        GameAssets.bitmapFonts.pop();
+                        GameAssets.bitmapFonts.onBackPressed();
                         // Accepting a quest that has a non-blank start text queues a box with one
                         // green Ok button (id 1). It shows that text with the same quest picture.
                         // A null or blank start text queues nothing.
                         if (questPacket.captionStarted != null && !questPacket.captionStarted.trim().isEmpty()) {
                             MsgBoxPacket packet = new MsgBoxPacket();
-                            packet.dialogId = 0;
+                            packet.id = 0;
                             packet.text = questPacket.captionStarted;
-                            packet.buttonIds = new int[] { 1 };
-                            packet.buttonLabels = new String[] { "Ok" };
+                            packet.buttonsIds = new int[] { 1 };
+                            packet.buttonsLabels = new String[] { "Ok" };
                             packet.buttons = new MsgBoxButton[] { new MsgBoxButton(1, "Ok", SignalColor.GREEN) };
-                            packet.imageId = questPacket.questQiver;
+                            packet.questGiver = questPacket.questQiver;
 
-                            AppState.GameController.getGame().getSession().getDialogs().enqueue(packet);
+                            AppState.connection.getSession().getLogic().getPacketQueue().enqueue(packet);
                         }
                     }
                 });
@@ -111,7 +111,7 @@ public class YesNoQuestDialog extends BaseScreen {
                         @Override
                         public void l(InputEvent event, float x, float y) {
                             selectedChoice = 1;
-                            GameAssets.bitmapFonts.pop();
+                            GameAssets.bitmapFonts.onBackPressed();
                         }
                     });
                 }
@@ -124,7 +124,7 @@ public class YesNoQuestDialog extends BaseScreen {
                     @Override
                     public void l(InputEvent event, float x, float y) {
                         selectedChoice = 0;
-                        GameAssets.bitmapFonts.pop();
+                        GameAssets.bitmapFonts.onBackPressed();
                     }
                 });
                 break;
@@ -135,7 +135,7 @@ public class YesNoQuestDialog extends BaseScreen {
                     @Override
                     public void l(InputEvent event, float x, float y) {
                         selectedChoice = 0;
-                        GameAssets.bitmapFonts.pop();
+                        GameAssets.bitmapFonts.onBackPressed();
                     }
                 });
                 break;
@@ -185,7 +185,7 @@ public class YesNoQuestDialog extends BaseScreen {
         // This clears the whole session dialog queue. A start-text box queued by the yes click is
         // dropped too if it is still pending.
         super.onDispose();
-        AppState.GameController.getGame().getSession().getDialogs().clear();
+        AppState.connection.getSession().getLogic().getPacketQueue().clear();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class YesNoQuestDialog extends BaseScreen {
         }
         if (selectedChoice != -1) {
             // The press carries the quest id, the choice index and the current player's id.
-            AppState.GameController.send(new QuestButtonPressPacket(questPacket.questId, selectedChoice, AppState.GameController.getGame().getSession().getPlayer().id.get()));
+            AppState.connection.send(new QuestButtonPressPacket(questPacket.questId, selectedChoice, AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId()));
         } else {
             return false;
         }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import k1.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReusedFragmentException extends FragmentException {
     private final String previousId;
@@ -10,8 +10,8 @@ public final class ReusedFragmentException extends FragmentException {
     public ReusedFragmentException(Fragment fragment, String previousFragmentId) {
         // The message is built before the checks below, so a null id reads "null" in it.
         super(fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId);
-        f_2.d(fragment, "fragment");
-        f_2.d(previousFragmentId, "previousFragmentId");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(previousFragmentId, "previousFragmentId");
         this.previousId = previousFragmentId;
     }
 }

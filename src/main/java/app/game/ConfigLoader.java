@@ -23,14 +23,14 @@ public abstract class ConfigLoader {
     public static boolean showNotice() {
         if(AppState.serverName != null) {
             MsgBoxPacket msg = new MsgBoxPacket();
-            msg.message = AppState.serverName;
+            msg.text = AppState.serverName;
             msg.buttons = new MsgBoxButton[] {
                     new MsgBoxButton(1, "Ok", SignalColor.GREEN)
             };
             new QuestDialog(msg) {
                 @Override
                 public boolean canLeave() {
-                    GameAssets.bitmapFonts.reset();
+                    GameAssets.bitmapFonts.disposeAll();
                     return false;
                 }
             }.show();
@@ -76,13 +76,13 @@ public abstract class ConfigLoader {
                             }
                             if (config.message != null) {
                                 // A server message also puts the connection into its error state.
-                                AppState.config.setHasError();
+                                AppState.connection.setHasError();
                                 cleanConnection = true;
                             }
                             if(cleanConnection){
                                 // Dropped once, after every setting above is stored, so a later
                                 // connect uses the new server and port.
-                                AppState.config.disconnectSocket();
+                                AppState.connection.disconnectSocket();
                             }
                         }
                     }

@@ -8,10 +8,10 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import app.events.ChatEvent;
+import events.ChatEvent;
 import app.events.LogEvent;
 
-import app.theme.Colors;
+import ui.Colors;
 
 import app.network.GameConnection;
 import app.screens2.ScaleUtils;
@@ -44,7 +44,7 @@ public class GameScreen extends StageApp {
 
     public GameScreen() {
         // Created here so the connection object already exists when onStageReady connects it.
-        AppState.config = new GameConnection();
+        AppState.connection = new GameConnection();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class GameScreen extends StageApp {
         // Unsubscribe first so no event handler runs against the objects disposed below.
         EventBusLogger.unregister2(this);
         hud.dispose();
-        AppState.config.dispose();
+        AppState.connection.dispose();
         GameAssets.dispose();
         AppState.session.register();
         AppState.session = null;
@@ -63,12 +63,12 @@ public class GameScreen extends StageApp {
 
     @Override
     public void pause() {
-        AppState.config.start();
+        AppState.connection.start();
     }
 
     @Override
     public void resume() {
-        AppState.config.stop();
+        AppState.connection.stop();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GameScreen extends StageApp {
         // Per-frame work after the stage calls: the timer ticks, then connection and asset
         // flushing run once per frame.
         world.tick();
-        AppState.config.flush();
+        AppState.connection.flush();
         GameAssets.flushAssets();
     }
 
@@ -143,11 +143,11 @@ public class GameScreen extends StageApp {
         EventLog.logMessage("start network...");
         // Connects with the stored server and port; fetchConfig may then change either one and
         // drop the socket.
-        AppState.config.connect(SessionController.getServer(), SessionController.getPort());
+        AppState.connection.connect(SessionController.getServer(), SessionController.getPort());
         ConfigLoader.fetchConfig();
         // Created after connecting so init can take the connection's session right away.
         AppState.session = new SessionController();
-        AppState.session.init(AppState.config.getSession());
+        AppState.session.init(AppState.connection.getSession());
 
         GameAssets.batch = batch;
 
@@ -180,8 +180,8 @@ public class GameScreen extends StageApp {
         // Offset and resize apply only while no chat entry is open; events that arrive during an
         // open chat are dropped, not deferred.
         if(GameAssets.chatFonts.getStackSize() == 0){
-            GameAssets.bitmapFonts.setOffset(0, event.getOffset());
-            GameAssets.chatFonts.setOffset(0, event.getOffset());
+            GameAssets.bitmapFonts.setRootPosition(0, event.getOffset());
+            GameAssets.chatFonts.setRootPosition(0, event.getOffset());
             if(event.shouldResize()) {
                 // The height passed on is the stage value minus the offset, so both managers
                 // shrink by the same amount.

@@ -1,6 +1,6 @@
 package app.handler;
 
-import k1.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.exception.SuppressedExceptions;
 
@@ -9,8 +9,8 @@ import support.Throwables;
 public class SuppressingHandler extends SuppressedExceptions {
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
-        f_2.d(cause, "cause");
-        f_2.d(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Attaches exception to cause, not the other way round.
         Throwables.addSuppressed(cause, exception);
     }

@@ -67,7 +67,7 @@ public class HeroLayer {
     private Array pieces = new Array();
 
     public void drawAll(Batch batch, float x, float y, boolean flipped) {
-        for (int i = 0; i < pieces.size; i++) {
+        for (int i = 0; i < pieces.e; i++) {
             Piece piece = (Piece) pieces.get(i);
             batch.draw(piece.region, x + piece.x, y + piece.y,
                     piece.width, piece.height);

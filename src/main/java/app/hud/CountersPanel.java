@@ -10,8 +10,8 @@ import top.qualemex.goland.resources.UiIcon;
 
 import app.screens2.ScaleUtils;
 
-import widget.Colors;
-import widget.TableGroup;
+import ui.Colors;
+import widgets.TableGroup;
 
 public class CountersPanel extends TableGroup {
 
@@ -32,7 +32,7 @@ public class CountersPanel extends TableGroup {
         // A zero value gets the gray icon and Colors.counterZero. The width follows the digit
         // count of the value.
         o2((value == 0 ? darkIcon : mainIcon).createImage(1)).O(ScaleUtils.toPixelsInt(16));
-        o2(UiIcon.smallB(String.valueOf(value), (value == 0 ? Colors.counterZero : Colors.counterValue), 2).b2()).T(labelWidth(value)).D(ScaleUtils.toPixelsInt(2)).F(ScaleUtils.toPixelsInt(8));
+        o2(UiIcon.smallB(String.valueOf(value), (value == 0 ? Colors.counterZero : Colors.counterValue), 2).center()).T(labelWidth(value)).D(ScaleUtils.toPixelsInt(2)).F(ScaleUtils.toPixelsInt(8));
     }
 
     // Width by digit count; negative values below 1000 get extra room for the minus sign

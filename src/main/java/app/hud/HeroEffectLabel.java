@@ -8,16 +8,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import top.qualemex.goland.logic.packets.FightEffect;
-import top.qualemex.goland.resources.FontPreset;
+import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.GameAssets;
 
-import widget.Colors;
+import ui.Colors;
 
 public class HeroEffectLabel extends Group {
 
     public HeroEffectLabel(FightEffect effect) {
         // Effects with imageId 0 use Color.E for the number; all others use Colors.effectText.
-        Label label = new Label(String.valueOf(effect.value), FontPreset.SMALL_BOLD.style(effect.imageId == 0 ? Color.E : Colors.effectText));
+        Label label = new Label(String.valueOf(effect.value), FontStyle.SMALL_BOLD.style(effect.imageId == 0 ? Color.E : Colors.effectText));
         K1(label);
 
         Actor image;

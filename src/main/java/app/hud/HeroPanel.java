@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.Align;
 
 import events.BattleRoundEvent;
 import events.FightEvent;
-import events.HeroSelectEvent;
-import events.PanelHideEvent;
+import app.events.HeroSelectEvent;
+import app.events.PanelHideEvent;
 import events.PanelVisibilityEvent;
 
 import app.hero.AnimationActor;
@@ -130,7 +130,7 @@ public class HeroPanel extends Group {
     @Subscribe
     public void onMessageEvent(PanelVisibilityEvent evt) {
         // While a battle is active, the panel stays active even if the event asks to hide it.
-        setActive(AppState.GameController.getSession().getPlayer().getBattle().isActive() || evt.isVisible());
+        setActive(AppState.connection.getSession().getLogic().getArenaState().isActive() || evt.isVisible());
     }
 
     @Subscribe

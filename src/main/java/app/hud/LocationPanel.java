@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.StatusPacket;
 import top.qualemex.goland.resources.EventBusLogger;
-import top.qualemex.goland.resources.FontPreset;
+import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
 
@@ -50,16 +50,16 @@ public class LocationPanel extends WidgetGroup {
         heroPanel.s1(ScaleUtils.toPixelsInt(28), ScaleUtils.toPixelsInt(43));
         K1(heroPanel);
 
-        K1(GameAssets.chatCache.getActor());
-        GameAssets.chatCache.getActor().t1(ScaleUtils.toPixelsInt(28), u0() - ScaleUtils.toPixelsInt(203), Align.bottomLeft);
-        GameAssets.chatCache.getActor().x1(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
+        K1(GameAssets.chatCache.getRoot());
+        GameAssets.chatCache.getRoot().t1(ScaleUtils.toPixelsInt(28), u0() - ScaleUtils.toPixelsInt(203), Align.bottomLeft);
+        GameAssets.chatCache.getRoot().x1(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
         GameAssets.chatCache.resize(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
 
         frameImage = GameAssets.createAtlasImage("location_frame.2x");
         frameImage.z1(Touchable.disabled);
         K1(frameImage);
 
-        nameLabel = new Label(AppState.GameController.getSession().getPlayer().getLocationName(), FontPreset.SMALL_BOLD.style(Color.E));
+        nameLabel = new Label(AppState.connection.getSession().getLogic().getWorld().currentLocation.getName(), FontStyle.SMALL_BOLD.style(Color.E));
         nameLabel.t1(ScaleUtils.toPixelsInt(31), u0() - ScaleUtils.toPixelsInt(38), Align.topLeft);
 
         EventBusLogger.register2(this);
@@ -129,14 +129,14 @@ public class LocationPanel extends WidgetGroup {
     @Subscribe
     public void onMessageEvent(LocationEvent evt) {
         // The event's image wins. Without one, the player's current location area image is used.
-        showLocation(evt.getImage() != null ? evt.getImage() : AppState.GameController.getSession().getPlayer().getLocation().area.getImage());
+        showLocation(evt.getImage() != null ? evt.getImage() : AppState.connection.getSession().getLogic().getLocation().area.getImage());
     }
 
     @Subscribe
     public void onMessageEvent(StatusPacket packet) {
         // Runs on every StatusPacket. The label is re-anchored with the constructor's values after
         // its text changes.
-        nameLabel.V1(AppState.GameController.getSession().getPlayer().getLocationName());
+        nameLabel.V1(AppState.connection.getSession().getLogic().getWorld().currentLocation.getName());
         nameLabel.t1(ScaleUtils.toPixelsInt(31), u0() - ScaleUtils.toPixelsInt(38), Align.topLeft);
     }
 }

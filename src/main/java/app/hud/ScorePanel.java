@@ -14,8 +14,8 @@ import app.ui3.ClockWidget;
 
 import app.screens2.ScaleUtils;
 
-import widget.Colors;
-import widget.TableGroup;
+import ui.Colors;
+import widgets.TableGroup;
 
 public class ScorePanel extends TableGroup {
     Label killsLabel, winsLabel, lossesLabel, drawsLabel, rankLabel;
@@ -29,18 +29,18 @@ public class ScorePanel extends TableGroup {
         super(align, Align.top);
         // Only accounts with an id below 1000000000 get the bronze cell. rankLabel is still
         // created, so refreshValues can update it either way.
-        boolean badges = AppState.GameController.getSession().getPlayer().getAccount().id < 1000000000;
+        boolean badges = AppState.connection.getSession().getLogic().getUserId() < 1000000000;
 
         r2(UiIcon.TOP.getDrawable());
         K2(0);
         x2().B(ScaleUtils.toPixelsInt(6));
 
         // killsLabel through rankLabel hold stars, plata, gold, silver and bronze, in that order.
-        killsLabel = UiIcon.smallB(String.valueOf(AppState.GameController.getSession().getPlayer().getStars()), Colors.scoreText, 2);
-        winsLabel = UiIcon.smallB(String.valueOf(AppState.GameController.getSession().getPlayer().getPlata()), Colors.scoreText, 2);
-        lossesLabel = UiIcon.smallB(String.valueOf(AppState.GameController.getSession().getPlayer().getGold()), Colors.scoreText, 2);
-        drawsLabel = UiIcon.smallB(String.valueOf(AppState.GameController.getSession().getPlayer().getSilver()), Colors.scoreText, 2);
-        rankLabel = UiIcon.smallB(String.valueOf(AppState.GameController.getSession().getPlayer().getBronze()), Colors.scoreText, 2);
+        killsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getStars()), Colors.scoreText, 2);
+        winsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getGold()), Colors.scoreText, 2);
+        lossesLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsHigh()), Colors.scoreText, 2);
+        drawsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsMid()), Colors.scoreText, 2);
+        rankLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsLow()), Colors.scoreText, 2);
 
         summaryWidget = new ClockWidget();
 
@@ -78,11 +78,11 @@ public class ScorePanel extends TableGroup {
      * Reads every value again from the session. It runs on each StatusPacket.
      */
     public void refreshValues() {
-        killsLabel.W1(AppState.GameController.getSession().getPlayer().getStars());
-        winsLabel.V1(AppState.GameController.getSession().getPlayer().getPlata());
-        lossesLabel.V1(AppState.GameController.getSession().getPlayer().getGold());
-        drawsLabel.V1(AppState.GameController.getSession().getPlayer().getSilver());
-        rankLabel.V1(AppState.GameController.getSession().getPlayer().getBronze());
+        killsLabel.W1(AppState.connection.getSession().getLogic().getStars());
+        winsLabel.V1(AppState.connection.getSession().getLogic().getGold());
+        lossesLabel.V1(AppState.connection.getSession().getLogic().getPointsHigh());
+        drawsLabel.V1(AppState.connection.getSession().getLogic().getPointsMid());
+        rankLabel.V1(AppState.connection.getSession().getLogic().getPointsLow());
         c0();
     }
 

@@ -13,8 +13,8 @@ import top.qualemex.goland.resources.UiIcon;
 
 import app.screens2.ScaleUtils;
 
-import widget.Colors;
-import widget.TableGroup;
+import ui.Colors;
+import widgets.TableGroup;
 
 public class StatsPanel extends TableGroup {
 
@@ -25,7 +25,7 @@ public class StatsPanel extends TableGroup {
         x2().B(ScaleUtils.toPixelsInt(6));
         c0();
 
-        BasePacket packet = AppState.GameController.getPackets().getLast(PacketType.EFFECTS);
+        BasePacket packet = AppState.connection.getPacketRegistry().getPacket(PacketType.EFFECTS);
         // Without a stored EFFECTS packet, a fresh Effects is used so the rows are built at once.
         onMessageEvent(packet != null ? (Effects) packet : new Effects());
         EventBusLogger.register2(this);
@@ -41,7 +41,7 @@ public class StatsPanel extends TableGroup {
 
         Cell cell = o2((value == 0 ? darkIcon : mainIcon).createImage(1)).O(ScaleUtils.toPixelsInt(16));
         cell.B(finalXPadding);
-        o2(UiIcon.bold(String.valueOf(value), value == 0 ? Colors.statZero : Colors.statValue, 3).b2())
+        o2(UiIcon.bold(String.valueOf(value), value == 0 ? Colors.statZero : Colors.statValue, 3).center())
                 .T(ScaleUtils.toPixelsInt(18)).D(ScaleUtils.toPixelsInt(2))
                 .F(ScaleUtils.toPixelsInt(8)).B(finalXPadding);
     }

@@ -28,7 +28,7 @@ import top.qualemex.goland.logic.packets.PacketType;
  */
 public class PacketDispatcher2 implements Runnable, Disposable {
 
-    private final com.google.gson.d_2 gson;
+    private final com.google.gson.Gson gson;
     private PacketBuffer buffer;
     private Thread thread;
     final ArrayDeque queue = new ArrayDeque();
@@ -36,11 +36,11 @@ public class PacketDispatcher2 implements Runnable, Disposable {
     PacketDispatcher listener;
 
     public PacketDispatcher2(int sessionId, PacketDispatcher packetDispatcher) {
-        com.google.gson.e_2 builder = new com.google.gson.e_2();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
         this.buffer = new PacketBuffer();
-        builder.c(CommandPacket.class, new PacketDeserializer());
-        builder.c(CommandPacket.class, new PacketSerializer());
-        this.gson = builder.b();
+        builder.registerTypeAdapter(CommandPacket.class, new PacketDeserializer());
+        builder.registerTypeAdapter(CommandPacket.class, new PacketSerializer());
+        this.gson = builder.create();
         this.sessionId = sessionId;
         this.listener = packetDispatcher;
         // Every field is assigned before the thread starts, so run() never sees a half-built
@@ -66,13 +66,13 @@ public class PacketDispatcher2 implements Runnable, Disposable {
                 decodePacket(this.buffer.nextPacket());
             } catch (Exception e) {
                 e.printStackTrace();
-                AppState.config.onPacketError();
+                AppState.connection.onPacketError();
             }
         }
     }
 
     private void logUnknownPacket(PacketType packetType, int typeId, String str) {
-        if (packetType != PacketType.NONE || Gdx.a.u() == 0) {
+        if (packetType != PacketType.NONE || Gdx.app.u() == 0) {
             return;
         }
         Logger.logError("UNKNOWN PACKET " + typeId + " " + str);
@@ -87,12 +87,12 @@ public class PacketDispatcher2 implements Runnable, Disposable {
         String str = new String(copyOfRange, "utf-8");
         PacketType typeById = PacketType.getTypeById(readUnsignedShort);
         logUnknownPacket(typeById, readUnsignedShort, str);
-        BasePacket basePacket = (BasePacket) this.gson.i(str, typeById.getTypeClass());
+        BasePacket basePacket = (BasePacket) this.gson.fromJson(str, typeById.getTypeClass());
         basePacket.setSessionId(this.sessionId);
         this.listener.enqueue(basePacket);
         // In direct mode the listener drains its queue on this thread right away. Otherwise the
         // packet waits for the listener.
-        if (AppState.config.isDirectDispatch()) {
+        if (AppState.connection.isDirectDispatch()) {
             this.listener.drainQueue();
         }
     }

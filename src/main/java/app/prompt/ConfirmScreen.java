@@ -8,7 +8,7 @@ import app.screens2.BaseScreen;
 import app.screens2.ScaleUtils;
 
 import app.events.HeroSelectEvent;
-import app.events.PanelVisibilityEvent;
+import events.PanelVisibilityEvent;
 
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.GameFlow;
@@ -63,7 +63,7 @@ public class ConfirmScreen extends BaseScreen {
             @Override
             public void l(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.d();
+                    GameAssets.bitmapFonts.onBackPressed();
                 }
             }
         });
@@ -78,8 +78,8 @@ public class ConfirmScreen extends BaseScreen {
             yesButton.b3(true);
             submitted = confirmed = true;
 
-            AppState.config.h0(new AttackMonsterPacket(
-                    AppState.config.t().L().q0().c().b(),
+            AppState.connection.send(new AttackMonsterPacket(
+                    AppState.connection.getSession().getLogic().q0().c().b(),
                     (int)packet.d
             ));
         }
@@ -96,7 +96,7 @@ public class ConfirmScreen extends BaseScreen {
     public void onDispose() {
         // Only when f0().h() is false are the panel and Flag reset to false, undoing what the
         // constructor posted.
-        if (!AppState.config.t().L().f0().h()){
+        if (!AppState.connection.getSession().getLogic().f0().h()){
             EventBus.getDefault().post(new PanelVisibilityEvent(false));
             EventBus.getDefault().post(new Flag(false));
         }
@@ -108,7 +108,7 @@ public class ConfirmScreen extends BaseScreen {
     @Override
     public boolean canLeave() {
         // Leaving is refused while an answer is pending, unless f0().h() is true.
-        return !submitted || AppState.config.t().L().f0().h();
+        return !submitted || AppState.connection.getSession().getLogic().f0().h();
     }
 
     @Subscribe
@@ -117,7 +117,7 @@ public class ConfirmScreen extends BaseScreen {
         submitted = false;
         if (event.isLocation()) {
             confirmed = false;
-            GameAssets.bitmapFonts.t(this);
+            GameAssets.bitmapFonts.goBackIfCurrent(this);
         }
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import app.ui.TableGroup;
+import widgets.TableGroup;
 import app.screens2.ScaleUtils;
 
 import top.qualemex.goland.resources.UiIcon;

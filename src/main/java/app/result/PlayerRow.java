@@ -57,11 +57,11 @@ public class PlayerRow extends Table {
         nameLabel.X1(true);
         o2(nameLabel).D(ScaleUtils.toPixelsInt(38.0F)).p();
 
-        o2(UiIcon.smallB(String.valueOf(damageDone), 2).b2())
+        o2(UiIcon.smallB(String.valueOf(damageDone), 2).center())
                 .T(ScaleUtils.toPixelsInt(60.0F))
                 .d();
         // For example, 15 shows "+15", 0 shows "0" and -3 shows "-3".
-        o2(UiIcon.smallB((experienceChange > 0 ? "+" : "") + experienceChange, 2).b2())
+        o2(UiIcon.smallB((experienceChange > 0 ? "+" : "") + experienceChange, 2).center())
                 .T(ScaleUtils.toPixelsInt(36.0F))
                 .d();
     }

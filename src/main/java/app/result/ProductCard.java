@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import app.ui3.SmallBoldLabel;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.item.ui.ActionMode;
@@ -31,8 +32,8 @@ public class ProductCard extends Button {
         Image previewImage = GameAssets.createShopImage(thing.imageId, 0);
         o2(previewImage).O(ScaleUtils.toPixelsInt(26.0F)).d();
 
-        Label itemLabel = UiIcon.smallB(thing.name, Color.x, 0);
-        o2(itemLabel.c2().b2())
+        SmallBoldLabel itemLabel = UiIcon.smallB(thing.name, Color.x, 0);
+        o2(itemLabel.truncate().center())
                 .T(ScaleUtils.toPixelsInt(100.0F))
                 .D(ScaleUtils.toPixelsInt(8.0F))
                 .F(ScaleUtils.toPixelsInt(8.0F))
@@ -44,7 +45,7 @@ public class ProductCard extends Button {
         g0(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                GameAssets.bitmapFonts.show(new ItemPopup(thing, ActionMode.NONE), false);
+                GameAssets.bitmapFonts.showScreen(new ItemPopup(thing, ActionMode.NONE), false);
             }
         });
 

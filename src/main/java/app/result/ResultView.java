@@ -3,7 +3,7 @@ package app.result;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
 
-import app.ui.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 
 import top.qualemex.goland.logic.packets.FightResultPacket;

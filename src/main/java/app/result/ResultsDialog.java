@@ -13,13 +13,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.event.OverlayStateEvent;
-import app.event.PanelVisibilityEvent;
+import events.PanelVisibilityEvent;
 import app.game.SoundEffect;
 import app.prompt.ConfirmButton;
 import app.prompt.Flag;
 import app.screens2.ScaleUtils;
-import app.widget.BasePanel;
-import app.widget.Colors;
+import ui.BasePanel;
+import ui.Colors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,16 +63,16 @@ public class ResultsDialog extends BasePanel {
         K1(resultPanel);
         // This call is made before the scroll pane is added on defeat, and after it on victory.
         if (!this.victory) {
-            o2().o().K();
+            addEmptyCell().o().K();
         }
 
         ScrollPane mainPanel = new ScrollPane(buildContent(summary));
-        p2(mainPanel).o().K();
+        addCell(mainPanel).o().K();
         if (this.victory) {
-            o2().o().K();
+            addEmptyCell().o().K();
         }
         Image topLine = GameAssets.createAtlasImage("bottomLine4.2x");
-        p2(topLine).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
+        addCell(topLine).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
 
         if (!this.victory) {
             mainPanel.k2();
@@ -158,7 +158,7 @@ public class ResultsDialog extends BasePanel {
     private boolean containsPlayer(List<PlayerProfile> profiles) {
         // The current player is matched by player id only.
         for (PlayerProfile profile : profiles)
-            if (profile.playerId == AppState.config.getGame().getPlayer().getId()) return true;
+            if (profile.playerId == AppState.connection.getSession().getLogic().getUserId()) return true;
 
         return false;
     }
@@ -181,7 +181,7 @@ public class ResultsDialog extends BasePanel {
     }
 
     private Image createResultIcon(FightResultPacket result) {
-        int race = AppState.config.getGame().getPlayer().getCharacter().race;
+        int race = AppState.connection.getSession().getLogic().getHero().race;
         UiIcon icon;
 
         if (this.victory) {
@@ -216,7 +216,7 @@ public class ResultsDialog extends BasePanel {
         okButton.g0(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                GameAssets.labelFonts.close();
+                GameAssets.labelFonts.onBackPressed();
                 SoundEffect.BUTTON.play(0.1F);
             }
         });
@@ -248,7 +248,7 @@ public class ResultsDialog extends BasePanel {
         Iterator ids = result.rewardIds.iterator();
         while (ids.hasNext()) {
             int itemId = ((Integer) ids.next()).intValue();
-            ThingTypePacket item = AppState.config.getGame().findThingType(itemId);
+            ThingTypePacket item = AppState.connection.getSession().getThingType(itemId);
             if (item != null) {
                 ProductCard card = new ProductCard(item);
                 table.o2(card).H(ScaleUtils.toPixelsInt(2.0F)).K();
@@ -309,28 +309,28 @@ public class ResultsDialog extends BasePanel {
      * This clears showingResult and posts Flag(false), mirroring the Flag(true) posted in n2().
      */
     @Override
-    public void a() {
+    public void onDispose() {
         EventBus.getDefault().post(new Flag(false));
 
-        (AppState.config.getGame().getPlayer().getFightState()).setShowingResult(false);
+        (AppState.connection.getSession().getLogic().getArenaState()).setShowingResult(false);
     }
 
     /**
      * This sends FightResultOk, hides the panel, clears awaitingResult and returns true.
      */
     @Override
-    public boolean k2() {
+    public boolean canLeave() {
         SoundEffect.BUTTON.play(0.2F);
-        AppState.config.send(new FightResultOk());
+        AppState.connection.send(new FightResultOk());
 
         EventBus.getDefault().post(new PanelVisibilityEvent(false));
-        (AppState.config.getGame().getPlayer().getFightState()).setAwaitingResult(false);
+        (AppState.connection.getSession().getLogic().getArenaState()).setAwaitingResult(false);
         return true;
     }
 
     /** Post the overlay, flag and panel events and report the outcome to {@link GameFlow}. */
     @Override
-    public void n2() {
+    public void onShow() {
         EventBus.getDefault().post(new OverlayStateEvent(true));
         EventBus.getDefault().post(new Flag(true));
         EventBus.getDefault().post(new PanelVisibilityEvent(true));

@@ -1,18 +1,18 @@
 package app.screen;
 
-import game.GameScreen;
+import kotlin.random.Random;
 
 import app.handler.SuppressingHandler;
 
-import app.random.ThreadLocalRandomProvider;
+import m1.b_2;
 
 /**
- * Each call returns a new ThreadLocalRandomProvider as the screen.
+ * Each call returns a new b_2 (the thread-local random) as the collector.
  */
 public class MainScreen extends SuppressingHandler {
 
     @Override
-    public GameScreen createScreen() {
-        return new ThreadLocalRandomProvider();
+    public Random createCollector() {
+        return new b_2();
     }
 }

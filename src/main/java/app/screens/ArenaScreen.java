@@ -13,8 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.List;
 
-import base.BasePanel;
-import base.Colors;
+import ui.BasePanel;
+import ui.Colors;
 
 import app.item.ui.ShortCountdownLabel;
 import app.game.SoundEffect;
@@ -61,7 +61,7 @@ public class ArenaScreen extends BasePanel {
       @Override
       public void h(InputEvent event, float x, float y, int tapCount, int button) {
         if (!event.h()) {
-          GameAssets.instance.closeTop();
+          GameAssets.labelFonts.onBackPressed();
         }
       }
     });
@@ -72,18 +72,18 @@ public class ArenaScreen extends BasePanel {
       onPacket(landing);
     }
 
-    AppState.instance.send(new LandRequest(AppState.instance.data().player().locations().current.getId()));
+    AppState.connection.send(new LandRequest(AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()));
 
-    container.K1(new BackButton());
+    content.K1(new BackButton());
   }
 
   @Override
-  public void dispose() {
+  public void onDispose() {
     EventBusLogger.unregister2(this);
   }
 
   @Override
-  public void onBack() {
+  public void onHide() {
     EventBus.getDefault().post(new BackEvent(0));
   }
 
@@ -97,16 +97,16 @@ public class ArenaScreen extends BasePanel {
     // Status 0 swaps the top panel for the battle result, but the method does not return, so this
     // panel's content is still built below.
     if (value.status == 0) {
-      GameAssets.instance.closeTop();
-      GameAssets.instance.open(new BattleResultScreen(value));
+      GameAssets.labelFonts.onBackPressed();
+      GameAssets.labelFonts.show(new BattleResultScreen(value));
     }
 
-    container.Q1();
+    content.Q1();
 
     Table label = new Table();
 
     SmallBoldLabel nameLabel = UiIcon.
-        bold(AppState.instance.data().player().locations().get(value.locationId).getName(), 3);
+        smallB(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(value.locationId).getName(), 3);
 
     Actor regLabel;
 
@@ -131,7 +131,7 @@ public class ArenaScreen extends BasePanel {
 
       Table label2 = new Table();
 
-      LocationName ln = AppState.instance.data().locationInfo().get(value.locationId);
+      LocationName ln = AppState.connection.getSession().locationInfo().get(value.locationId);
 
       label2.o2(UiIcon.bold("Доход:", labelColor)).J();
       // Personal income is scaled by the player's award multiplier and treasury income is not:
@@ -283,7 +283,7 @@ public class ArenaScreen extends BasePanel {
    */
   private int calcPrice(Integer awardHero) {
     if (awardHero == null) return 0;
-    return awardHero * AppState.instance.data().player().awardMultiplier();
+    return awardHero * AppState.connection.getSession().getLogic().awardMultiplier();
   }
 
   /**
@@ -299,8 +299,8 @@ public class ArenaScreen extends BasePanel {
       @Override
       public void clicked(InputEvent event, float x, float y) {
         SoundEffect.BUTTON.play(0.2f);
-        AppState.instance.send(new LandActionPacket(isAlive ? 2 : 1));
-        GameAssets.instance.close(LandListScreen.class);
+        AppState.connection.send(new LandActionPacket(isAlive ? 2 : 1));
+        GameAssets.labelFonts.goBackIfClass(LandListScreen.class);
         event.b();
       }
     });

@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import base.BasePanel;
-import base.Colors;
+import ui.BasePanel;
+import ui.Colors;
 
 import app.screens2.ScaleUtils;
 import app.ui2.BackButton;
@@ -35,7 +35,7 @@ public class BattleResultScreen extends BasePanel {
     public BattleResultScreen(LandPacket res) {
         super(3);
 
-        container.K1(new BackButton());
+        super.content.K1(new BackButton());
 
         addEmptyCell().o().K();
         addCell(content = new Table()).x(ScaleUtils.toPixelsInt(16)).p().K();
@@ -43,7 +43,7 @@ public class BattleResultScreen extends BasePanel {
 
         content.r2(UiIcon.POTBACK.createNinePatchDrawable(1));
 
-        SmallBoldLabel nameLabel = UiIcon.bold(AppState.instance.data().player().locations().get(res.locationId).getName(), 3);
+        SmallBoldLabel nameLabel = UiIcon.smallB(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(res.locationId).getName(), 3);
         content.o2(nameLabel).K();
         content.o2(new ColorDot()).p().H(ScaleUtils.toPixelsInt(8)).B(ScaleUtils.toPixelsInt(8))
                 .K();
@@ -71,7 +71,7 @@ public class BattleResultScreen extends BasePanel {
             }
         }
 
-        LocationName ln = AppState.instance.data().locationInfo().get(res.locationId);
+        LocationName ln = AppState.connection.getSession().locationInfo().get(res.locationId);
 
         // Treasury income is shown as sent. Personal income is multiplied by the player's award
         // multiplier, and null or non-positive amounts show "--".
@@ -83,7 +83,7 @@ public class BattleResultScreen extends BasePanel {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.instance.closeTop();
+                    GameAssets.labelFonts.onBackPressed();
                 }
             }
         });
@@ -94,7 +94,7 @@ public class BattleResultScreen extends BasePanel {
      */
     private int calcCost(Integer count) {
         if (count == null) return 0;
-        return count * AppState.instance.data().player().awardMultiplier();
+        return count * AppState.connection.getSession().getLogic().awardMultiplier();
     }
 
     private Actor createCountLabel(Integer count) {

@@ -3,7 +3,7 @@ package app.screens;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import base.BasePanel;
+import ui.BasePanel;
 
 import app.dialog.QuestDialog;
 import app.game.SoundEffect;
@@ -37,12 +37,12 @@ public class HuntWaitScreen extends BasePanel {
         EventBus.getDefault().post(new PanelVisibilityEvent(true));
         GameFlow.refreshHeroInfo();
 
-        container.K1(dialog = new BackButton());
+        content.K1(dialog = new BackButton());
 
         addEmptyCell().q().K();
         addCell(UiIcon.WAIT.createImage(1)).K();
         addCell(UiIcon.bold("Вы залезли на дерево и поджидаете жирную добычу.", 3).
-                wrapped().centered())
+                truncate().center())
                 .p().D(ScaleUtils.toPixelsInt(44)).F(ScaleUtils.toPixelsInt(44)).K();
         addEmptyCell().q().K();
 
@@ -53,7 +53,7 @@ public class HuntWaitScreen extends BasePanel {
             public void clicked(InputEvent event, float x, float y) {
                 SoundEffect.BUTTON.play(0.2f);
                 // Only closes the panel. The cancel packet is sent from dispose, not here.
-                GameAssets.instance.closeTop();
+                GameAssets.labelFonts.onBackPressed();
                 event.b();
             }
         });
@@ -66,8 +66,8 @@ public class HuntWaitScreen extends BasePanel {
     }
 
     @Override
-    public void dispose() {
-        AppState.instance.send(new ClanRobberyCancel());
+    public void onDispose() {
+        AppState.connection.send(new ClanRobberyCancel());
         // This is also posted from onPacket, so a server cancel followed by dispose posts it
         // twice.
         EventBus.getDefault().post(new PanelVisibilityEvent(false));
@@ -75,7 +75,7 @@ public class HuntWaitScreen extends BasePanel {
     }
 
     @Override
-    public void onBack() {
+    public void onHide() {
         EventBus.getDefault().post(new BackEvent(true));
     }
 
@@ -85,7 +85,7 @@ public class HuntWaitScreen extends BasePanel {
      */
     @Subscribe
     public void onPacket(ClanRobberyCancel packet) {
-        GameAssets.instance.closeTop();
+        GameAssets.labelFonts.onBackPressed();
 
         if (packet.state == ClanRobberyCancel.CancelReason.NO_OPPONENTS.id) {
             QuestDialog.showInfo(-1, "Никаких жертв поблизости. Вы разочарованно покидаете свою засаду...");

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.utils.Disposable;
 
-import base.Colors;
+import ui.Colors;
 
 import app.item.ui.ExpiringLabel;
 import app.game.SoundEffect;
@@ -35,7 +35,7 @@ public class SurvivalScreen extends NiceButton implements Disposable {
 
   public SurvivalScreen() {
     super("Выживание");
-    AppState.instance.send(new TournamentStateRequest(0));
+    AppState.connection.send(new TournamentStateRequest(0));
 
     setDisabled(true);
 
@@ -44,7 +44,7 @@ public class SurvivalScreen extends NiceButton implements Disposable {
       public void h(InputEvent event, float x, float y, int tapCount, int button) {
         if (!SurvivalScreen.this.W2()) {
           SoundEffect.BUTTON.play(0.2f);
-          GameAssets.instance.open(new TournamentScreen());
+          GameAssets.labelFonts.show(new TournamentScreen());
         }
       }
     });
@@ -64,7 +64,7 @@ public class SurvivalScreen extends NiceButton implements Disposable {
       setDisabled(false);
       Tournament nextTour = packet.items.get(0);
 
-      AppState.instance.data().player().tournaments().update(nextTour);
+      AppState.connection.getSession().getLogic().tournaments().update(nextTour);
 
       Q2();
 
@@ -84,7 +84,7 @@ public class SurvivalScreen extends NiceButton implements Disposable {
           protected void onExpired() {
             SurvivalScreen.this.timerTable.c1();
             SurvivalScreen.this.setDisabled(true);
-            AppState.instance.send(new TournamentStateRequest(0));
+            AppState.connection.send(new TournamentStateRequest(0));
           }
         }).T(ScaleUtils.toPixelsInt(40));
 

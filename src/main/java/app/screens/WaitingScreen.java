@@ -1,6 +1,6 @@
 package app.screens;
 
-import base.BasePanel;
+import ui.BasePanel;
 
 import app.screens2.ScaleUtils;
 import app.ui2.BackButton;
@@ -39,11 +39,11 @@ public class WaitingScreen extends BasePanel {
         EventBus.getDefault().post(new PanelVisibilityEvent(true));
         GameFlow.refreshHeroInfo();
 
-        container.K1(dialog = new BackButton());
+        content.K1(dialog = new BackButton());
 
         addEmptyCell().o().K();
         addCell(UiIcon.WAIT.createImage(1)).K();
-        addCell(statusLabel = UiIcon.bold("Ожидание\nпротивника...", 2).centered()).K();
+        addCell(statusLabel = UiIcon.smallB("Ожидание\nпротивника...", 2).center()).K();
         addEmptyCell().o().K();
         addCell(UiIcon.BOTTOM_LINE4.createImage(1)).p().H(-ScaleUtils.toPixelsInt(8)).K();
 
@@ -51,17 +51,17 @@ public class WaitingScreen extends BasePanel {
     }
 
     @Override
-    public void dispose() {
+    public void onDispose() {
         EventBusLogger.unregister2(this);
     }
 
     // Sends the cancel request once; back is allowed only after waiting has ended.
     @Override
-    public boolean onBackPressed() {
+    public boolean canLeave() {
         // cancelRequested keeps repeated back presses from sending more than one cancel request.
         if (waiting && !cancelRequested) {
             cancelRequested = true;
-            AppState.instance.send(new DuelsCancelRequestPacket());
+            AppState.connection.send(new DuelsCancelRequestPacket());
             statusLabel.V1("Отмена...");
             dialog.A1(false);
         }
@@ -77,7 +77,7 @@ public class WaitingScreen extends BasePanel {
     @Subscribe
     public void onPacket(DuelsCancelResponsePacket packet) {
         waiting = false;
-        GameAssets.instance.showScreen("LOCATION");
+        GameAssets.labelFonts.backToScreen("LOCATION");
         EventBus.getDefault().post(new PanelVisibilityEvent(false));
     }
 
@@ -86,7 +86,7 @@ public class WaitingScreen extends BasePanel {
         // InitOk packets that are not for a location are ignored.
         if(initOk.isLocation()){
             waiting = false;
-            GameAssets.instance.showScreen("LOCATION");
+            GameAssets.labelFonts.backToScreen("LOCATION");
             EventBus.getDefault().post(new PanelVisibilityEvent(false));
         }
     }

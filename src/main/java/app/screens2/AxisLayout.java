@@ -123,7 +123,7 @@ public abstract class AxisLayout extends WidgetGroup {
         return super.u0();
     }
 
-    public Array getChildren() {
+    public Array getLaidOutChildren() {
         return children;
     }
 

@@ -26,7 +26,7 @@ public abstract class KeyboardHeightObserver {
                 // A final copy is needed for the anonymous Runnable.
                 final int finalHeight = diff;
                 //report on the GDX thread
-                Gdx.a.m(new Runnable() {
+                Gdx.app.m(new Runnable() {
                     @Override
                     public void run() {
                         listener.onKeyboardHeightChanged(finalHeight);

@@ -17,7 +17,7 @@ public abstract class ScaleUtils {
     private static void initUtils() {
         // Unmatched platform types leave utils null, so initUtils runs again on every toPixels
         // call.
-        switch (Gdx.a.f()) {
+        switch (Gdx.app.f()) {
             case Android: {
                 try {
                     utils = AndroidPlatformUtils.class.newInstance();

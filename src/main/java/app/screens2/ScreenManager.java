@@ -95,8 +95,8 @@ public abstract class ScreenManager {
         // Without slideCurrentOut, only the finish action is queued and slideNextIn is never run.
         if (slideCurrentOut != null) {
             if (isTransitioning()) {
-                PooledActions.fallbackAction(true);
-                sequence.i(null);
+                // Input stays off while this transition runs after the other one.
+                sequence.i(inputAction(false));
             }
 
             sequence.i(slideCurrentOut);
@@ -104,8 +104,8 @@ public abstract class ScreenManager {
             sequence.i(slideNextIn);
 
             if (isTransitioning()) {
-                PooledActions.fallbackAction(false);
-                sequence.i(null);
+                // The finish action below turns input back on as well.
+                sequence.i(inputAction(true));
             }
         }
 
@@ -149,16 +149,16 @@ public abstract class ScreenManager {
 
         if (currentTransition != null) {
             if (isTransitioning()) {
-                PooledActions.fallbackAction(true);
-                sequence.i(null);
+                // Input stays off while this transition runs after the other one.
+                sequence.i(inputAction(false));
             }
 
             sequence.i(currentTransition);
             sequence.i(nextTransition);
 
             if (isTransitioning()) {
-                PooledActions.fallbackAction(false);
-                sequence.i(null);
+                // The finish action below turns input back on as well.
+                sequence.i(inputAction(true));
             }
         }
         // Wrap up the transitions by finishing with the new current
@@ -192,7 +192,7 @@ public abstract class ScreenManager {
     public void exitApp() {
         Gdx.b.k(true);
         Gdx.b.i();
-        Gdx.a.a();
+        Gdx.app.a();
     }
 
     /**
@@ -235,6 +235,20 @@ public abstract class ScreenManager {
             }
         });
         return finishTransition;
+    }
+
+    /**
+     * Creates an action that turns input on or off when its sequence reaches it.
+     */
+    protected Action inputAction(final boolean active) {
+        RunnableAction action = (RunnableAction)Actions.a(RunnableAction.class);
+        action.j(new Runnable() {
+            @Override
+            public void run() {
+                setInputActive(active);
+            }
+        });
+        return action;
     }
 
     void setCurrent(BaseScreen screen) {
@@ -289,7 +303,7 @@ public abstract class ScreenManager {
         else return false;
     }
 
-    protected  boolean canExit(){
+    public  boolean canExit(){
         return current.canLeave();
     }
 

@@ -23,7 +23,7 @@ public abstract class StageApp implements ApplicationListener {
      * Lifecycle callback that releases the batch.
      */
     @Override
-    public void a() {
+    public void dispose() {
         // batch is null until initStage has run, so calling this earlier throws a
         // NullPointerException.
         batch.a();
@@ -37,7 +37,7 @@ public abstract class StageApp implements ApplicationListener {
      * @param height new height of window
      */
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
         // The y offset is Gdx.b.b() minus the new height, so it is 0 when the two values are
         // equal.
         int top = Gdx.b.b() - height;
@@ -54,7 +54,7 @@ public abstract class StageApp implements ApplicationListener {
      * Creates stage with default viewport and sprite batch.
      */
     @Override
-    public void e() {
+    public void create() {
 
         // This local stage shadows the field; initStage assigns the field.
         Stage stage = new Stage(new ScreenViewport(), new SpriteBatch());

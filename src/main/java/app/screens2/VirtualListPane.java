@@ -410,7 +410,7 @@ public class VirtualListPane extends ScrollPane {
         if (p < firstVisibleIndex || p > lastVisibleIndex) {
             return null;
         }
-        return content.getChildren().get(indexToChild(p));
+        return (Actor) content.getLaidOutChildren().get(indexToChild(p));
     }
 
 	public int getLastVisibleIndex() {

@@ -13,9 +13,9 @@ import app.ui3.TextItemButton;
 
 import static app.screens2.ScaleUtils.toPixelsInt;
 
-import app.events.FightEvent;
-import app.events.FightStartEvent;
-import app.events.ItemUsedEvent;
+import events.FightEvent;
+import app.events.ShieldUpdateEvent;
+import events.ItemUsedEvent;
 
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.FightAction;
@@ -55,7 +55,7 @@ public class BattleActions extends Group {
     public BattleActions() {
         // The chat slot exists only if chat was available at construction time, so sizeChanged()
         // null-checks it.
-        if (AppState.controller.game().player().isChatAvailable()) {
+        if (AppState.connection.getSession().getLogic().isChatAvailable()) {
             bonusSlot = new ChatButton();
             bonusSlot.setSize(toPixelsInt(64), toPixelsInt(64));
             addActor(bonusSlot);
@@ -83,11 +83,11 @@ public class BattleActions extends Group {
                 // The click sound plays even while locked. Returning true keeps the touch, so
                 // touchUp still refreshes the image.
                 SoundEffect.CLICK.play(0.08f);
-                if (!consumeButton.isLocked()) {
+                if (!consumeButton.W2()) {
                     // Order: send the action, record the move locally, rebuild the step indicator,
                     // then stop the fight locally with the fight button shown pressed.
-                    AppState.controller.send(new FightAction());
-                    AppState.controller.game().player().fight().makeMove();
+                    AppState.connection.send(new FightAction());
+                    AppState.connection.getSession().getLogic().fight().makeMove();
                     counter.rebuildSteps();
                     endBattle(true, false);
                 }
@@ -105,10 +105,10 @@ public class BattleActions extends Group {
                 SoundEffect.CLICK.play(0.08f);
                 // Acts only with at least one stock and an unlocked button. The stock is used
                 // locally before the indicator rebuilds, so the indicator sees the new count.
-                if (AppState.controller.game().player().fight().getStockCount() > 0 && !useButton.isLocked()) {
-                    AppState.controller.game().player().fight().useStock();
+                if (AppState.connection.getSession().getLogic().fight().getStockCount() > 0 && !useButton.W2()) {
+                    AppState.connection.getSession().getLogic().fight().useStock();
                     counter.rebuildSteps();
-                    AppState.controller.send(new FightAction(4));
+                    AppState.connection.send(new FightAction(4));
                     endBattle(false, true);
                 }
                 return true;
@@ -125,11 +125,11 @@ public class BattleActions extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 // Toggling needs at least one shield and a running fight. Each accepted click
                 // flips autoRepair and sends the new value.
-                if (AppState.controller.game().player().hero().shieldCount > 0 && fighting) {
+                if (AppState.connection.getSession().getLogic().hero().shieldCount > 0 && fighting) {
                     SoundEffect.REPAIR.play();
                     autoRepair = !autoRepair;
                     consumeButton.setShieldVisible(autoRepair);
-                    AppState.controller.send(new FightActionShield(autoRepair));
+                    AppState.connection.send(new FightActionShield(autoRepair));
                 }
             }
         });
@@ -139,7 +139,7 @@ public class BattleActions extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 // Hidden right after sending, so one showing of the button sends the leave request
                 // once.
-                AppState.controller.send(new FightLeavePacket());
+                AppState.connection.send(new FightLeavePacket());
                 leaveButton.setVisible(false);
             }
         });
@@ -160,13 +160,13 @@ public class BattleActions extends Group {
      * marker is hidden.
      */
     private void refreshButtons() {
-        if (AppState.controller.game().player().hero() != null && AppState.controller.game().player().hero().shieldCount > 0) {
+        if (AppState.connection.getSession().getLogic().hero() != null && AppState.connection.getSession().getLogic().hero().shieldCount > 0) {
             if (fighting) {
-                repairButton.showOnState(AppState.controller.game().player().hero().shieldCount);
+                repairButton.showOnState(AppState.connection.getSession().getLogic().hero().shieldCount);
             } else {
-                repairButton.showOffState(AppState.controller.game().player().hero().shieldCount);
+                repairButton.showOffState(AppState.connection.getSession().getLogic().hero().shieldCount);
             }
-            consumeButton.setShieldVisible(AppState.controller.game().player().hero().shieldActive);
+            consumeButton.setShieldVisible(AppState.connection.getSession().getLogic().hero().shieldActive);
         } else {
             consumeButton.setShieldVisible(false);
             repairButton.showGrayState();
@@ -205,7 +205,7 @@ public class BattleActions extends Group {
      * shows the stock button pressed.
      */
     public void endBattle(boolean b, boolean b1) {
-        AppState.controller.game().player().fight().setActive(false);
+        AppState.connection.getSession().getLogic().fight().setActive(false);
         fighting = false;
         EventBus.getDefault().post(new ItemUsedEvent(0L));
         consumeButton.setPressed(b);
@@ -224,14 +224,14 @@ public class BattleActions extends Group {
     }
 
     @Subscribe
-    public void onMessageEvent(FightStartEvent fightStartEvent) {
+    public void onMessageEvent(ShieldUpdateEvent fightStartEvent) {
         startFight();
     }
 
     @Subscribe
     public void onPacket(FightHeroRightPacket heroRightPacket) {
         // Ends local input only once the round is over.
-        if (AppState.controller.game().player().fight().isRoundOver()) {
+        if (AppState.connection.getSession().getLogic().fight().isRoundOver()) {
             endFight();
         }
     }
@@ -254,7 +254,7 @@ public class BattleActions extends Group {
     @Subscribe
     public void onMessageEvent(FightBlow fightBlow) {
         // Only blows whose direction is not left, arriving while a blow is awaited, end the fight.
-        if (!fightBlow.isDirectionLeft() && AppState.controller.game().player().fight().isAwaitingBlow()) {
+        if (!fightBlow.isDirectionLeft() && AppState.connection.getSession().getLogic().fight().isAwaitingBlow()) {
             endFight();
         }
     }

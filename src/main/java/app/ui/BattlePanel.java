@@ -64,7 +64,7 @@ public class BattlePanel extends TableGroup implements Disposable {
     public void onPacket(FightDetailing fe){
         mode = fe.fightType;
         // When stealing, the player's own side is always shown first
-        if (mode == FightType.STEALING && fe.race1 != AppState.GameController.getGame().getPlayer().getRace().id){
+        if (mode == FightType.STEALING && fe.race1 != AppState.connection.getSession().getLogic().getHero().race){
             // The swap changes the packet object itself, so anything reading fe afterwards sees
             // the swapped sides.
             int r = fe.race1;
@@ -111,7 +111,7 @@ public class BattlePanel extends TableGroup implements Disposable {
     public void onPacket(FightStep fe){
         if (!(entries.containsKey(fe.id)) && fe.name!=null ){
             // In DEATH mode every newcomer goes left; otherwise only the player's own race does.
-            boolean left = (mode == FightType.DEATH || fe.race == AppState.GameController.getGame().getPlayer().getRace().id);
+            boolean left = (mode == FightType.DEATH || fe.race == AppState.connection.getSession().getLogic().getHero().race);
 
             ItemRow row = new ItemRow(fe.id, fe.name, fe.race, fe.imageId, fe.hits, fe.maxHits, left);
             entries.put(fe.id, row);
@@ -130,7 +130,7 @@ public class BattlePanel extends TableGroup implements Disposable {
             // startTime 1500 ms ahead it is 2.3, or 3.1 for the player's own row.
             float t = ((Math.max(0L, startTime - System.currentTimeMillis()) / 1000f)) + 0.8f;
 
-            if (fe.id == AppState.GameController.getGame().getPlayer().getCharacterId()){
+            if (fe.id == AppState.connection.getSession().getLogic().getUserId()){
                 t += 0.8f;
             }
             row.select(fe.hits, t);
@@ -144,7 +144,7 @@ public class BattlePanel extends TableGroup implements Disposable {
             // Same delay rule as for FightStep, applied to the target of the hit.
             float t = ((Math.max(0L, startTime - System.currentTimeMillis()) / 1000f)) + 0.8f;
 
-            if (fe.targetId == AppState.GameController.getGame().getPlayer().getCharacterId()){
+            if (fe.targetId == AppState.connection.getSession().getLogic().getUserId()){
                 t += 0.8f;
             }
             row.select(fe.hitCount, t);

@@ -2,7 +2,7 @@ package app.ui;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.common.BasePanel;
+import ui.BasePanel;
 
 import app.hud.StatsPanel;
 import app.ui3.MainScreen2;
@@ -24,27 +24,27 @@ public class BottomBarPanel extends BasePanel {
 
     public BottomBarPanel() {
         super(4);
-        addRow(potionList = new BattlePanel(1)).o().K();
-        addRow(statBar = new StatsPanel(1)).p().K();
-        addRow(UiIcon.BOTTOM_LINE4.createImage(2)).p().H(-toPixelsInt(8)).K();
-        addRow(shopButton = new PotGridPanel(1)).p().K();
+        addCell(potionList = new BattlePanel(1)).o().K();
+        addCell(statBar = new StatsPanel(1)).p().K();
+        addCell(UiIcon.BOTTOM_LINE4.createImage(2)).p().H(-toPixelsInt(8)).K();
+        addCell(shopButton = new PotGridPanel(1)).p().K();
     }
 
     @Override
-    public void dispose() {
+    public void onDispose() {
         potionList.dispose();
         statBar.release();
         shopButton.unregister();
     }
 
     @Override
-    public boolean isUsable() {
+    public boolean canLeave() {
         // The panel cannot be used while a fight is in progress.
-        return !AppState.controller.game().player().fight().isInProgress();
+        return !AppState.connection.getSession().getLogic().fight().isInProgress();
     }
 
     @Override
-    public void postStateEvent() {
+    public void onActivate() {
         EventBus.getDefault().post(new StateEvent(MainScreen2.FULL_HEIGHT, 0, false));
     }
 }

@@ -23,7 +23,7 @@ public class ChatButton extends Button {
             public void clicked(InputEvent inputEvent, float x, float y) {
                 // Toggles the chat panel
                 if (GameAssets.labelFonts.getCurrent() instanceof ChatPanel) {
-                    GameAssets.labelFonts.close();
+                    GameAssets.labelFonts.onBackPressed();
                 } else {
                     // A fresh panel is built on every open, so nothing carries over from a
                     // previously closed one.

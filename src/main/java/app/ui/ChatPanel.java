@@ -4,8 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 
-import app.events.ChatEvent;
-import app.events.ChatRequestEvent;
+import events.ChatEvent;
+import events.ChatLayoutEvent;
 import app.events.StateEvent;
 
 import static app.screens2.ScaleUtils.toPixelsInt;
@@ -14,7 +14,7 @@ import app.screens2.Counter;
 import app.screens2.VirtualListPane;
 import app.ui3.MainScreen2;
 
-import app.common.BasePanel;
+import ui.BasePanel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,37 +48,37 @@ public class ChatPanel extends BasePanel {
         chatScroll = new VirtualListPane(chatBox, 0, 3);
         chatScroll.setFillEmpty(true);
         chatScroll.setAutoFill(false);
-        addRow(chatScroll).o().K();
-        addGap().r(toPixelsInt(2)).K();
+        addCell(chatScroll).o().K();
+        addEmptyCell().r(toPixelsInt(2)).K();
         inputField = new ChatInputField(0);
         Container holder = new Container<>(inputField);
         holder.o2(UiIcon.GRADIENT_BOTTOM_9.createNinePatchDrawable());
         holder.B2(toPixelsInt(8)).C2(toPixelsInt(8)).D2(0);
         holder.A2(6);
         holder.r2();
-        addRow(GameAssets.createAtlasImage("bottomLine4.2x")).p().H(-toPixelsInt(8)).K();
-        addRow(holder).p().r(toPixelsInt(46)).K();
+        addCell(GameAssets.createAtlasImage("bottomLine4.2x")).p().H(-toPixelsInt(8)).K();
+        addCell(holder).p().r(toPixelsInt(46)).K();
 
         // Sent only after the list and input field exist, so early chat packets find the panel
         // built.
-        AppState.controller.send(new ChatStart());
+        AppState.connection.send(new ChatStart());
         EventBusLogger.register2(this);
     }
 
     @Override
-    public void dispose() {
+    public void onDispose() {
         Gdx.d.o(false);
         EventBus.getDefault().post(new ChatEvent(0, true));
         // Unregistered before the buffer is disposed, so no ChatMessage handler runs against a
         // disposed buffer.
         EventBusLogger.unregister2(this);
         chatList.dispose();
-        AppState.controller.send(new ChatStopPacket());
-        super.dispose();
+        AppState.connection.send(new ChatStopPacket());
+        super.onDispose();
     }
 
     @Override
-    public void postStateEvent() {
+    public void onActivate() {
         EventBus.getDefault().post(new StateEvent(MainScreen2.FULL_HEIGHT, 0));
     }
 
@@ -90,7 +90,7 @@ public class ChatPanel extends BasePanel {
     }
 
     @Subscribe
-    public void onMessageEvent(ChatRequestEvent event) {
+    public void onMessageEvent(ChatLayoutEvent event) {
         // Answers each request with the current AppState.intValue.
         EventBus.getDefault().post(new ChatEvent(AppState.intValue.get(), true));
     }

@@ -34,9 +34,9 @@ public class FightButton extends Button {
      */
     private void updateImage(){
         UiIcon icon;
-        if (AppState.GameController.getGame().getPlayer().getRoute().isFightAvailable()){
-            if (AppState.GameController.getPackets().getPacket(PacketType.FIGHT_TIMER)!=null){
-                FightTimer ft = (FightTimer) AppState.GameController.getPackets().getPacket(PacketType.FIGHT_TIMER);
+        if (AppState.connection.getSession().getLogic().getArenaState().isFightAvailable()){
+            if (AppState.connection.getPacketRegistry().getPacket(PacketType.FIGHT_TIMER)!=null){
+                FightTimer ft = (FightTimer) AppState.connection.getPacketRegistry().getPacket(PacketType.FIGHT_TIMER);
 
                 if (ft.time == 1){
                     icon = UiIcon.FIGHT_BUTTON_YELLOW;

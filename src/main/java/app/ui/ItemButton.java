@@ -24,9 +24,9 @@ public class ItemButton extends Button {
 
     public ItemButton(ThingData data) {
         super(new ItemButtonStyle());
-        o2(new Rubik12Label(data.info.getDisplayName())).d();
+        o2(new Rubik12Label(data.thingType.getDisplayName())).d();
         Q2();
-        o2(GameAssets.createShopImage(data.info.imageId, 2)).O(toPixelsInt(26)).x(toPixelsInt(4));
+        o2(GameAssets.createShopImage(data.thingType.imageId, 2)).O(toPixelsInt(26)).x(toPixelsInt(4));
         Q2();
         Cell cell;
         // The badge appears only for a positive count. Otherwise an empty cell gets the same

@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import app.common.BasePanel;
-import app.common.Palette;
+import ui.BasePanel;
+import ui.Colors;
 
 import app.game.SoundEffect;
 import app.hud.StatsPanel;
@@ -44,12 +44,12 @@ public class ItemDetailPanel extends BasePanel {
         content.r2(UiIcon.BACK_16.createNinePatchDrawable(Align.center));
         content.K2(toPixelsInt(16)).P2(toPixelsInt(12)).M2(toPixelsInt(12));
         Table imageHolder = new Table();
-        Label header = new SmallBoldLabel(data.info.name, Palette.HEADER, Align.bottom);
+        Label header = new SmallBoldLabel(data.thingType.name, Colors.HEADER, Align.bottom);
         header.R1(Align.center);
 
         // Items in the POT category get their own button text. Every other category shares one.
-        String txtButton = data.info.category == ItemCategory.POT.getId() ? "Выпить" : "Применить";
-        SmallBoldLabel buttonLabel = new SmallBoldLabel(txtButton, Palette.BUTTON, Align.bottom);
+        String txtButton = data.thingType.category == ItemCategory.POT.getId() ? "Выпить" : "Применить";
+        SmallBoldLabel buttonLabel = new SmallBoldLabel(txtButton, Colors.BUTTON, Align.bottom);
         GreenButton button = new GreenButton();
         button.o2(buttonLabel);
         button.K2(toPixelsInt(8));
@@ -59,25 +59,25 @@ public class ItemDetailPanel extends BasePanel {
                 // The sound plays and the use request goes out on every click. Nothing checks the
                 // outcome here.
                 SoundEffect.USE_POISON.play();
-                AppState.controller.game().player().inventory().use(data);
-                GameAssets.labelFonts.close();
+                AppState.connection.getSession().getLogic().inventory().use(data);
+                GameAssets.labelFonts.onBackPressed();
                 event.b();
             }
         });
-        Image itemImage = GameAssets.createShopImage(data.info.imageId, Align.bottom);
+        Image itemImage = GameAssets.createShopImage(data.thingType.imageId, Align.bottom);
         imageHolder.o2(itemImage).O(toPixelsInt(80)).D(toPixelsInt(16)).F(toPixelsInt(16)).H(toPixelsInt(3)).B(toPixelsInt(16)).K();
         imageHolder.o2(button).B(toPixelsInt(3)).K();
         content.o2(header).B(toPixelsInt(8)).K();
-        Label body = new Rubik12Label(data.info.description, Palette.TEXT);
+        Label body = new Rubik12Label(data.thingType.description, Colors.TEXT);
         body.X1(true);
         body.R1(Align.left);
         content.o2(body).p().K();
         // The separator and detail lines appear only if there are details; the array itself must
         // not be null.
-        if (data.info.details.length > 0) {
+        if (data.thingType.details.length > 0) {
             content.n2().r(toPixelsInt(8)).f(2).K();
-            for (String detail : data.info.details) {
-                Label label = new RubikLabel(detail, Palette.TEXT);
+            for (String detail : data.thingType.details) {
+                Label label = new RubikLabel(detail, Colors.TEXT);
                 label.X1(true);
                 content.o2(label).p().B(toPixelsInt(4)).K();
             }
@@ -85,30 +85,30 @@ public class ItemDetailPanel extends BasePanel {
         content.n2().o().K();
         // Scrolls when the description and details outgrow the space between the gaps.
         ScrollPane pane = new ScrollPane(content);
-        addGap().o().K();
-        addRow(pane).D(toPixelsInt(16)).H(toPixelsInt(3)).B(toPixelsInt(3)).p();
-        addRow(imageHolder).K();
-        addGap().o().K();
-        addRow(statBar = new StatsPanel(1)).p().f(2).K();
-        addRow(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H(-toPixelsInt(8)).f(2).K();
-        addRow(actionRow = new PotGridPanelVariant(1)).p().f(2).K();
+        addEmptyCell().o().K();
+        addCell(pane).D(toPixelsInt(16)).H(toPixelsInt(3)).B(toPixelsInt(3)).p();
+        addCell(imageHolder).K();
+        addEmptyCell().o().K();
+        addCell(statBar = new StatsPanel(1)).p().f(2).K();
+        addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H(-toPixelsInt(8)).f(2).K();
+        addCell(actionRow = new PotGridPanelVariant(1)).p().f(2).K();
         // With content disabled and imageHolder passing only to its children, a tap anywhere
         // except the button falls through to the backdrop listener.
-        backdrop.setTouchable(Touchable.enabled);
+        super.content.setTouchable(Touchable.enabled);
         content.setTouchable(Touchable.disabled);
         imageHolder.setTouchable(Touchable.childrenOnly);
-        backdrop.addListener(new ClickListener() {
+        super.content.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.labelFonts.close();
+                    GameAssets.labelFonts.onBackPressed();
                 }
             }
         });
     }
 
     @Override
-    public void dispose() {
+    public void onDispose() {
         statBar.release();
         actionRow.unregister();
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.Align;
 
-import app.common.Palette;
+import ui.Colors;
 
 import app.screens2.ModeImage;
 import app.ui3.BoldLabel;
@@ -54,8 +54,8 @@ public class ItemRow extends WidgetGroup {
         nameLabel.T1(true);
         nameLabel.X1(true);
         nameLabel.center();
-        countLabel = UiIcon.smallB(value + "", Color.e, 2);
-        countLabel.setColor(Palette.TEXT);
+        countLabel = UiIcon.bold(value + "", Color.e, 2);
+        countLabel.setColor(Colors.TEXT);
         countLabel.R1(Align.center);
         progressBar = new FillBar(rightAlignment);
         progressBar.setValue(value, maxValue);
@@ -132,8 +132,8 @@ public class ItemRow extends WidgetGroup {
             lastValue = currentValue;
         }
         // No change keeps the text colour. A rise and a drop each get their own colour.
-        final Color prevColor = newValue == currentValue ? Palette.TEXT : newValue > currentValue ? Color.v : Color.D;
-        final Color fadeColor = newValue == 0 ? Palette.DIMMED : Palette.TEXT;
+        final Color prevColor = newValue == currentValue ? Colors.TEXT : newValue > currentValue ? Color.v : Color.D;
+        final Color fadeColor = newValue == 0 ? Colors.DIMMED : Colors.TEXT;
         currentValue = newValue;
         countLabel.j0();
         countLabel.addAction(Actions.sequence(Actions.color(prevColor, delay), Actions.run(new Runnable() {

@@ -8,12 +8,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.event.CacheUpdatedEvent;
-import app.event.ItemUsedEvent;
-import app.event.LockChangedEvent;
+import events.CacheUpdatedEvent;
+import events.ItemUsedEvent;
+import app.events.ShieldUpdateEvent;
 import app.game.SoundEffect;
 import app.screens2.ScaleUtils;
-import app.widget.TableGroup;
+import widgets.TableGroup;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -63,7 +63,7 @@ public class PotGridPanel extends TableGroup {
         rebuildList();
         // This check runs after rebuildList(), so the overlays land on the buttons that were just
         // built.
-        if (!(AppState.config.getGame().getPlayer().getFightState()).isReady()) {
+        if (!(AppState.connection.getSession().getLogic().getArenaState()).isReady()) {
             onMessageEvent(new ItemUsedEvent(0L));
         }
     }
@@ -80,7 +80,7 @@ public class PotGridPanel extends TableGroup {
      * cells up to seven.
      */
     public void rebuildList() {
-        ItemStorage storage = AppState.config.getGame().getPlayer().getStorage();
+        ItemStorage storage = AppState.connection.getSession().getLogic().getStorage();
 
         i0();
         // The map is cleared together with the table. The lock handlers and updateTimeIcon() then
@@ -92,7 +92,7 @@ public class PotGridPanel extends TableGroup {
         for (ThingData pot : storage.getSection(EquipmentType.POTS).getItems()) {
             // Pots listed in the section but not held in storage get no button. They also do not
             // count toward the seven cells.
-            if (storage.hasItem(pot.id)) {
+            if (storage.hasItem(pot.thingId)) {
                 // This is the pot the gesture callbacks below refer to when they open or compare a
                 // detail panel.
                 final ThingData finalPot = pot;
@@ -108,11 +108,11 @@ public class PotGridPanel extends TableGroup {
                             // Any open detail panel is closed first, so at most one is shown when
                             // the new one opens.
                             if(GameAssets.labelFonts.getCurrent() instanceof ItemDetailPanel) {
-                                GameAssets.labelFonts.close();
+                                GameAssets.labelFonts.onBackPressed();
                             }
                             SoundEffect.CHANGE.play(0.2f);
 
-                            GameAssets.labelFonts.show(new ItemDetailPanel(finalPot), true);
+                            GameAssets.labelFonts.showScreen(new ItemDetailPanel(finalPot), true);
                         }
                         event.b();
                     }
@@ -131,14 +131,14 @@ public class PotGridPanel extends TableGroup {
 
                             if (currentlyClickedOnTheSame) {
                                 SoundEffect.CHANGE.play(0.2f);
-                                GameAssets.labelFonts.close();
+                                GameAssets.labelFonts.onBackPressed();
                                 event.b();
                             }
                         }
                     }
                 });
 
-                this.potActors.put(pot.id, btn);
+                this.potActors.put(pot.thingId, btn);
                 o2(btn).F(ScaleUtils.toPixelsInt(4.0F));
                 count++;
             }
@@ -191,9 +191,9 @@ public class PotGridPanel extends TableGroup {
 
     /** Unlock the panel when the fight state reports it unlocked. */
     @Subscribe
-    public void onMessageEvent(LockChangedEvent event) {
+    public void onMessageEvent(ShieldUpdateEvent event) {
         // A LockChangedEvent that arrives while the fight state is still locked changes nothing.
-        if ((AppState.config.getGame().getPlayer().getFightState()).isUnlocked()) {
+        if ((AppState.connection.getSession().getLogic().getArenaState()).isUnlocked()) {
             // Resetting the id to 0 makes updateTimeIcon() hide the icon, because hasSelection is
             // false as well.
             this.selectedPotId = 0L;

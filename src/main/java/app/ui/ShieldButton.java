@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.screens2.ScaleUtils;
-import app.widget.Colors;
+import ui.Colors;
 
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.FontStyle;
@@ -56,8 +56,8 @@ public class ShieldButton extends Button {
     public void updateCount() {
         // When shields are still null, the sentinel stays at -1 and the next call tries again.
         // Once a value is taken, later changes to the player's shields are ignored.
-        if (this.shownCount == -1 && AppState.config.getGame().getPlayer().getShields() != null) {
-            this.shownCount = AppState.config.getGame().getPlayer().getShields().amount;
+        if (this.shownCount == -1 && AppState.connection.getSession().getLogic().getShields() != null) {
+            this.shownCount = AppState.connection.getSession().getLogic().getShields().amount;
             this.labelShieldCount.W1(this.shownCount);
         }
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.screens2.ScaleUtils;
 import app.ui3.SmallBoldLabel;
-import app.widget.Colors;
+import ui.Colors;
 
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.GameAssets;
@@ -37,8 +37,8 @@ public class ShieldStockButton extends Button {
     private void addCountBadge(boolean highlighted) {
         // With a limit of 0 or less, the label is always "x0" in HIGHLIGHT, whatever the count and
         // whatever the highlighted flag.
-        if (AppState.config.getGame().getPlayer().getFightState().getLimit() > 0) {
-            int shieldCount = AppState.config.getGame().getPlayer().getFightState().getCount();
+        if (AppState.connection.getSession().getLogic().getArenaState().getLimit() > 0) {
+            int shieldCount = AppState.connection.getSession().getLogic().getArenaState().getCount();
             Color color = highlighted ? Colors.HIGHLIGHT : Colors.ACTIVE;
             // For example, a count of 3 gives "x3".
             SmallBoldLabel actor = new SmallBoldLabel("x" + shieldCount, color, 0);
@@ -55,8 +55,8 @@ public class ShieldStockButton extends Button {
     private void updateShieldImage() {
         UiIcon icon;
         // The icon is gray unless the fight state is both ready and available.
-        if (AppState.config.getGame().getPlayer().getFightState().isReady()
-                && AppState.config.getGame().getPlayer().getFightState().isAvailable()) {
+        if (AppState.connection.getSession().getLogic().getArenaState().isReady()
+                && AppState.connection.getSession().getLogic().getArenaState().isAvailable()) {
             icon = UiIcon.SB;
         } else {
             icon = UiIcon.SB_GRAY;
@@ -96,7 +96,7 @@ public class ShieldStockButton extends Button {
         Q1();
         updateShieldImage();
         addCountBadge(false);
-        b3(!AppState.config.getGame().getPlayer().getFightState().isAvailable());
+        b3(!AppState.connection.getSession().getLogic().getArenaState().isAvailable());
     }
 
     /** Re-render the icon for the pressed flag and {@code W2()}, then the highlighted count. */

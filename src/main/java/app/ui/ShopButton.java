@@ -9,21 +9,21 @@ import app.screens2.ScaleUtils;
 import top.qualemex.goland.chat.ModeNinePatchDrawable;
 import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
-import widgets.Colors;
+import ui.Colors;
 
 public class ShopButton extends Button {
 
     public ShopButton() {
         super(new ShopButtonStyle());
         // The label and the count start as placeholders, "---" and "0".
-        o2(new Rubik12Label("---", Colors.text)).d();
+        o2(new Rubik12Label("---", Colors.TEXT)).d();
         Q2();
         Actor i = GameAssets.createScaledImage("shop-magic.2x", 1);
-        viewmodel.O().d = 0.4f;
+        i.O().d = 0.4f;
         o2(i).O(ScaleUtils.toPixelsInt(26.0f)).x(ScaleUtils.toPixelsInt(4.0f));
         Q2();
 
-        Rubik12Label arrows = new Rubik12Label("0", Colors.text);
+        Rubik12Label arrows = new Rubik12Label("0", Colors.TEXT);
         // The container wraps the count label so the nine-patch background sits behind it.
         Container arrowBackground = new Container(arrows);
         arrowBackground.o2(new ModeNinePatchDrawable(GameAssets.getNinePatch("shadowInItemBack"), 1));

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.UiIcon;
-import widgets.Colors;
+import ui.Colors;
 
 public class StepIndicator extends Table {
 
@@ -19,13 +19,13 @@ public class StepIndicator extends Table {
      * marker column.
      */
     public void rebuildSteps(){
-        int step = AppState.GameController.getGame().getPlayer().getRoute().getStep();
+        int step = AppState.connection.getSession().getLogic().getArenaState().getStep();
         // Example: maxStep 3 with 1 remaining gives steps 4, routeStep 2 and routeEnd 4. Number 4
         // is accent and gets the current marker; 1 to 3 and 5 are muted.
-        int steps = AppState.GameController.getGame().getPlayer().getMaxStep() + 1;
+        int steps = AppState.connection.getSession().getLogic().getMaxStep() + 1;
         int routeStep = 0;
         if (steps > 1){
-            routeStep = AppState.GameController.getGame().getPlayer().getMaxStep() - AppState.GameController.getGame().getPlayer().getRoute().getRemaining();
+            routeStep = AppState.connection.getSession().getLogic().getMaxStep() - AppState.connection.getSession().getLogic().getArenaState().getRemaining();
         }
         int routeEnd = 0;
         if (steps > 1) routeEnd = routeStep + 2;
@@ -47,11 +47,11 @@ public class StepIndicator extends Table {
                 n2().T(ScaleUtils.toPixelsInt(4.0f)).B(ScaleUtils.toPixelsInt(2.0f)).F(ScaleUtils.toPixelsInt(2.0f));
             }
             //number
-            Color color = Colors.muted;
+            Color color = Colors.MUTED;
             // Accent covers routeEnd up to steps, inclusive.
             if (indx >= routeEnd) {
                 if (indx<=(steps)){
-                    color = Colors.accent;
+                    color = Colors.ACCENT;
                 }
             }
             o2(UiIcon.small(String.valueOf(indx), color, 0)).r(ScaleUtils.toPixelsInt(12.0f))

@@ -35,7 +35,7 @@ public class BackButton extends Button {
             public void clicked(InputEvent event, float x, float y) {
                 // The click sound plays at 0.2 volume before labelFonts is dismissed.
                 SoundEffect.BUTTON.play(0.2f);
-                GameAssets.labelFonts.dismiss();
+                GameAssets.labelFonts.onBackPressed();
             }
         });
     }

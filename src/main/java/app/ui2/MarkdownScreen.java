@@ -23,10 +23,10 @@ public class MarkdownScreen extends BasePanel {
         titleTable.o2(UiIcon.main("test"));
         titleTable.u2();
         // index.md is the root page of the stack, so canLeave never pops it.
-        p2(markdownView = new ChatPane(new PageView(GameAssets.createTable("index.md")))).x(8).D(ScaleUtils.toPixelsInt(4)).F(ScaleUtils.toPixelsInt(4)).o().K();
-        p2(UiIcon.BOTTOM_LINE4.createImage(1)).p().H(-ScaleUtils.toPixelsInt(8)).K();
+        addCell(markdownView = new ChatPane(new PageView(GameAssets.createTable("index.md")))).x(8).D(ScaleUtils.toPixelsInt(4)).F(ScaleUtils.toPixelsInt(4)).o().K();
+        addCell(UiIcon.BOTTOM_LINE4.createImage(1)).p().H(-ScaleUtils.toPixelsInt(8)).K();
         backButton = new BackButton(5);
-        overlay.K1(backButton);
+        content.K1(backButton);
         EventBusLogger.register2(this);
     }
 
@@ -54,12 +54,12 @@ public class MarkdownScreen extends BasePanel {
     @Subscribe
     public void onMessageEvent(PageEvent event) {
         // Paths ending in md open as a new stacked page; any other path goes to
-        // AppState.cache.open.
+        // AppState.cache.openUrl.
         if (event.isMarkdown()) {
             Table markend = GameAssets.createTable(event.getPath());
             markdownView.addMessage(new PageView(markend));
         } else {
-            AppState.cache.open(event.path);
+            AppState.cache.openUrl(event.path);
         }
     }
 

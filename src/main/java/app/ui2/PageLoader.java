@@ -48,7 +48,7 @@ public class PageLoader implements Disposable {
         // placeholder and share the one reply.
         if (!pending.containsKey(path)) {
             pending.put(path, new ArrayList<>());
-            AppState.config.send(new HelpRequest(path));
+            AppState.connection.send(new HelpRequest(path));
         }
         Table loadingTable = createLoadingTable(path);
         pending.get(path).add(loadingTable);

@@ -14,14 +14,14 @@ import ui.BasePanel;
 public class PageView extends BasePanel {
     public PageView(Table table) {
         content = table;
-        p2(scrollPane = new ScrollPane(table)).o();
+        addCell(scrollPane = new ScrollPane(table)).o();
         scrollPane.U2(true, false);
         // A gesture on the page can call labelFonts.dismiss, the same call the back button makes.
         scrollPane.g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
                 if (!event.h())
-                    GameAssets.labelFonts.dismiss();
+                    GameAssets.labelFonts.onBackPressed();
             }
 
         });

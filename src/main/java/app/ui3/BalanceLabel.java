@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.style.Colors;
+import ui.Colors;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.Login;
 import top.qualemex.goland.logic.packets.InitConfPacket;
@@ -47,11 +47,11 @@ public class BalanceLabel extends Container implements Disposable {
     @Subscribe
     public void onPacket(InitConfPacket packet) {
         // The text is refreshed from the same source on both config and login packets.
-        if (showsPlayerText) setText(AppState.GameController.t().L().E0());
+        if (showsPlayerText) setText(AppState.connection.getSession().getLogic().E0());
     }
 
     @Subscribe
     public void onPacket(Login packet) {
-        if (showsPlayerText) setText(AppState.GameController.t().L().E0());
+        if (showsPlayerText) setText(AppState.connection.getSession().getLogic().E0());
     }
 }

@@ -44,13 +44,13 @@ public class BottomBar extends Table implements Disposable {
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
                 // Read before closeDialogs, because popping changes which screen is on top.
-                boolean isChat = GameAssets.labelFonts.top() instanceof ChatScreen2;
+                boolean isChat = GameAssets.labelFonts.getCurrent() instanceof ChatScreen2;
                 BottomBar.this.closeDialogs();
                 // Chat opens only from the main screen or a battle, and only when the game allows
                 // chat. ChatStart is posted after the screen is pushed.
                 if (!isChat && (BottomBar.this.isOnMainScreen() || BottomBar.this.isInBattle())) {
-                    if (AppState.GameController.session().game().isChatAllowed()) {
-                        GameAssets.labelFonts.push(new ChatScreen2());
+                    if (AppState.connection.getSession().getLogic().isChatAllowed()) {
+                        GameAssets.labelFonts.show(new ChatScreen2());
                         EventBus.getDefault().post(new ChatStart());
                     }
                 }
@@ -61,10 +61,10 @@ public class BottomBar extends Table implements Disposable {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
-                boolean isHelp = GameAssets.labelFonts.top() instanceof MarkdownScreen;
+                boolean isHelp = GameAssets.labelFonts.getCurrent() instanceof MarkdownScreen;
                 BottomBar.this.closeDialogs();
                 if (!isHelp && (BottomBar.this.isOnMainScreen() || BottomBar.this.isInBattle())) {
-                    GameAssets.labelFonts.push(new MarkdownScreen());
+                    GameAssets.labelFonts.show(new MarkdownScreen());
                 }
                 return true;
             }
@@ -73,10 +73,10 @@ public class BottomBar extends Table implements Disposable {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
-                boolean isStats = GameAssets.labelFonts.top() instanceof StatsScreen;
+                boolean isStats = GameAssets.labelFonts.getCurrent() instanceof StatsScreen;
                 BottomBar.this.closeDialogs();
                 if (!isStats && (BottomBar.this.isOnMainScreen() || BottomBar.this.isInBattle())) {
-                    GameAssets.labelFonts.push(new StatsScreen());
+                    GameAssets.labelFonts.show(new StatsScreen());
                 }
                 return true;
             }
@@ -85,7 +85,7 @@ public class BottomBar extends Table implements Disposable {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
-                boolean isQuests = GameAssets.labelFonts.top() instanceof QuestsScreen;
+                boolean isQuests = GameAssets.labelFonts.getCurrent() instanceof QuestsScreen;
                 BottomBar.this.closeDialogs();
                 // Quests open only from the main screen, not from a battle.
                 if (!isQuests && BottomBar.this.isOnMainScreen()) {
@@ -102,17 +102,17 @@ public class BottomBar extends Table implements Disposable {
                 SoundEffect.BUTTON.play(0.2f);
                 boolean isFightPanel = false;
                 // Any fight-related screen counts as this button's own screen.
-                if ((GameAssets.labelFonts.top() instanceof FightsScreen) || (GameAssets.labelFonts.top() instanceof TournamentScreen) || (GameAssets.labelFonts.top() instanceof FightRoomScreen) || (GameAssets.labelFonts.top() instanceof FightLogScreen)) {
+                if ((GameAssets.labelFonts.getCurrent() instanceof FightsScreen) || (GameAssets.labelFonts.getCurrent() instanceof TournamentScreen) || (GameAssets.labelFonts.getCurrent() instanceof FightRoomScreen) || (GameAssets.labelFonts.getCurrent() instanceof FightLogScreen)) {
                     isFightPanel = true;
                 }
                 BottomBar.this.closeDialogs();
                 if (!isFightPanel && BottomBar.this.isOnMainScreen()) {
                     // While a tournament request is pending, a tap cancels it instead of opening
                     // the fights screen.
-                    if (AppState.GameController.session().game().tournamentRequest().isPending()) {
-                        AppState.GameController.session().game().tournamentRequest().cancel();
+                    if (AppState.connection.getSession().getLogic().getTournamentRequest().isPending()) {
+                        AppState.connection.getSession().getLogic().getTournamentRequest().cancel();
                     } else {
-                        GameAssets.labelFonts.push(new FightsScreen());
+                        GameAssets.labelFonts.show(new FightsScreen());
                     }
                 }
                 return true;
@@ -120,7 +120,7 @@ public class BottomBar extends Table implements Disposable {
         });
         // Applies the last cached join-enable packet so the icon is correct before any new packet
         // arrives. This runs before registration, so the update is not delivered twice.
-        BasePacket packet = AppState.GameController.packetCache().get(PacketType.FIGHT_JOIN_ENABLE);
+        BasePacket packet = AppState.connection.getPacketRegistry().getPacket(PacketType.FIGHT_JOIN_ENABLE);
         if (packet != null) {
             onPacket((FightJoinEnablePacket) packet);
         }
@@ -135,17 +135,17 @@ public class BottomBar extends Table implements Disposable {
 
     // Pops screens until only the bottom one is left or nothing more can be popped.
     private void closeDialogs() {
-        while (GameAssets.labelFonts.size() > 1 && GameAssets.labelFonts.canPop()) {
-            GameAssets.labelFonts.pop();
+        while (GameAssets.labelFonts.getStackSize() > 1 && GameAssets.labelFonts.canExit()) {
+            GameAssets.labelFonts.onBackPressed();
         }
     }
 
     public boolean isOnMainScreen() {
-        return GameAssets.labelFonts.top() instanceof MainScreen;
+        return GameAssets.labelFonts.getCurrent() instanceof MainScreen;
     }
 
     public boolean isInBattle() {
-        return GameAssets.labelFonts.top() instanceof QuestDialog;
+        return GameAssets.labelFonts.getCurrent() instanceof QuestDialog;
     }
 
     @Override
@@ -156,16 +156,16 @@ public class BottomBar extends Table implements Disposable {
     @Subscribe
     public void onPacket(FightJoinEnablePacket finp) {
         // The blood icon is shown only while joining is enabled; otherwise the icon is cleared.
-        this.healthBar.setIcon(finp.enabled ? UiIcon.BLOOD : null);
+        this.healthBar.setBadge(finp.enabled ? UiIcon.BLOOD : null);
     }
 
     @Subscribe
     public void onPacket(TournamentRegister stage) {
         if (stage.registered) {
             // Remaining time is the start time minus DateUtils.now(), not clamped here.
-            this.healthBar.startCountdown(stage.tournament.startTime - DateUtils.now());
+            this.healthBar.showTimer(stage.tournament.startTime - DateUtils.now());
         } else {
-            this.healthBar.stopCountdown();
+            this.healthBar.hideTimer();
         }
     }
 }

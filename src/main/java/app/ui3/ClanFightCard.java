@@ -4,7 +4,7 @@ import app.screens.ArenaScreen;
 import app.screens.BattleResultScreen;
 import app.screens.FightScreen;
 import app.screens2.ScaleUtils;
-import app.widgets.Colors;
+import ui.Colors;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -44,7 +44,7 @@ public class ClanFightCard extends NiceButton {
 		super(null);
 		Q1();
 
-		LocationName location = AppState.config.getLocationName();
+		LocationName location = AppState.connection.getLocationName();
 		int locationId = location.locationId;
 
 		// The request is sent only when this card registers, so an already registered instance
@@ -111,7 +111,7 @@ public class ClanFightCard extends NiceButton {
 	}
 
 	private void sendJoinRequest(int locationId) {
-		AppState.config.send(new LandRequest(locationId));
+		AppState.connection.send(new LandRequest(locationId));
 	}
 
 	/**

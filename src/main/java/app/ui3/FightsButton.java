@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 
 import app.item.ui.ShortCountdownLabel;
 import app.screens2.ScaleUtils;
-import app.style.Colors;
+import ui.Colors;
 import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
 
@@ -46,7 +46,7 @@ public class FightsButton extends LabeledButton {
             }
         };
         label.F(Color.x);
-        label.a2(0);
+        label.setMode(0);
         label.R1(Align.center);
 
         Container back = new Container(label);

@@ -25,12 +25,12 @@ public class GrabButton extends Button {
 				if (GameFlow.checkTrainingDone()) {
 					// Exits once h() is false even if I() is still above 1, so the loop cannot
 					// spin.
-					while(GameAssets.labelFonts.I() > 1) {
-						if (GameAssets.labelFonts.h()) GameAssets.labelFonts.d();
+					while(GameAssets.labelFonts.getStackSize() > 1) {
+						if (GameAssets.labelFonts.canExit()) GameAssets.labelFonts.onBackPressed();
 						else break;
 					}
-					GameAssets.labelFonts.y(new HuntWaitScreen());
-					AppState.config.h0(new ClanRobberyStart());
+					GameAssets.labelFonts.show(new HuntWaitScreen());
+					AppState.connection.send(new ClanRobberyStart());
 				}
 				// Runs whether or not training is done.
 				event.b();
@@ -40,8 +40,8 @@ public class GrabButton extends Button {
 
 	@Override
 	public void A1(boolean is) {
-		super.A1(is && AppState.config.t().K() != null &&
-			AppState.config.t().K().i() && !AppState.config.t().L().j0().d());
+		super.A1(is && AppState.connection.getSession().K() != null &&
+			AppState.connection.getSession().K().i() && !AppState.connection.getSession().getLogic().j0().d());
 	}
 
 	public void refresh() {

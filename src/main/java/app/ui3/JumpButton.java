@@ -21,22 +21,22 @@ public class JumpButton extends TextButton {
             // Only enabled, unselected buttons get a pressed drawable; disabled and selected
             // buttons show none.
             if (!select && !disabled) {
-                down = GameAssets.getModeDrawable("jumpCurrent.2x", 1);
+                b = GameAssets.getModeDrawable("jumpCurrent.2x", 1);
             }
             font = FontStyle.SMALL_BOLD.font();
             // The disabled colour wins over the selected colour when both flags are set.
-            fontColor = Color.valueOf(disabled ? "989800" : (select ? "FAFFBD" : "FFFF00"));
+            q = Color.valueOf(disabled ? "989800" : (select ? "FAFFBD" : "FFFF00"));
             if (select) {
-                up = GameAssets.getModeDrawable("jumpCurrent.2x", 1);
+                a = GameAssets.getModeDrawable("jumpCurrent.2x", 1);
             } else {
-                up = GameAssets.getModeDrawable("jumpBack.2x", 1);
+                a = GameAssets.getModeDrawable("jumpBack.2x", 1);
             }
         }
     }
 
     public JumpButton(int locationId, boolean disabled, boolean select) {
         super(
-                AppState.config.getSession().getPlayer().getWorld().getLocation(locationId).getName(),
+                AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(locationId).getName(),
                 new JumpButtonStyle(disabled, select));
         N2(ScaleUtils.toPixelsInt(8));
         O2(ScaleUtils.toPixelsInt(8));
@@ -45,7 +45,7 @@ public class JumpButton extends TextButton {
         // getLocation.
         SmallBoldLabel label =
                 new SmallBoldLabel(
-                        AppState.config.getSession().getPlayer().getWorld()
+                        AppState.connection.getSession().getLogic().getWorld()
                                 .findLocation(Integer.valueOf(locationId)).getName(),
                         disabled ? Color.E : Color.i, 2);
         JumpMarker.addLocationJump(this, locationId);

@@ -113,7 +113,7 @@ public class JumpListPanel extends WidgetGroup {
         Vector2 oldWindowCenter = new Vector2(G0() / 2, u0() / 2);
 
         for (int id : currentActors.keySet()) {
-            if (id == AppState.config.getSession().getPlayer().getWorld().current.getId()) {
+            if (id == AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()) {
                 Actor inWindow = currentActors.get(id);
                 oldWindowCenter.f(inWindow.I0(1), inWindow.K0(1));
             }
@@ -242,13 +242,13 @@ public class JumpListPanel extends WidgetGroup {
             titleTable.o2(button);
             titleTable.c0();
 
-            for (IdDirection direction : (List<IdDirection>) AppState.config.getSession().getPlayer().getWorld()
+            for (IdDirection direction : (List<IdDirection>) AppState.connection.getSession().getLogic().getWorld()
                     .getLocation(locationId).getJumps()) {
                 // A target is disabled if its minimum level is above the player's level, or while
                 // a QuestDialog is current.
                 boolean disabled =
-                        AppState.config.getSession().getPlayer().getWorld().getLocation(direction.itemId).getMinLevel()
-                                > AppState.config.getSession().getPlayer().getLevel()
+                        AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(direction.itemId).getMinLevel()
+                                > AppState.connection.getSession().getLogic().getBonus()
                                 || isPlayerInSession();
 
                 Actor button2 = new JumpButton(direction.itemId, disabled, false);

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.game.SoundEffect;
 import app.screens2.ScaleUtils;
-import app.style.Colors;
+import ui.Colors;
 import top.qualemex.goland.chat.ModeNinePatchDrawable;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.MailNewCount;
@@ -40,7 +40,7 @@ public class MailButton extends Button implements Disposable {
         o2(GameAssets.createScaledImage(mailIn ? "mail1.2x" : "mail.2x", Align.center))
                 .H(mailIn ? ScaleUtils.toPixelsInt(2) : 0);
         Q2();
-        int count = AppState.GameController.t().L().N0().d;
+        int count = AppState.connection.getSession().getLogic().N0().d;
         if (count > 0) {
             countBadge = new Container<>(new Rubik12Label(String.valueOf(count), Colors.n));
             countBadge.o2(UiIcon.NOTIFICATION_9.createNinePatchDrawable(Align.center));

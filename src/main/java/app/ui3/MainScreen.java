@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.base.BasePanel;
+import ui.BasePanel;
 import app.prompt.ConfirmScreen;
 import app.prompt.Flag;
 import app.game.SoundEffect;
@@ -68,7 +68,7 @@ public class MainScreen extends BasePanel {
         boolean hasItems = false;
         scrollPane.O2(false, false);
         scrollPane.M2(false);
-        List<HunterBotItemPacket> items = AppState.GameController.session().game().hunters().current().items();
+        List<HunterBotItemPacket> items = AppState.connection.getSession().getLogic().hunters().current().items();
         if (items != null) {
             table.n2().r(ScaleUtils.toPixelsInt(4.0f)).K();
             for (final HunterBotItemPacket item : items) {
@@ -81,10 +81,10 @@ public class MainScreen extends BasePanel {
                         SoundEffect.BUTTON.play(0.1f);
                         // The confirm screen opens only when the tournament request runs the
                         // callback, not directly on tap.
-                        AppState.GameController.session().game().tournamentRequest().submit(new TournamentRequest.Callback() {
+                        AppState.connection.getSession().getLogic().getTournamentRequest().submit(new TournamentRequest.Callback() {
                             @Override
                             public void run() {
-                                GameAssets.bitmapFonts.show(new ConfirmScreen(item), false);
+                                GameAssets.bitmapFonts.showScreen(new ConfirmScreen(item), false);
                             }
                         });
                     }
@@ -101,14 +101,14 @@ public class MainScreen extends BasePanel {
         scrollPane.O2(false, false);
         scrollPane.M2(false);
         table.n2().r(ScaleUtils.toPixelsInt(4.0f)).K();
-        if (AppState.GameController.session().game().shop().isAvailable()) {
+        if (AppState.connection.getSession().getLogic().shop().isAvailable()) {
             table.o2(buildShopEntry()).B(ScaleUtils.toPixelsInt(8.0f)).K();
             hasItems = true;
         }
         // Flips for every room card, so neighbouring cards alternate style. The shop entry always
         // uses false.
         boolean alternate = true;
-        for (final PlayerInfo playerInfo : (List<PlayerInfo>) AppState.GameController.session().game().rooms().entries()) {
+        for (final PlayerInfo playerInfo : (List<PlayerInfo>) AppState.connection.getSession().getLogic().rooms().entries()) {
             Actor questCard = playerInfo.isQuest() ? new QuestCard(playerInfo.getQuest(), alternate) : new QuestCard2(playerInfo.getRoom(), alternate);
             alternate = !alternate;
             table.o2(questCard).B(ScaleUtils.toPixelsInt(8.0f)).K();
@@ -116,7 +116,7 @@ public class MainScreen extends BasePanel {
                 @Override
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
                     SoundEffect.BUTTON.play(0.1f);
-                    AppState.GameController.session().game().tournamentRequest().submit(new TournamentRequest.Callback() {
+                    AppState.connection.getSession().getLogic().getTournamentRequest().submit(new TournamentRequest.Callback() {
                         @Override
                         public void run() {
                             if (playerInfo.isQuest()) {
@@ -147,7 +147,7 @@ public class MainScreen extends BasePanel {
             public void h(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
                 // Open Shop Screen
-                GameAssets.bitmapFonts.show(new ShopScreen(), false);
+                GameAssets.bitmapFonts.showScreen(new ShopScreen(), false);
             }
         });
         return questCard;
@@ -174,16 +174,16 @@ public class MainScreen extends BasePanel {
     }
 
     @Override
-    public void dispose() {
+    public void onDispose() {
         this.socialTabs.dispose();
         EventBusLogger.unregister2(this);
     }
 
     @Override
-    public void activate() {
+    public void onActivate() {
         this.chatWindow.A1(true);
         EventBus.getDefault().post(new ToggleEvent(false));
-        AppState.GameController.session().game().lobby().enter();
+        AppState.connection.getSession().getLogic().lobby().enter();
     }
 
     @Subscribe
@@ -196,7 +196,7 @@ public class MainScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(QuestState qs) {
-        PlayerInfo obj = AppState.GameController.session().game().rooms().selected();
+        PlayerInfo obj = AppState.connection.getSession().getLogic().rooms().selected();
         // Refreshes only when the packet's quest matches the selected entry; with nothing selected
         // the packet is ignored.
         if (obj != null && obj.getRank() == qs.questId) {
@@ -206,15 +206,15 @@ public class MainScreen extends BasePanel {
 
     public void rebuild() {
         this.content.Q1();
-        o2().T(ScaleUtils.toPixelsInt(44.0f));
+        addEmptyCell().T(ScaleUtils.toPixelsInt(44.0f));
         if (buildFriendList() != null) {
-            p2(buildFriendList()).D(ScaleUtils.toPixelsInt(2.0f)).F(ScaleUtils.toPixelsInt(2.0f)).o();
+            addCell(buildFriendList()).D(ScaleUtils.toPixelsInt(2.0f)).F(ScaleUtils.toPixelsInt(2.0f)).o();
         }
         Actor roomList = buildRoomList();
         if (roomList != null) {
-            p2(roomList).F(ScaleUtils.toPixelsInt(2.0f)).d().o();
+            addCell(roomList).F(ScaleUtils.toPixelsInt(2.0f)).d().o();
         }
-        o2().T(ScaleUtils.toPixelsInt(44.0f)).K();
+        addEmptyCell().T(ScaleUtils.toPixelsInt(44.0f)).K();
         this.chatWindow.refresh();
         this.notifications.refreshQuest();
         // Repositions the fixed children once the content has been rebuilt.
@@ -229,7 +229,7 @@ public class MainScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(TaskPacket task) {
-        PlayerInfo obj = AppState.GameController.session().game().rooms().selected();
+        PlayerInfo obj = AppState.connection.getSession().getLogic().rooms().selected();
         if (obj != null && obj.getRank() == task.getQuestId()) {
             this.notifications.refreshQuest();
         }

@@ -13,15 +13,15 @@ import app.hud.ScorePanel;
 import app.hud.CountersPanel;
 import app.hud.LocationPanel;
 import app.ui.BattleActions;
-import app.event.ItemsEvent;
-import app.event.TopHeightEvent;
-import app.event.PanelVisibilityEvent;
-import app.event.PanelHideEvent;
-import app.event.QuestEvent;
-import app.event.DialogEvent;
-import app.event.NetStateEvent;
-import app.event.FightEvent;
-import app.event.BattleRoundEvent;
+import events.LocationUpdateEvent;
+import app.events.StateEvent;
+import events.PanelVisibilityEvent;
+import app.events.PanelHideEvent;
+import events.DispatchPacketEvent;
+import events.DispatchIdEvent;
+import events.NetStateEvent;
+import events.FightEvent;
+import events.BattleRoundEvent;
 import app.dialog.QuestDialog;
 import app.dialog.YesNoQuestDialog;
 import app.ui.BottomBarPanel;
@@ -80,13 +80,13 @@ public class MainScreen2 extends BaseScreen {
         buildUi();
         setPanelsEnabled(false);
         EventBusLogger.register2(this);
-        onMessageEvent(new ItemsEvent());
+        onMessageEvent(new LocationUpdateEvent());
         setTopHeight(OPEN_OFFSET, CLOSED_HEIGHT);
-        AppState.GameController.t().L().h1(true);
+        AppState.connection.getSession().getLogic().h1(true);
     }
 
     private void buildUi() {
-        GameAssets.labelFonts.A(new MainScreen(), "LOCATION");
+        GameAssets.labelFonts.showNamed(new MainScreen(), "LOCATION");
 
         // roadGroup is added after topGroup, so scene2d draws it above topGroup.
         Group top = new Group();
@@ -106,9 +106,9 @@ public class MainScreen2 extends BaseScreen {
         addActor(background = ninePatch);
         addActor(leftPanel = new LocationPanel());
         addActor(bottomPanel = new CountersPanel());
-        addActor(chatPanel = new ProgressRow(AppState.GameController.t().L().l0(), AppState.GameController.t().L().m0(), false));
-        addActor(balanceLabel = new BalanceLabel(AppState.GameController.t().L().E0(), true));
-        addActor(GameAssets.labelFonts.l());
+        addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().l0(), AppState.connection.getSession().getLogic().m0(), false));
+        addActor(balanceLabel = new BalanceLabel(AppState.connection.getSession().getLogic().E0(), true));
+        addActor(GameAssets.labelFonts.getRoot());
         addActor(top);
         addActor(bottomBar = new BattleActions());
         addActor(notifications = new OnlineStatusIcon());
@@ -143,8 +143,8 @@ public class MainScreen2 extends BaseScreen {
         bottomBar.t1(0, getHeight() - ScaleUtils.toPixelsInt(222), Align.topLeft);
         // The middle area is the screen height minus both bands. With a height of 800 and the
         // default 274 and 130, that gives 396, placed 130 above the bottom.
-        GameAssets.labelFonts.w((int) getWidth(), (int) (getHeight() - topHeight - roadHeight));
-        GameAssets.labelFonts.q(0, roadHeight);
+        GameAssets.labelFonts.resize((int) getWidth(), (int) (getHeight() - topHeight - roadHeight));
+        GameAssets.labelFonts.setRootPosition(0, roadHeight);
         background.x1(getWidth(), ((int) getHeight() - topHeight));
         menu.t1(0, getHeight() - leftPanel.getHeight() + ScaleUtils.toPixelsInt(24), Align.topLeft);
         topLine.B1(getWidth());
@@ -157,11 +157,11 @@ public class MainScreen2 extends BaseScreen {
      */
     @Override
     public void onDispose() {
-        AppState.GameController.d0();
+        AppState.connection.d0();
         EventBusLogger.unregister2(this);
         leftPanel.release();
         bottomPanel.release();
-        GameAssets.labelFonts.j();
+        GameAssets.labelFonts.disposeAll();
         bottomBar.unregister();
         topBar.release();
         notifications.dispose();
@@ -172,7 +172,7 @@ public class MainScreen2 extends BaseScreen {
 
     @Override
     public void onActivate() {
-        AppState.GameController.t().L().v0().g();
+        AppState.connection.getSession().getLogic().v0().g();
     }
 
     @Subscribe
@@ -203,12 +203,12 @@ public class MainScreen2 extends BaseScreen {
         int width = (int) getWidth();
         float height = getHeight();
         background.x1(width, (int) (getHeight() - offset));
-        GameAssets.labelFonts.w(width, (int) (height - offset - roadOffset));
-        GameAssets.labelFonts.q(0, roadOffset);
+        GameAssets.labelFonts.resize(width, (int) (height - offset - roadOffset));
+        GameAssets.labelFonts.setRootPosition(0, roadOffset);
     }
 
     @Subscribe
-    public void onMessageEvent(TopHeightEvent event) {
+    public void onMessageEvent(StateEvent event) {
         animateTopHeight(event.b(), event.a(), event.c());
         // The chat is shown only when the top is at least fully open.
         setChatVisible(event.b() >= OPEN_OFFSET);
@@ -220,7 +220,7 @@ public class MainScreen2 extends BaseScreen {
     @Subscribe
     public void onMessageEvent(PanelVisibilityEvent event) {
         // The chat panel is updated only when a() is false.
-        if (!event.a()) chatPanel.T2(AppState.GameController.t().L().O0().e, AppState.GameController.t().L().O0().f);
+        if (!event.isVisible()) chatPanel.T2(AppState.connection.getSession().getLogic().O0().e, AppState.connection.getSession().getLogic().O0().f);
     }
 
     @Subscribe
@@ -231,7 +231,7 @@ public class MainScreen2 extends BaseScreen {
     }
 
     @Subscribe
-    public void onMessageEvent(QuestEvent event) {
+    public void onMessageEvent(DispatchPacketEvent event) {
         new QuestDialog(event.a()).show();
     }
 
@@ -239,27 +239,27 @@ public class MainScreen2 extends BaseScreen {
     public void onMessageEvent(NetStateEvent event) {
         // Only when both checks pass is the session reset and a fresh Login sent with the stored
         // settings. Otherwise GameFlow.b() runs.
-        if (GameFlow.g()
-                && AppState.GameController.t().L().W0()) {
-            AppState.session.b();
-            AppState.GameController.h0(new Login(
-                    LoginSettings.c().a().a,
-                    LoginSettings.c().a().b));
+        if (GameFlow.isReadyToPlay()
+                && AppState.connection.getSession().getLogic().W0()) {
+            AppState.session.sendRevision();
+            AppState.connection.send(new Login(
+                    LoginSettings.getInstance().getCurrent().login,
+                    LoginSettings.getInstance().getCurrent().password));
         } else {
             GameFlow.b();
         }
     }
 
     @Subscribe
-    public void onMessageEvent(DialogEvent event) {
-        GameAssets.bitmapFonts.E(new YesNoQuestDialog(event.a()));
+    public void onMessageEvent(DispatchIdEvent event) {
+        GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(event.a()));
     }
 
     @Subscribe
     public void onMessageEvent(FightEvent event) {
         GameFlow.a();
 
-        GameAssets.labelFonts.y(new BottomBarPanel());
+        GameAssets.labelFonts.show(new BottomBarPanel());
         bottomPanel.U2();
         // This switches every panel to the opposite set from the constructor's.
         setPanelsEnabled(true);
@@ -267,24 +267,24 @@ public class MainScreen2 extends BaseScreen {
     }
 
     @Subscribe
-    public void onMessageEvent(ItemsEvent event) {
-        boolean motivation = AppState.GameController.t().L().q0().c().b();
+    public void onMessageEvent(LocationUpdateEvent event) {
+        boolean motivation = AppState.connection.getSession().getLogic().q0().c().b();
         road.t2(motivation, event.a);
     }
 
     @Subscribe
     public void onMessageEvent(BattleRoundEvent event) {
         // An empty e list throws IndexOutOfBoundsException here, before any other check.
-        FightEffect firstEffect = event.a.e.get(0);
-        float duration = AnimationActor.durationForLevel(event.a.h);
+        FightEffect firstEffect = event.round.effects.get(0);
+        float duration = AnimationActor.durationForLevel(event.round.action);
         // The chat update is deferred by the level-based duration and happens only when d is set
         // and f is non-negative.
-        if (event.a.d && event.a.f >= 0) {
+        if (event.round.left && event.round.hits >= 0) {
             e0(Actions.A(Actions.g(duration),
                     Actions.w(new Runnable() {
                         @Override
                         public void run() {
-                            chatPanel.T2(event.a.f, event.a.g);
+                            chatPanel.T2(event.round.hits, event.round.hitsMax);
                         }
                     })));
         }
@@ -293,7 +293,7 @@ public class MainScreen2 extends BaseScreen {
     @Subscribe
     public void onMessageEvent(StatusPacket event) {
         // The packet is ignored while f0().j() is true.
-        if (AppState.GameController.t().L().f0().j()) return;
+        if (AppState.connection.getSession().getLogic().f0().j()) return;
         chatPanel.T2(event.e, event.f);
     }
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
-import app.style.TextLabel;
+import app.ui3.StyledLabel;
 import top.qualemex.goland.logic.packets.CompassItem;
 import top.qualemex.goland.logic.packets.HunterBotItemPacket;
 import top.qualemex.goland.resources.FontStyle;
@@ -31,7 +31,7 @@ public class MobRow extends WidgetGroup {
             addActor(icon = GameAssets.createScaledImage("mob" + mob.g, Align.center));
         else
             System.out.println("ERROR " + mob.toString());
-        TextLabel label = new TextLabel(FontStyle.setTagsDark(mob.f, "[#3D2100]"),
+        StyledLabel label = new StyledLabel(FontStyle.setTagsDark(mob.f, "[#3D2100]"),
                 FontStyle.BOLD, Color.e, 3);
         label.R1(Align.center);
         label.b2(ScaleUtils.toPixelsInt(22));
@@ -77,7 +77,7 @@ public class MobRow extends WidgetGroup {
         return ScaleUtils.toPixelsInt(120);
     }
 
-    public static class MobButtonStyle extends ButtonStyle {
+    public static class MobButtonStyle extends Button.ButtonStyle {
         public MobButtonStyle(int align) {
             a = UiIcon.BACK_16.createNinePatchDrawable(align);
             b = UiIcon.BACK_16_PRESSED.createNinePatchDrawable(align);

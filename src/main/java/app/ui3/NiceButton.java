@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import app.screens2.ScaleUtils;
-import app.widgets.Colors;
+import ui.Colors;
 import top.qualemex.goland.chat.ModeNinePatchDrawable;
 import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;

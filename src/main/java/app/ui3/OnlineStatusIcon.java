@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.events.NetStateEvent;
+import events.NetStateEvent;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.EventBusLogger;
@@ -23,7 +23,7 @@ public class OnlineStatusIcon extends Image implements Disposable {
 	}
 
 	private void updateStatus() {
-		N1((AppState.config.P() ? UiIcon.ONLINE : UiIcon.OFFLINE).getDrawable());
+		N1((AppState.connection.isConnected() ? UiIcon.ONLINE : UiIcon.OFFLINE).getDrawable());
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.screens2.ScaleUtils;
-import app.widgets.Colors;
+import ui.Colors;
 import top.qualemex.goland.resources.FontStyle;
 
 public class ProgressRow extends Table {

@@ -53,7 +53,7 @@ public class QuestBadgeButton extends Button {
 		// widen while joined words still fit within maxWidth
 		StringBuilder line = new StringBuilder();
 		for (int i = 0; i < words.length; i++) {
-			line.e = 0;
+			line.length = 0;
 			line.n(words[i]);
 			for (int j = i + 1; j < words.length; j++) {
 				line.n(" ").n(words[j]);

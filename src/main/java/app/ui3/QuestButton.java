@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 import app.dialog.YesNoQuestDialog;
 import app.game.SoundEffect;
-import app.style.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.logic.AppState;
-import top.qualemex.goland.logic.ConfirmRequest;
+import top.qualemex.goland.logic.TournamentRequest;
 import top.qualemex.goland.logic.GameFlow;
 import top.qualemex.goland.logic.PlayerInfo;
 import top.qualemex.goland.logic.RoomStatus;
@@ -41,13 +41,13 @@ public class QuestButton extends Button {
             public void tap(InputEvent event, float x, float y, int count, int button) {
                 if (quest != null) {
                     SoundEffect.BUTTON.play(0.1f);
-                    AppState.GameController.t().L().j0().requestWithConfirm(new ConfirmRequest.Callback() {
+                    AppState.connection.getSession().getLogic().j0().requestWithConfirm(new TournamentRequest.Callback() {
                         @Override
                         public void run() {
                             // quest is read when the callback runs, so it uses whatever
                             // refreshQuest stored last, not what was stored at tap time.
                             if (quest.isLocal()) {
-                                GameAssets.bitmapFonts.E(new YesNoQuestDialog(quest.getLocal()));
+                                GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(quest.getLocal()));
                             } else {
                                 GameFlow.handleDeath(quest.getRemote());
                             }
@@ -68,16 +68,16 @@ public class QuestButton extends Button {
         Q1();
         // Tags are stripped first. 284 plus the two 6s gives the 296 width set in the constructor.
         o2(UiIcon.nice(FontStyle.removeTags(text), Colors.n, 5)
-                .b2().c2()
+                .center().truncate()
         ).D(ScaleUtils.toPixelsInt(6)).F(ScaleUtils.toPixelsInt(6))
                 .T(ScaleUtils.toPixelsInt(284));
     }
 
     public void refreshQuest() {
-        quest = AppState.GameController.t().L().P0().f();
+        quest = AppState.connection.getSession().getLogic().P0().f();
         // A local quest counts as excluded when its room has ENDED or L().f accepts its rank.
         boolean favorites = quest != null && quest.isLocal()
-                && (quest.getLocal().t == RoomStatus.ENDED || AppState.GameController.t().L().L().f(quest.getRank()));
+                && (quest.getLocal().t == RoomStatus.ENDED || AppState.connection.getSession().getLogic().L().f(quest.getRank()));
         // The button is active only for a non-null, non-VIP, non-excluded quest. When inactive,
         // the previous text and compass stay as they were.
         if (quest != null && !quest.isVip() && !favorites) {

@@ -3,7 +3,7 @@ package app.ui3;
 import com.badlogic.gdx.graphics.Color;
 
 import app.screens2.ScaleUtils;
-import app.widgets.StyledLabel;
+import app.ui3.StyledLabel;
 import top.qualemex.goland.logic.packets.CompassItem;
 import top.qualemex.goland.logic.packets.QuestPacket;
 import top.qualemex.goland.resources.FontStyle;

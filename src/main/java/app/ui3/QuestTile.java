@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.screens2.ScaleUtils;
-import app.widgets.TaggedLabel;
+import app.ui3.StyledLabel;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import top.qualemex.goland.logic.packets.TaskPacket;
@@ -24,8 +24,8 @@ public class QuestTile extends ItemButton {
 					.U(new RatioValue(ScaleUtils.toPixelsInt(44)))
 					.H(ScaleUtils.toPixelsInt(4)).K();
 		}
-		TaggedLabel label =
-				new TaggedLabel(FontStyle.setTagsDark(task.getName()),
+		StyledLabel label =
+				new StyledLabel(FontStyle.setTagsDark(task.getName()),
 						FontStyle.RUBIK12, Color.e, 3);
 		label.R1(Align.center);
 		label.b2(ScaleUtils.toPixelsInt(35));

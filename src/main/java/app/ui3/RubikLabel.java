@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.screens2.ScaleUtils;
 import app.screens2.WrappingLabel;
-import app.widgets.Colors;
+import ui.Colors;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import top.qualemex.goland.resources.FontStyle;

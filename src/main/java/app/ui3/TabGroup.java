@@ -39,8 +39,8 @@ public class TabGroup extends Group {
 				onTabPressed(tab);
 				if (tab != LootCategory.STORAGE) {
 					SoundEffect.CHANGE.play(0.2f);
-					GameAssets.bitmapFonts.B(new StoragePanel(TabGroup.this), false);
-					GameAssets.fontCache.y(new InfoPanel("Снаряжение"));
+					GameAssets.bitmapFonts.showScreen(new StoragePanel(TabGroup.this), false);
+					GameAssets.fontCache.show(new InfoPanel("Снаряжение"));
 				}
 				event.b();
 				return true;
@@ -53,8 +53,8 @@ public class TabGroup extends Group {
 				onTabPressed(tab);
 				if (tab != LootCategory.POTS) {
 					SoundEffect.CHANGE.play(0.2f);
-					GameAssets.bitmapFonts.B(new PotsPanel(TabGroup.this), false);
-					GameAssets.fontCache.y(new InfoPanel("Пояс"));
+					GameAssets.bitmapFonts.showScreen(new PotsPanel(TabGroup.this), false);
+					GameAssets.fontCache.show(new InfoPanel("Пояс"));
 				}
 				event.b();
 				return true;
@@ -68,10 +68,10 @@ public class TabGroup extends Group {
 				// Misc opens only when the QUEST equipment list is non-empty; otherwise the press
 				// still runs onTabPressed and is consumed.
 				if (tab != LootCategory.MISC &&
-					AppState.config.t().L().i0().n(EquipmentType.QUEST).g().size() > 0) {
+					AppState.connection.getSession().getLogic().i0().n(EquipmentType.QUEST).g().size() > 0) {
 					SoundEffect.CHANGE.play(0.2f);
-					GameAssets.bitmapFonts.B(new QuestListPanel(TabGroup.this), false);
-					GameAssets.fontCache.y(new InfoPanel("Для заданий"));
+					GameAssets.bitmapFonts.showScreen(new QuestListPanel(TabGroup.this), false);
+					GameAssets.fontCache.show(new InfoPanel("Для заданий"));
 				}
 				event.b();
 				return true;
@@ -85,7 +85,7 @@ public class TabGroup extends Group {
 	 */
 	private void onTabPressed(LootCategory tab) {
 		if (tab != LootCategory.NONE) {
-			GameAssets.bitmapFonts.d();
+			GameAssets.bitmapFonts.onBackPressed();
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import app.screens2.ScaleUtils;
-import app.widgets.Colors;
+import ui.Colors;
 import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.GameAssets;
 
@@ -22,7 +22,7 @@ public class TextItemButton extends TextButton {
 		 * pair.
 		 */
 		public TextItemButtonStyle(boolean vip) {
-			p = FontStyle.RUBIK14.font();
+			font = FontStyle.RUBIK14.font();
 			q = Colors.l;
 			u = Colors.k;
 			a = new NinePatchDrawable(GameAssets.getNinePatch(vip ? "itemActive" : "itemUp"));

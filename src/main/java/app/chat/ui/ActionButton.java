@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import app.theme.Colors;
+import ui.Colors;
 import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.UiIcon;
 
@@ -29,10 +29,10 @@ public class ActionButton extends TextButton {
 
 	public static class ActionButtonStyle extends TextButtonStyle {
 		public ActionButtonStyle() {
-			p = FontStyle.BOLD.font();
+			font = FontStyle.BOLD.font();
 			q = Colors.TEXT;
 			// both fields share one color
-			u = v = Colors.SECONDARY_TEXT;
+			u = v = Colors.secondaryText;
 			a = UiIcon.ITEM_UP.createNinePatchDrawable(1);
 			b = UiIcon.ITEM_DOWN.createNinePatchDrawable(1);
 			f = UiIcon.ITEM_CHECKED.createNinePatchDrawable(1);

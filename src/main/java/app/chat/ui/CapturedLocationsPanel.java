@@ -16,7 +16,7 @@ import top.qualemex.goland.logic.packets.LandOwnPacket;
 import top.qualemex.goland.logic.packets.LocationName;
 import top.qualemex.goland.resources.UiIcon;
 import top.qualemex.goland.shop.PriceLabel;
-import app.theme.Colors;
+import ui.Colors;
 
 public class CapturedLocationsPanel extends Table {
 
@@ -44,13 +44,13 @@ public class CapturedLocationsPanel extends Table {
    * 2 gives 100
    */
   private int reward(Integer i) {
-    return i == null ? 0 : i * AppState.GameController.getInstance().getPlayer().getIncomeMultiplier();
+    return i == null ? 0 : i * AppState.connection.getSession().getLogic().getIncomeMultiplier();
   }
 
   public CapturedLocationsPanel() {
     r2(UiIcon.POTBACK.createNinePatchDrawable(1));
     x2().t();
-    List<LandOwnPacket> captured = AppState.GameController.getInstance().getPlayer().getCapturedLocations();
+    List<LandOwnPacket> captured = AppState.connection.getSession().getLogic().getMessages();
     Actor panel;
     // a null or empty list shows a single label and no heading
     if (captured == null || captured.size() <= 0) {
@@ -63,8 +63,8 @@ public class CapturedLocationsPanel extends Table {
       for (LandOwnPacket lop : captured) {
         // each captured id must be present in both the location info and the player's lands, since
         // both lookups are dereferenced
-        LocationName location = AppState.GameController.getInstance().getLocationInfo().get(lop.locationId);
-        list.o2(new RubikLabel(AppState.GameController.getInstance().getPlayer().getLands().get(lop.locationId).getName())).t().K();
+        LocationName location = AppState.connection.getSession().getLocationInfo().get(lop.locationId);
+        list.o2(new RubikLabel(AppState.connection.getSession().getLogic().getLands().get(lop.locationId).getName())).t().K();
         list.n2().r(toPixelsInt(8)).K();
         // 0 and 1 get their own words; every other value, negatives and values above 2 included,
         // gets the third

@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.common.BasePanel;
-import app.common.Colors;
-import app.events.ResizeEvent;
+import ui.BasePanel;
+import ui.Colors;
+import events.ChatLayoutEvent;
 import app.screens2.ScaleUtils;
 import app.screens2.VirtualListPane;
 import app.ui.equipment.ProfileDialog;
@@ -43,10 +43,10 @@ public class ChatScreen extends BasePanel {
 
 	public static void openChat(ContactPacket chat) {
 		// Requests the newest 20 messages at offset 0 before the screen and its history are built.
-		AppState.config.send(new DialogRequestPacket(chat.id, 0, 20));
+		AppState.connection.send(new DialogRequestPacket(chat.id, 0, 20));
 		GameFlow.collectReward(chat);
 		ChatScreen screen = new ChatScreen(chat);
-		GameAssets.chatFonts.push(screen, GameAssets.chatFonts.enterAction(0f), GameAssets.chatFonts.exitAction(0.15f), GameAssets.chatFonts.exitAction(0f), GameAssets.chatFonts.enterAction(0.15f));
+		GameAssets.chatFonts.pushScreen(screen, GameAssets.chatFonts.slideInAction(0f), GameAssets.chatFonts.slideOutAction(0.15f), GameAssets.chatFonts.slideOutAction(0f), GameAssets.chatFonts.slideInAction(0.15f));
 	}
 
 	public ChatScreen(ContactPacket chatInfo) {
@@ -65,7 +65,7 @@ public class ChatScreen extends BasePanel {
 		chatInput = new ChatInputField(0) {
 			@Override
 			protected void sendMessage(String text) {
-				AppState.config.send(new MailSend(chatInfo.id, text));
+				AppState.connection.send(new MailSend(chatInfo.id, text));
 			}
 		};
 		Image topLine = GameAssets.createAtlasImage("topLine4.2x");
@@ -75,7 +75,7 @@ public class ChatScreen extends BasePanel {
 		upperIconContainer.g0(new ActorGestureListener() {
 			@Override
 			public void i(InputEvent event, float x, float y, int count, int button) {
-				GameAssets.chatFonts.back();
+				GameAssets.chatFonts.onBackPressed();
 				event.b();
 			}
 		});
@@ -101,20 +101,20 @@ public class ChatScreen extends BasePanel {
 			}
 		});
 		Image baseline = GameAssets.createAtlasImage("bottomLine4.2x");
-		p2(headerTable).j().K();
-		p2(topLine).p().B(-ScaleUtils.toPixelsInt(10f)).K();
-		p2(messageList).o().K();
-		p2(baseline).p().H(-ScaleUtils.toPixelsInt(8f)).K();
-		p2(topMargin).p().r(ScaleUtils.toPixelsInt(46f)).K();
+		addCell(headerTable).j().K();
+		addCell(topLine).p().B(-ScaleUtils.toPixelsInt(10f)).K();
+		addCell(messageList).o().K();
+		addCell(baseline).p().H(-ScaleUtils.toPixelsInt(8f)).K();
+		addCell(topMargin).p().r(ScaleUtils.toPixelsInt(46f)).K();
 		// The Value is read on every layout, so this row follows AppState.intValue. ResizeEvent
 		// triggers a relayout to pick up changes.
-		o2().C(new Value() {
+		addEmptyCell().C(new Value() {
 			@Override
 			public float get(Actor context) {
 				return AppState.intValue.get();
 			}
 		}).K();
-		layoutRoot.i2(messageList, topLine);
+		content.i2(messageList, topLine);
 		// horizontal swipe: right closes the chat, left opens the profile
 		messageList.g0(new ActorGestureListener() {
 			@Override
@@ -125,7 +125,7 @@ public class ChatScreen extends BasePanel {
 				if (Math.abs(deltaX) > Math.abs(deltaY) * 4 && !swipeHandled) {
 					if (deltaX > 0) {
 						swipeHandled = true;
-						GameAssets.chatFonts.back();
+						GameAssets.chatFonts.onBackPressed();
 					} else if (chatInfo.id > 0) {
 						swipeHandled = true;
 						ProfileDialog.showPlayer(chatInfo.id);
@@ -137,7 +137,7 @@ public class ChatScreen extends BasePanel {
 	}
 
 	@Override
-	public void a() {
+	public void onDispose() {
 		// History has its own event-bus registration. Without this, it keeps receiving packets
 		// after the screen closes.
 		history.dispose();
@@ -145,21 +145,21 @@ public class ChatScreen extends BasePanel {
 	}
 
 	@Override
-	public boolean k2() {
+	public boolean canLeave() {
 		Gdx.d.o(false);
-		GameAssets.bitmapFonts.getMenu().A1(true);
+		GameAssets.bitmapFonts.getRoot().A1(true);
 		return true;
 	}
 
 	@Override
-	public void n2() {
-		GameAssets.bitmapFonts.getMenu().A1(false);
+	public void onShow() {
+		GameAssets.bitmapFonts.getRoot().A1(false);
 		swipeHandled = false;
 	}
 
 	@Subscribe
-	public void onMessageEvent(ResizeEvent dispatch) {
-		layoutRoot.h();
+	public void onMessageEvent(ChatLayoutEvent dispatch) {
+		content.h();
 	}
 
 	@Subscribe
@@ -176,7 +176,7 @@ public class ChatScreen extends BasePanel {
 		// refreshes.
 		if (!historyLoaded) {
 			historyLoaded = true;
-			messageList.refresh();
+			messageList.scrollToEnd();
 		}
 		// The input shows this notice whenever a page reports that messages are not accepted.
 		if (!dialog.acceptsMessages) {
@@ -187,6 +187,6 @@ public class ChatScreen extends BasePanel {
 	@Subscribe
 	public void onPacket(MailThreadAdd mail) {
 		// Refreshes for every MailThreadAdd, including mail for other chats.
-		messageList.refresh();
+		messageList.scrollToEnd();
 	}
 }

@@ -3,7 +3,7 @@ package app.chat.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import panels.BasePanel;
+import ui.BasePanel;
 import app.game.SoundEffect;
 import app.ui3.SocialTab;
 import app.ui3.SocialTabs;
@@ -29,30 +29,30 @@ public abstract class ClanBaseScreen extends BasePanel {
     public ClanBaseScreen(SocialTabs parent) {
         super(5);
         SoundEffect.CHANGE.play(0.2f);
-        backdrop.r2(UiIcon.BLACK05.createNinePatchDrawable());
-        ClanPacket cp = AppState.connection.getSession().getPlayer().getClan();
+        content.r2(UiIcon.BLACK05.createNinePatchDrawable());
+        ClanPacket cp = AppState.connection.getSession().getLogic().getMatch();
         parentScreen = parent;
         listArea = new AutoScrollContainer();
         MoreButton moreButton = new MoreButton();
         // A player with no clan gets the fallback title "Клан".
-        p2(header = new TitledHeader((cp != null) ? cp.name : "Клан", moreButton)).p().H(-ScaleUtils.toPixelsInt(6.0F)).B(-ScaleUtils.toPixelsInt(8.0F)).K();
+        addCell(header = new TitledHeader((cp != null) ? cp.name : "Клан", moreButton)).p().H(-ScaleUtils.toPixelsInt(6.0F)).B(-ScaleUtils.toPixelsInt(8.0F)).K();
         moreButton.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // A new dialog is built on every click, so the leave state is read when it opens.
-                GameAssets.chatFonts.showDialog(new LeaveClanDialog());
+                GameAssets.chatFonts.show(new LeaveClanDialog());
                 event.b();
             }
         });
-        p2(progress = new ClanLeaveNotice()).K();
-        p2(listArea).D(ScaleUtils.toPixelsInt(54.0F)).F(ScaleUtils.toPixelsInt(8.0F)).o().K();
-        p2(tabs = new MenuTable(
+        addCell(progress = new ClanLeaveNotice()).K();
+        addCell(listArea).D(ScaleUtils.toPixelsInt(54.0F)).F(ScaleUtils.toPixelsInt(8.0F)).o().K();
+        addCell(tabs = new MenuTable(
                 new ClanMenuButton(UiIcon.CLAN, ClanTab.CLAN_LIST),
                 new ClanMenuButton(UiIcon.TREASURE, ClanTab.CLAN_PURSE),
                 new ClanMenuButton(UiIcon.TOTEM, ClanTab.CLAN_TOTEM),
                 new ClanMenuButton(UiIcon.CAPTURE, ClanTab.CLAN_LANDS)
                 )).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
-        backdrop.K1(contentScreen = new SocialTabs(parent));
+        content.K1(contentScreen = new SocialTabs(parent));
         EventBusLogger.register2(this);
     }
 
@@ -61,7 +61,7 @@ public abstract class ClanBaseScreen extends BasePanel {
      * releases the child parts and the register2 done in the constructor.
      */
     @Override
-    public void dispose() {
+    public void onDispose() {
         contentScreen.dispose();
         tabs.dispose();
         parentScreen.setTab(SocialTab.NONE);

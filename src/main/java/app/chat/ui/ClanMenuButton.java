@@ -58,9 +58,9 @@ public class ClanMenuButton extends Button implements Disposable {
     public static class ClanMenuButtonStyle extends ButtonStyle {
 
         public ClanMenuButtonStyle() {
-            this.up = UiIcon.SHOP_BUTTON_UP.getDrawable(5);
-            this.down = UiIcon.SHOP_BUTTON_DOWN.getDrawable(5);
-            this.checked = UiIcon.SHOP_BUTTON_SELECTED.getDrawable(5);
+            this.a = UiIcon.SHOP_BUTTON_UP.getDrawable(5);
+            this.b = UiIcon.SHOP_BUTTON_DOWN.getDrawable(5);
+            this.f = UiIcon.SHOP_BUTTON_SELECTED.getDrawable(5);
             k = -ScaleUtils.toPixelsInt(1);
         }
     }

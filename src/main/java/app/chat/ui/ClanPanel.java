@@ -8,13 +8,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import app.common.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import app.ui3.RubikLabel;
 import quatania.CreateClanButton;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.ClanCreatePacket;
 import top.qualemex.goland.logic.packets.ClanDataPacket;
+import top.qualemex.goland.logic.packets.PacketType;
 import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
@@ -31,7 +32,7 @@ public class ClanPanel extends Table {
 		panel.r2(UiIcon.ITEMBACK.createNinePatchDrawable(1));
 		// Read once when the panel is built. A later change in clan data shows only in a newly
 		// built panel.
-		final ClanDataPacket clanData = AppState.config.getClans().getData();
+		final ClanDataPacket clanData = (ClanDataPacket) AppState.connection.getPacketRegistry().getPacket(PacketType.CLAN_DATA);
 		if (clanData != null) {
 			if (clanData.canCreate) {
 				RubikLabel label = new RubikLabel("Вы можете дождаться и принять приглашение другого клана\nлибо создать свой.", Colors.primaryText);
@@ -52,7 +53,7 @@ public class ClanPanel extends Table {
 						// Emptiness is checked before trimming, so text of only spaces still sends
 						// a request with the trimmed name.
 						if (!name.b2().isEmpty()) {
-							AppState.config.send(new ClanCreatePacket(name.b2().trim()));
+							AppState.connection.send(new ClanCreatePacket(name.b2().trim()));
 						}
 					}
 				});
@@ -64,16 +65,16 @@ public class ClanPanel extends Table {
 				label.R1(Align.center);
 				panel.o2(label).o().x(ScaleUtils.toPixelsInt(8f)).K();
 			} else
-				panel.o2(UiIcon.main("Вы сможете вступить в клан\nс " + clanData.joinLevel + " уровня!").b2())
+				panel.o2(UiIcon.main("Вы сможете вступить в клан\nс " + clanData.joinLevel + " уровня!").center())
 					.x(ScaleUtils.toPixelsInt(8f)).K();
 		} else {
-			panel.o2(UiIcon.main("Для вступления в клан\n\nнеобходимо\n\nзакончить обучение").b2().d2())
+			panel.o2(UiIcon.main("Для вступления в клан\n\nнеобходимо\n\nзакончить обучение").center().truncate())
 				.o().x(ScaleUtils.toPixelsInt(8f)).K();
 			// Only in the no-data case does a tap on the whole panel do something.
 			g0(new ActorGestureListener() {
 				@Override
 				public void h(InputEvent event, float x, float y, int count, int button) {
-					GameAssets.labelFonts.show();
+					GameAssets.labelFonts.onBackPressed();
 				}
 			});
 		}

@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.ui3.SocialTabs;
 import quatania.TotemStatsTable;
 import quatania.TreasuryDialog;
-import events.LayoutChangedEvent;
+import events.ChatLayoutEvent;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.ClanCreateResultPacket;
 import top.qualemex.goland.logic.packets.ClanDataPacket;
@@ -20,7 +20,7 @@ public class ClanScreen extends ClanBaseScreen {
      */
     public ClanScreen(SocialTabs parent) {
         super(parent);
-        if (AppState.connection.getSession().getPlayer().isClanless()) {
+        if (AppState.connection.getSession().getLogic().isMatchEmpty()) {
             EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_CREATE));
         } else {
             EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_LIST));
@@ -28,8 +28,8 @@ public class ClanScreen extends ClanBaseScreen {
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
+    public void onDispose() {
+        super.onDispose();
         if (purse != null) {
             purse.dispose();
         }
@@ -42,7 +42,7 @@ public class ClanScreen extends ClanBaseScreen {
                 // Only these two cases fall through to listArea.r2() below. The tabs that return
                 // early skip it.
                 setBusy(true);
-                header.setTitle(AppState.connection.getSession().getPlayer().getClan().name);
+                header.setTitle(AppState.connection.getSession().getLogic().getMatch().name);
                 // A new list and adapter are built on every switch to this tab.
                 listArea.F2(clanList = new SwipeDismissTable(new ListAdapter(), true, 5));
                 break;
@@ -84,7 +84,7 @@ public class ClanScreen extends ClanBaseScreen {
     }
 
     @Subscribe
-    public void onMessageEvent(LayoutChangedEvent e) {
+    public void onMessageEvent(ChatLayoutEvent e) {
         listArea.scrollToBottom();
     }
 

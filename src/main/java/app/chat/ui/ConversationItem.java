@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
-import app.common.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import app.ui3.ItemButton;
 import app.ui3.Rubik12Label;
@@ -115,9 +115,9 @@ public class ConversationItem extends Container {
 			levelLabel.V1(String.valueOf(packet.level));
 		}
 		// Online state is read only at bind time and changes only when the row is bound again.
-		onlineImage.A1(AppState.config.getSession().getPlayer().getFriends().isOnline(packet.id));
+		onlineImage.A1(AppState.connection.getSession().getLogic().getOnlineRegistry().isOnline(packet.id));
 		// messages from today show only the time, older ones only the date
-		timeLabel.V1((isToday(packet.time) ? timeFormat : dateFormat).format(packet.time));
+		timeLabel.V1((isToday(packet.date) ? timeFormat : dateFormat).format(packet.date));
 		// Emptied on every bind so a reused row does not keep the previous badge or preview. The
 		// badge is added back only when unread is above zero. With no lastMessage, the second line
 		// stays empty.

@@ -10,7 +10,7 @@ import top.qualemex.goland.logic.packets.ContactsRequestPacket;
 public class FriendsListWindow extends PagedMessageList {
     @Override
     protected void loadMore(int offset, int limit) {
-        AppState.config.send(new ContactsRequestPacket(offset, limit, true));
+        AppState.connection.send(new ContactsRequestPacket(offset, limit, true));
     }
 
     @Override

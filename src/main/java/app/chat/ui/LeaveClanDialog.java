@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import panels.BasePanel;
-import panels.TableGroup;
+import ui.BasePanel;
+import widgets.TableGroup;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.ClanLeave;
@@ -22,18 +22,18 @@ public class LeaveClanDialog extends BasePanel {
     Table leaveRow;
     public LeaveClanDialog() {
         // a pending leave request can be cancelled instead
-        final boolean cancel = AppState.connection.getSession().getPlayer().getClan().leaveTime > 0L;
-        backdrop.setTouchable(Touchable.enabled);
+        final boolean cancel = AppState.connection.getSession().getLogic().getMatch().leaveTime > 0L;
+        content.setTouchable(Touchable.enabled);
         leaveRow = new TableGroup(0, 3);
         leaveRow.R2(UiIcon.ITEM_BACK.createNinePatchDrawable());
-        p2(leaveRow).D(ScaleUtils.toPixelsInt(42.0F)).H(ScaleUtils.toPixelsInt(64.0F));
-        o2().p().K();
-        o2().f(2).h().K();
-        backdrop.g0(new ClickListener() {
+        addCell(leaveRow).D(ScaleUtils.toPixelsInt(42.0F)).H(ScaleUtils.toPixelsInt(64.0F));
+        addEmptyCell().p().K();
+        addEmptyCell().f(2).h().K();
+        content.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.chatFonts.closeDialog();
+                    GameAssets.chatFonts.onBackPressed();
                 }
             }
         });
@@ -44,7 +44,7 @@ public class LeaveClanDialog extends BasePanel {
         leaveButton.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                AppState.connection.sendPacket(new ClanLeave(cancel));
+                AppState.connection.send(new ClanLeave(cancel));
             }
         });
     }

@@ -23,9 +23,9 @@ public class MailPanel extends ScreenTransition {
 	public MailPanel(SocialTabs socialTabs) {
 		super(socialTabs);
 
-		p2(header = new TitledHeader("Сообщения", null)).p().H(-toPixelsInt(6)).B(-toPixelsInt(8)).K();
-		p2(contentContainer = new AutoScrollContainer()).D(CELL_HEIGHT).F(CELL_PAD).o().K();
-		p2(tabBar = new MenuTable(
+		addCell(header = new TitledHeader("Сообщения", null)).p().H(-toPixelsInt(6)).B(-toPixelsInt(8)).K();
+		addCell(contentContainer = new AutoScrollContainer()).D(CELL_HEIGHT).F(CELL_PAD).o().K();
+		addCell(tabBar = new MenuTable(
 			new ClanMenuButton(UiIcon.MAIL_SMALL, ClanTab.MESSAGES),
 			new ClanMenuButton(UiIcon.FRIENDS, ClanTab.FRIENDS),
 			new ClanMenuButton(UiIcon.SETTINGS, ClanTab.FRIENDS_SETTINGS)
@@ -33,12 +33,12 @@ public class MailPanel extends ScreenTransition {
 		// registered before posting, so the initial tab reaches onMessageEvent and builds the
 		// content
 		EventBusLogger.register2(this);
-		EventBus.getDefault().post(new TabEvent(AppState.GameController.getInstance().getPlayer().getMailTab()));
+		EventBus.getDefault().post(new TabEvent(AppState.connection.getSession().getLogic().getMainTab()));
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onDispose() {
+		super.onDispose();
 		tabBar.a();
 		// unregistered on disposal so the bus stops delivering to this panel
 		EventBusLogger.unregister2(this);
@@ -48,16 +48,16 @@ public class MailPanel extends ScreenTransition {
 	public void onMessageEvent(TabEvent event) {
 		// stored on the player so the panel reopens on the same tab; any tab is stored, including
 		// ones the switch ignores
-		AppState.GameController.getInstance().getPlayer().setMailTab(event.getTab());
+		AppState.connection.getSession().getLogic().setMainTab(event.getTab());
 		switch (event.getTab()) {
 			case MESSAGES:
 				header.setTitle("Личные сообщения");
-				contentContainer.F2(chatList = new SwipeDismissTable(new ConversationListAdapter(AppState.GameController.getInstance().getPlayer().getConversations()), false, 5));
+				contentContainer.F2(chatList = new SwipeDismissTable(new ConversationListAdapter(AppState.connection.getSession().getLogic().getMainLoop()), false, 5));
 				contentContainer.r2();
 				break;
 			case FRIENDS:
 				header.setTitle("Друзья");
-				contentContainer.F2(chatList = new SwipeDismissTable(new ConversationListAdapter(AppState.GameController.getInstance().getPlayer().getFriends()), false, 5));
+				contentContainer.F2(chatList = new SwipeDismissTable(new ConversationListAdapter(AppState.connection.getSession().getLogic().getSecondaryLoop()), false, 5));
 				contentContainer.r2();
 				break;
 			case FRIENDS_SETTINGS:

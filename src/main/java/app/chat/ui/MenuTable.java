@@ -37,7 +37,7 @@ public class MenuTable extends Table implements Disposable {
                 // Clicks that reach the table close GameAssets.bitmapFonts unless the event's h()
                 // flag is set.
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.close();
+                    GameAssets.bitmapFonts.onBackPressed();
                 }
             }
         });

@@ -36,7 +36,7 @@ public class MessageHistory implements Disposable {
 		// sends offset 20, limit 20. If no new messages arrive, no further request is sent.
 		if (messages.size() > loadedCount) {
 			loadedCount = messages.size();
-			AppState.config.send(new DialogRequestPacket(chatId, loadedCount, 20));
+			AppState.connection.send(new DialogRequestPacket(chatId, loadedCount, 20));
 		}
 	}
 

@@ -14,7 +14,7 @@ import top.qualemex.goland.chat.TimeLabel;
 import top.qualemex.goland.logic.packets.LastMessage;
 import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.UiIcon;
-import app.theme.Colors;
+import ui.Colors;
 
 public class MessageItem extends Table {
 
@@ -41,7 +41,7 @@ public class MessageItem extends Table {
     g2(false);
     M2(toPixelsInt(4)).N2(toPixelsInt(8)).O2(toPixelsInt(8));
     messageLabel = UiIcon.small("Message Message Message", Color.e, 2);
-    messageLabel.a2(2);
+    messageLabel.setMode(2);
     messageLabel.X1(true);
 
     container = new Container<>(messageLabel);
@@ -52,7 +52,7 @@ public class MessageItem extends Table {
         .C2(toPixelsInt(8)).r2();
 
     timeLabel = new TimeLabel(Color.e);
-    timeLabel.a2(2);
+    timeLabel.setMode(2);
     timeLabel.setTime(System.currentTimeMillis());
     contentCell = o2(container).i();
     K1(timeLabel);

@@ -27,7 +27,7 @@ public class MessageList extends PagedMessageList {
 
 	@Override
 	protected void loadMore(int offset, int limit) {
-		AppState.config.send(new ContactsRequestPacket(offset, limit, false));
+		AppState.connection.send(new ContactsRequestPacket(offset, limit, false));
 	}
 
 	@Override

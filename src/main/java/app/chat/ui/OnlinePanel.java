@@ -21,9 +21,9 @@ public class OnlinePanel extends ScreenTransition {
 
   public OnlinePanel(SocialTabs socialTabs) {
     super(socialTabs);
-    p2(header = new TitledHeader("Онлайн", null)).p().H(-toPixelsInt(6)).B(-toPixelsInt(8)).K();
-    p2(contentContainer = new AutoScrollContainer()).D(CELL_HEIGHT).F(CELL_PAD).o().K();
-    p2(tabBar = new MenuTable(
+    addCell(header = new TitledHeader("Онлайн", null)).p().H(-toPixelsInt(6)).B(-toPixelsInt(8)).K();
+    addCell(contentContainer = new AutoScrollContainer()).D(CELL_HEIGHT).F(CELL_PAD).o().K();
+    addCell(tabBar = new MenuTable(
         new ClanMenuButton(UiIcon.USERS, ClanTab.ONLINE),
         new ClanMenuButton(UiIcon.RATING_ICO, ClanTab.TOP),
         new ClanMenuButton(UiIcon.CLAN_ICO_DARK, ClanTab.CLANS),
@@ -31,12 +31,12 @@ public class OnlinePanel extends ScreenTransition {
     )).p().H(-toPixelsInt(8)).K();
     // registered before posting, so the stored tab reaches onMessageEvent during construction
     EventBusLogger.register2(this);
-    EventBus.getDefault().post(new TabEvent(AppState.GameController.getInstance().getPlayer().getOnlineTab()));
+    EventBus.getDefault().post(new TabEvent(AppState.connection.getSession().getLogic().getListTab()));
   }
 
   @Override
-  public void a() {
-    super.a();
+  public void onDispose() {
+    super.onDispose();
     // listPanel is set by the first tab handled in the constructor; disposal depends on it
     listPanel.a();
     tabBar.a();
@@ -46,7 +46,7 @@ public class OnlinePanel extends ScreenTransition {
   @Subscribe
   public void onMessageEvent(TabEvent event) {
     // stored on the player so the panel reopens on the same tab
-    AppState.GameController.getInstance().getPlayer().setOnlineTab(event.getTab());
+    AppState.connection.getSession().getLogic().setListTab(event.getTab());
     switch (event.getTab()) {
       case ONLINE:
         // the previous list is released before a new one replaces it
@@ -83,7 +83,7 @@ public class OnlinePanel extends ScreenTransition {
   }
 
   @Subscribe
-  public void onMessageEvent(ScrollToTopEvent event) {
+  public void onMessageEvent(RankingUpdatedEvent event) {
     chatList.jumpToIndex(0);
   }
 }

@@ -45,7 +45,7 @@ public abstract class PagedMessageList implements Disposable {
 			public int compareTime(ContactPacket o1, ContactPacket o2) {
 				// Later time sorts first. Collections.sort is stable, so equal times keep their
 				// insertion order.
-				return o1.time > o2.time ? -1 : o1.time == o2.time ? 0 : 1;
+				return o1.date > o2.date ? -1 : o1.date == o2.date ? 0 : 1;
 			}
 
 			@Override
@@ -90,7 +90,7 @@ public abstract class PagedMessageList implements Disposable {
 			ContactPacket packet = new ContactPacket();
 			packet.id = id;
 			packet.name = text;
-			packet.time = DateUtils.now();
+			packet.date = DateUtils.now();
 			return packet;
 		}
 		return (ContactPacket)itemsById.get(id);

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Scaling;
 
 import app.screens2.ModeImage;
 import app.screens2.ScaleUtils;
-import app.style.Colors;
+import ui.Colors;
 import app.ui.equipment.ProfileDialog;
 import app.ui3.ItemButton;
 import quatania.ClanInfoPopup;
@@ -115,6 +115,22 @@ public class PlayerCard extends ItemButton {
     }
 
 
+    /**
+     * A tournament fighter, shown as a player row: position index + 1, race, name, online mark and
+     * the level as its value. A tap opens the fighter's profile.
+     */
+    public PlayerCard(int index, long userId, String name, int race, int characterId, boolean online, int level) {
+        this(false);
+        RatingEntry entry = new RatingEntry();
+        entry.userId = userId;
+        entry.name = name;
+        entry.race = race;
+        entry.characterId = characterId;
+        entry.online = online;
+        entry.value = level;
+        setPlayer(entry, false, index + 1);
+    }
+
     public void setPlayer(RatingEntry entry, boolean own, final int rank) {
         this.playerId = entry.userId;
         this.isOwn = own;
@@ -151,9 +167,9 @@ public class PlayerCard extends ItemButton {
         // The row is highlighted when it shows the viewer's own clan in own mode, or the viewer's
         // own player otherwise.
         if (own) {
-            applyItemBackground(AppState.config.getGame().getPlayer().isOwnClan((int) entry.userId));
+            applyItemBackground(AppState.connection.getSession().getLogic().isInMatch((int) entry.userId));
         } else {
-            applyItemBackground(AppState.config.getGame().getPlayer().getId() == entry.userId);
+            applyItemBackground(AppState.connection.getSession().getLogic().getUserId() == entry.userId);
         }
     }
 }

@@ -34,7 +34,7 @@ public class PrivacySettingsDialog extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.closeDialog();
+                    GameAssets.bitmapFonts.onBackPressed();
                 }
             }
         });
@@ -51,7 +51,7 @@ public class PrivacySettingsDialog extends Table {
         // The cast requires the registry to hold a ProfileConfPacket under PROFILE_CONF. The same
         // instance is edited and resent by every option, so it stays the client's copy of the
         // settings.
-        ProfileConfPacket profile = (ProfileConfPacket) AppState.connection.getRegistry().getPacket(PacketType.PROFILE_CONF);
+        ProfileConfPacket profile = (ProfileConfPacket) AppState.connection.getPacketRegistry().getPacket(PacketType.PROFILE_CONF);
         // Each button starts checked only when its code matches the current value. A value outside
         // the listed codes leaves the whole row unchecked.
         final ActionButton b11 = new ActionButton("все", profile.hunter == 0);
@@ -72,7 +72,7 @@ public class PrivacySettingsDialog extends Table {
                 // Only this field changes. The other two are sent with their current values, so
                 // one click never resets another row.
                 profile.hunter = 0;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         b12.g0(new ClickListener() {
@@ -80,56 +80,56 @@ public class PrivacySettingsDialog extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.hunter = 1;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         b21.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.invite = 0;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         b22.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.invite = 1;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         b23.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.invite = 2;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         b31.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.message = 0;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         b32.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.message = 2;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         b33.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.message = 1;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         b34.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.message = 3;
-                AppState.connection.sendPacket(profile);
+                AppState.connection.send(profile);
             }
         });
         // Each row's buttons are passed in display order; createSection lays them out in that

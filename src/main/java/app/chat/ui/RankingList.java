@@ -46,16 +46,16 @@ public class RankingList implements Disposable {
         // TopRequestPacket flags.
         switch (type) {
             case ONLINE:
-                AppState.connection.sendPacket(new TopRequestPacket(true, false));
+                AppState.connection.send(new TopRequestPacket(true, false));
                 break;
             case TOP:
-                AppState.connection.sendPacket(new TopRequestPacket(false, false));
+                AppState.connection.send(new TopRequestPacket(false, false));
                 break;
             case GLORY:
-                AppState.connection.sendPacket(new TopRequestPacket(false, true));
+                AppState.connection.send(new TopRequestPacket(false, true));
                 break;
             case CLANS:
-                AppState.connection.sendPacket(new ClanListRequest());
+                AppState.connection.send(new ClanListRequest());
                 break;
         }
     }

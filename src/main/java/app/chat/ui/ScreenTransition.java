@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import app.screens2.ScaleUtils;
-import app.style.BasePanel;
+import ui.BasePanel;
 import app.ui3.SocialTab;
 import app.ui3.SocialTabs;
 import app.game.SoundEffect;
@@ -36,7 +36,7 @@ public abstract class ScreenTransition extends BasePanel {
      * The change sound plays at 0.2 on close as well as on open.
      */
     @Override
-    public void dispose() {
+    public void onDispose() {
         overlayScreen.dispose();
         fromScreen.setTab(SocialTab.NONE);
         SoundEffect.CHANGE.play(0.2f);

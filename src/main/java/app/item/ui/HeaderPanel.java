@@ -5,7 +5,7 @@ import static app.screens2.ScaleUtils.toPixelsInt;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Disposable;
 
-import widgets.Colors;
+import ui.Colors;
 
 import app.ui3.Rubik12Label;
 
@@ -26,7 +26,7 @@ public class HeaderPanel extends Table implements Disposable {
     Rubik12Label playerNameLabel;
 
     public HeaderPanel() {
-        final ItemStorage itemStorage = AppState.config.getGame().getPlayer().getStorage();
+        final ItemStorage itemStorage = AppState.connection.getSession().getLogic().getStorage();
         R2(UiIcon.HEADER_BACK.createNinePatchDrawable(1));
         K2(0);
         // Initial text; updatePlayerName overwrites it before the constructor returns.
@@ -34,15 +34,15 @@ public class HeaderPanel extends Table implements Disposable {
         n2().i();
         // Built once. ItemsChangedEvent refreshes only the name label, so this keeps its
         // construction-time numbers.
-        o2(new Rubik12Label(itemStorage.getItemCount() + "/" + AppState.config.getGame().getPlayer().getStorageCapacity(), Colors.secondaryText))
+        o2(new Rubik12Label(itemStorage.getItemCount() + "/" + AppState.connection.getSession().getLogic().getBaseStrength(), Colors.secondaryText))
             .F(toPixelsInt(8));
         updatePlayerName();
         EventBusLogger.register2(this);
     }
 
     private void updatePlayerName() {
-        playerNameLabel.V1(AppState.config.getGame().getPlayer().getStorage().getStyle().getName());
-        playerNameLabel.F(AppState.config.getGame().getPlayer().getStorage().getStyle().getColor());
+        playerNameLabel.V1(AppState.connection.getSession().getLogic().getStorage().getStyle().getName());
+        playerNameLabel.F(AppState.connection.getSession().getLogic().getStorage().getStyle().getColor());
     }
 
     @Override

@@ -27,19 +27,19 @@ public class InfoPanel extends BasePanel {
         titleCont.o2(new ModeNinePatchDrawable(getNinePatch("grayBack24h"), 1));
         titleCont.x2(0);      // Padding вокруг текста
 
-        addContent(titleCont).p().r(toPixelsInt(24)).D(toPixelsInt(2)).F(toPixelsInt(2)).K();
+        addCell(titleCont).p().r(toPixelsInt(24)).D(toPixelsInt(2)).F(toPixelsInt(2)).K();
 
-        addSpacer().h().K();
+        addEmptyCell().h().K();
 
         // 2. статы
-        addContent(stats).B(toPixelsInt(2)).d().K();
+        addCell(stats).B(toPixelsInt(2)).d().K();
     }
 
     /**
      * The panel registers nothing itself; only the stats table needs releasing.
      */
     @Override
-    public void unregister() {
+    public void onDispose() {
         stats.unregister();
     }
 

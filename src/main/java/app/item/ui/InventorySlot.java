@@ -48,10 +48,10 @@ public class InventorySlot extends ItemButton implements Disposable {
         super(1);
         this.item = item;
 
-        ItemStorage itemStorage = AppState.controller.getAccount().getPlayer().getItemStorage();
+        ItemStorage itemStorage = AppState.connection.getSession().getLogic().getStorage();
         // The group is chosen by the type's usesType, and every isActive check runs against that
         // group.
-        storage = itemStorage.getGroup(EquipmentType.getByUsesType(item.type.usesType));
+        storage = itemStorage.getGroup(EquipmentType.getByUsesType(item.thingType.usesType));
 
         infoTable = new Table();
         // infoTable must exist before refreshInfo fills it.
@@ -60,11 +60,11 @@ public class InventorySlot extends ItemButton implements Disposable {
         Table statsTable = new Table();
         statsTable.o2(infoTable).H(toPixelsInt(8)).t().p().f(2).K();
         statsTable.n2().f(2).h().K();
-        statsTable.o2(new AttributeTable(item.type)).t().B(toPixelsInt(8));
+        statsTable.o2(new AttributeTable(item.thingType)).t().B(toPixelsInt(8));
         // Kept in summary so unregister can release the ItemCard's own registration.
-        statsTable.o2(summary = new ItemCard(item.type, item)).J().B(toPixelsInt(8)).K();
+        statsTable.o2(summary = new ItemCard(item.thingType, item)).J().B(toPixelsInt(8)).K();
 
-        container = new Container<>(createShopImage(item.type.imageId, 4));
+        container = new Container<>(createShopImage(item.thingType.imageId, 4));
         container.x2(toPixelsInt(8));
         o2(container).O(toPixelsInt(58));
         o2(statsTable).o().S().D(toPixelsInt(0)).F(toPixelsInt(8)).K();
@@ -79,7 +79,7 @@ public class InventorySlot extends ItemButton implements Disposable {
                  } else {
                      switch (mode) {
                          case STORAGE:
-                             itemStorage.repair(item.id);
+                             itemStorage.repair(item.thingId);
                              break;
                          case SELL:
                              bitmapFonts.showScreen(new ItemPopup(item, mode), false);
@@ -101,24 +101,24 @@ public class InventorySlot extends ItemButton implements Disposable {
      */
     private void refreshInfo() {
         infoTable.Q1();
-        boolean hasStyle = item.type.styleId > 0;
-        boolean active = storage.isActive(item.id);
+        boolean hasStyle = item.thingType.styleId > 0;
+        boolean active = storage.isActive(item.thingId);
         if (hasStyle) {
-            infoTable.o2(ItemStyle.getById(item.type.styleId).getIcon().createImage(1)).O(toPixelsInt(12)).D(toPixelsInt(4)).F(toPixelsInt(4));
+            infoTable.o2(ItemStyle.getById(item.thingType.styleId).getIcon().createImage(1)).O(toPixelsInt(12)).D(toPixelsInt(4)).F(toPixelsInt(4));
         }
         // Active items use bold text. The color comes from the item style when styleId > 0,
         // otherwise Colors.TEXT.
-        Label title = active ? new BoldLabel(item.type.name, hasStyle ? ItemStyle.getById(item.type.styleId).getColor() : Colors.TEXT) :
-            new Rubik12Label(item.type.name, hasStyle ? ItemStyle.getById(item.type.styleId).getColor() : Colors.TEXT);
+        Label title = active ? new BoldLabel(item.thingType.name, hasStyle ? ItemStyle.getById(item.thingType.styleId).getColor() : Colors.TEXT) :
+            new Rubik12Label(item.thingType.name, hasStyle ? ItemStyle.getById(item.thingType.styleId).getColor() : Colors.TEXT);
         infoTable.o2(title);
         if (item.isLocked()) {
             infoTable.o2(LOCK.createImage(Color.o("A0895A"))).P(toPixelsInt(9), toPixelsInt(10)).D(toPixelsInt(4));
         }
         infoTable.n2().i();
         // The level star and number appear only for level > 0.
-        if (item.type.level > 0) {
+        if (item.thingType.level > 0) {
             infoTable.o2(STAR.createImage(1)).O(toPixelsInt(16)).F(toPixelsInt(4));
-            infoTable.o2(active ? new BoldLabel(String.valueOf(item.type.level)) : new Rubik12Label(String.valueOf(item.type.level)));
+            infoTable.o2(active ? new BoldLabel(String.valueOf(item.thingType.level)) : new Rubik12Label(String.valueOf(item.thingType.level)));
         }
 
     }
@@ -151,7 +151,7 @@ public class InventorySlot extends ItemButton implements Disposable {
     public void onMessageEvent(CacheUpdatedEvent event) {
         // Only cache updates swap the background between ITEM_ACTIVE and ITEM_UP.
         // InventoryChangedEvent redraws only the info row.
-        T2().a = (storage.isActive(item.id) ? 
+        T2().a = (storage.isActive(item.thingId) ? 
             ITEM_ACTIVE :
             ITEM_UP).createNinePatchDrawable(1);
     }

@@ -31,9 +31,9 @@ public class ItemCard extends Table {
         if (template.durabilityMax > 0) {
             o2(createScaledImage("broken.2x", 1)).F(toPixelsInt(4));
             // A null item counts as undamaged; durability 0 or below uses Color.E.
-            Color color = item == null || item.durability > 0 ? Colors.TEXT : Color.E;
+            Color color = item == null || item.durabilityCurrent > 0 ? Colors.TEXT : Color.E;
             statusLabel = new Rubik12Label(null, color);
-            statusLabel.a2(3);
+            statusLabel.setMode(3);
             o2(statusLabel);
             onMessageEvent(new CacheUpdatedEvent());
         }
@@ -57,14 +57,14 @@ public class ItemCard extends Table {
         if (template.durabilityMax > 0) {
             String str = String.valueOf(template.durabilityMax);
             // Full or unknown durability shows only the max, e.g. "50"; a worn item shows "30/50".
-            if (item != null && template.durabilityMax != item.durability) {
-                str = item.durability + "/" + template.durabilityMax;
+            if (item != null && template.durabilityMax != item.durabilityCurrent) {
+                str = item.durabilityCurrent + "/" + template.durabilityMax;
             }
             statusLabel.setText(str);
             Label.LabelStyle style = statusLabel.N1();
             // Recolors through the label's style, so a broken or repaired item changes color on
             // the next update.
-            style.b = item != null && item.durability <= 0 ? Color.E : Colors.TEXT;
+            style.b = item != null && item.durabilityCurrent <= 0 ? Color.E : Colors.TEXT;
         }
     }
 }

@@ -58,7 +58,7 @@ public class ItemCategoryList extends Group {
         for (EquipmentType type : EquipmentType.values()) {
             if (type == EquipmentType.POTS) continue;
             if (type == EquipmentType.QUEST) continue;
-            cell = new ItemCell(AppState.config.getGame().getPlayer().getStorage().getGroup(type));
+            cell = new ItemCell(AppState.connection.getSession().getLogic().getStorage().getGroup(type));
             cell.x1(cellWidth, cellHeight);
             cells.a(cell);
             K1(cell);
@@ -196,7 +196,7 @@ public class ItemCategoryList extends Group {
             InventorySlot listItem = new InventorySlot(item, ActionMode.STORAGE);
             listItems.a(listItem);
             // Items the storage holds are held back in pinnedItems and added after the rest.
-            if (!AppState.config.getGame().getPlayer().getStorage().containsId(item.id)) {
+            if (!AppState.connection.getSession().getLogic().getStorage().containsId(item.thingId)) {
                 listTable.o2(listItem).D(toPixelsInt(8));
                 listTable.n2().i().K();
             } else {

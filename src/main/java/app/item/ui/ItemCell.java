@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.Scaling;
 
-import widgets.Colors;
+import ui.Colors;
 
 import app.ui3.ItemButton;
 import app.ui3.RubikLabel;

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import events.CacheUpdatedEvent;
 
-import theme.Colors;
+import ui.Colors;
 
 import app.game.SoundEffect;
 import app.screens2.ScaleUtils;
@@ -114,7 +114,7 @@ public class ItemPanel extends Table {
             n2().r(ScaleUtils.toPixelsInt(8)).f(2).K();
             for (String e : thing.effects) {
                 Label i = new RubikLabel(e, Colors.TEXT);
-                viewmodel.X1(true);
+                i.X1(true);
                 o2(i).f(2).k().D(ScaleUtils.toPixelsInt(8)).B(ScaleUtils.toPixelsInt(8)).K();
             }
         }
@@ -122,13 +122,13 @@ public class ItemPanel extends Table {
         n2().r(ScaleUtils.toPixelsInt(4)).f(2).K();
 
         // Read for every mode, including modes that never use it.
-        ItemStorage s = AppState.client.getSession().getPlayer().getStorage();
+        ItemStorage s = AppState.connection.getSession().getLogic().getStorage();
         if (action == ActionMode.STORAGE) { // хранилище
-            if (s.canRepair(item.id)) {
+            if (s.canRepair(item.thingId)) {
                 Button repairOffButton;
                 // The label depends on whether storage already holds this id: "снять" if it does,
                 // "одеть" if not. Both labels run the same handler.
-                if (s.containsId(item.id)) {
+                if (s.containsId(item.thingId)) {
                     repairOffButton = new RedButton("снять");
                 } else {
                     repairOffButton = new GreenTextButton("одеть");
@@ -138,8 +138,8 @@ public class ItemPanel extends Table {
                 repairOffButton.g0(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        s.repair(item.id);
-                        GameAssets.bitmapFonts.dismiss();
+                        s.repair(item.thingId);
+                        GameAssets.bitmapFonts.onBackPressed();
                         event.b();
                     }
                 });
@@ -151,7 +151,7 @@ public class ItemPanel extends Table {
             if (s.isReady(item)) {
                 // The cost is computed once, when the panel is built. The click handler captures
                 // it, so the price shown and the price sent match.
-                int repairCost = AppState.client.getSession().getPlayer().getStorage().calcProgress(item);
+                int repairCost = AppState.connection.getSession().getLogic().getStorage().calcProgress(item);
 
                 addStatRow("Ремонт:", null, new PriceLabel(0, repairCost, Colors.TEXT, false), oddRow);
 
@@ -163,12 +163,12 @@ public class ItemPanel extends Table {
 
                         // Sends the durability from before the repair. It must go out before the
                         // local reset to the maximum below.
-                        AppState.client.send(new ThingRepairPacket(item.id,
+                        AppState.connection.send(new ThingRepairPacket(item.thingId,
                                 repairCost,
-                                item.durability));
+                                item.durabilityCurrent));
                         // The local copy is set to full right after sending, so the label updates
                         // immediately.
-                        item.durability = thing.durabilityMax;
+                        item.durabilityCurrent = thing.durabilityMax;
                         refreshStatus();
                         repairButton.c1();
 
@@ -183,8 +183,8 @@ public class ItemPanel extends Table {
             }
         }
         if (action == ActionMode.REPAIR) { // сломанное
-            if (s.hasPendingUse(item.id)) {
-                int repairCost = AppState.client.getSession().getPlayer().getStorage().calcProgress(item);
+            if (s.hasPendingUse(item.thingId)) {
+                int repairCost = AppState.connection.getSession().getLogic().getStorage().calcProgress(item);
 
                 addStatRow("Ремонт:", null, new PriceLabel(0, repairCost, Colors.TEXT, false), oddRow);
 
@@ -194,15 +194,15 @@ public class ItemPanel extends Table {
                     public void clicked(InputEvent event, float x, float y) {
                         SoundEffect.REPAIR.play();
 
-                        AppState.client.send(new ThingRepairPacket(item.id,
+                        AppState.connection.send(new ThingRepairPacket(item.thingId,
                                 repairCost,
-                                item.durability));
-                        item.durability = thing.durabilityMax;
+                                item.durabilityCurrent));
+                        item.durabilityCurrent = thing.durabilityMax;
                         // Instead of refreshing the label, this mode reposts the current shop
                         // category.
-                        EventBus.getDefault().post(new CategoryChangedEvent(AppState.client.getSession().getPlayer().getShopState().category));
+                        EventBus.getDefault().post(new CategoryChangedEvent(AppState.connection.getSession().getLogic().getConnection().category));
 
-                        GameAssets.bitmapFonts.dismiss();
+                        GameAssets.bitmapFonts.onBackPressed();
                         event.b();
                     }
                 });
@@ -212,7 +212,7 @@ public class ItemPanel extends Table {
             }
         }
         if (action == ActionMode.SELL) {
-            Shop shop = AppState.client.getSession().getPlayer().getShopState().getShop();
+            Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
 
             // Selling passes a factor of 0.2 with shop.sellRate; buying passes 1.0 with buyRate.
             addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 0.2f, shop.sellRate), oddRow);
@@ -224,10 +224,10 @@ public class ItemPanel extends Table {
                 public void clicked(InputEvent event, float x, float y) {
                     SoundEffect.SALE.play();
                     // The shop id is read when clicked, from the player's location.
-                    AppState.client.send(new ThingSellPacket(AppState.client.getSession().getPlayer().getLocation().shop.getId(), item.id));
+                    AppState.connection.send(new ThingSellPacket(AppState.connection.getSession().getLogic().getLocation().shop.getId(), item.thingId));
 
                     EventBus.getDefault().post(new CacheUpdatedEvent());
-                    GameAssets.bitmapFonts.dismiss();
+                    GameAssets.bitmapFonts.onBackPressed();
                     event.b();
                 }
             });
@@ -238,8 +238,8 @@ public class ItemPanel extends Table {
         if (action == ActionMode.BUY) {
             // The price and buy button appear only when the player's level is at least the item
             // level. Otherwise this section stays empty.
-            if (AppState.client.getSession().getPlayer().getLevel() >= thing.level) {
-                Shop shop = AppState.client.getSession().getPlayer().getShopState().getShop();
+            if (AppState.connection.getSession().getLogic().getBonus() >= thing.level) {
+                Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
 
                 addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 1.0f, shop.buyRate), oddRow);
 
@@ -250,11 +250,11 @@ public class ItemPanel extends Table {
                     public void clicked(InputEvent event, float x, float y) {
                         SoundEffect.SALE.play();
                         // Buys by type id with a quantity of 1, so item is not read in this mode.
-                        AppState.client.send(new ThingBuyPacket(
-                                AppState.client.getSession().getPlayer().getLocation().shop.getId(),
+                        AppState.connection.send(new ThingBuyPacket(
+                                AppState.connection.getSession().getLogic().getLocation().shop.getId(),
                                 thing.typeId, 1, false));
 
-                        GameAssets.bitmapFonts.dismiss();
+                        GameAssets.bitmapFonts.onBackPressed();
                         event.b();
                     }
                 });
@@ -272,7 +272,7 @@ public class ItemPanel extends Table {
                     SoundEffect.USE_POISON.play();
                     s.useItem(item);
 
-                    GameAssets.bitmapFonts.dismiss();
+                    GameAssets.bitmapFonts.onBackPressed();
                     event.b();
                 }
             });
@@ -311,9 +311,9 @@ public class ItemPanel extends Table {
      * "current/max", e.g. 37/50.
      */
     private String durabilityText(ThingData item, ThingTypePacket thing) {
-        return ((null == item) || (item.durability == thing.durabilityMax)) ?
+        return ((null == item) || (item.durabilityCurrent == thing.durabilityMax)) ?
                 String.valueOf(thing.durabilityMax) :
-                (item.durability + "/" + thing.durabilityMax);
+                (item.durabilityCurrent + "/" + thing.durabilityMax);
     }
 
     /**
@@ -326,7 +326,7 @@ public class ItemPanel extends Table {
             // 1000L makes the product long, so large terms cannot overflow int.
             return new CountdownLabel(thing.term * 1000L);
         }
-        long diff = DateUtils.now() - item.receivedAt;
+        long diff = DateUtils.now() - item.creation;
         return new CountdownLabel(Math.max(0, (thing.term * 1000L) - diff));
     }
 

@@ -26,11 +26,11 @@ public class ItemPopup extends BasePanel {
      * Uses the item's own type as the definition, so item must not be null here.
      */
     public ItemPopup(ThingData item, ActionMode mode) {
-        this(item, item.type, mode);
+        this(item, item.thingType, mode);
     }
 
     @Override
-    public void unregister() {
+    public void onDispose() {
         // Closing plays the change sound at half the opening volume (0.1 against 0.2).
         SoundEffect.CHANGE.play(0.1f);
         EventBusLogger.unregister2(this);
@@ -39,9 +39,9 @@ public class ItemPopup extends BasePanel {
     @Subscribe
     public void onMessageEvent(CacheUpdatedEvent event) {
         content.Q1();
-        addSpacer().h().K();
-        addContent(new ItemPanel(item, itemDef, mode)).p().x(toPixelsInt(32)).K();
-        addSpacer().h().K();
+        addEmptyCell().h().K();
+        addCell(new ItemPanel(item, itemDef, mode)).p().x(toPixelsInt(32)).K();
+        addEmptyCell().h().K();
     }
 
     /**

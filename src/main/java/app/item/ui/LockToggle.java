@@ -37,7 +37,7 @@ public class LockToggle extends Group {
                 item.setLocked(!item.isLocked());
 
                 updateLockIcon(item.isLocked());
-                AppState.client.send(new ThingLockPacket(item.id, item.isLocked()));
+                AppState.connection.send(new ThingLockPacket(item.thingId, item.isLocked()));
 
                 EventBus.getDefault().post(new InventoryChangedEvent());
 

@@ -17,7 +17,7 @@ import app.game.SoundEffect;
 import app.ui3.LootCategory;
 import app.ui3.TabGroup;
 
-import widgets.BasePanel;
+import ui.BasePanel;
 import widgets.TableGroup;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -62,19 +62,19 @@ public class PotsPanel extends BasePanel {
         scrollPane.T2(true);
         scrollPane.V2(false);
         scrollPane.N2(0.7f);
-        o2().r(toPixelsInt(24)).K();
-        o2().h().f(2).K();
-        p2(scrollPane).T(toPixelsInt(289)).B(toPixelsInt(8));
-        o2().i().K();
-        p2(potsTable).P(toPixelsInt(289), toPixelsInt(265)).H(toPixelsInt(8)).K();
-        o2().r(toPixelsInt(44)).K();
+        addEmptyCell().r(toPixelsInt(24)).K();
+        addEmptyCell().h().f(2).K();
+        addCell(scrollPane).T(toPixelsInt(289)).B(toPixelsInt(8));
+        addEmptyCell().i().K();
+        addCell(potsTable).P(toPixelsInt(289), toPixelsInt(265)).H(toPixelsInt(8)).K();
+        addEmptyCell().r(toPixelsInt(44)).K();
         // The first fill runs before registration; later fills come only from onMessageEvent.
         refreshItems();
         g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent e, float x, float y, int c, int b) {
                 if (!e.h()) {
-                    GameAssets.bitmapFonts.d();
+                    GameAssets.bitmapFonts.onBackPressed();
                 }
             }
         });
@@ -85,7 +85,7 @@ public class PotsPanel extends BasePanel {
                 e.b();
             }
         });
-        D.K1(new TabGroup(tt, LootCategory.POTS));
+        content.K1(new TabGroup(tt, LootCategory.POTS));
         EventBusLogger.register2(this);
     }
 
@@ -96,23 +96,23 @@ public class PotsPanel extends BasePanel {
     private void refreshItems() {
         potsTable.i0();
         storageTable.i0();
-        final ItemStorage itemStorage = AppState.config.getGame().getPlayer().getStorage();
+        final ItemStorage itemStorage = AppState.connection.getSession().getLogic().getStorage();
         for (ThingData item : (List<ThingData>) itemStorage.getGroup(EquipmentType.POTS).getItems()) {
             QuestEntry questButton = new QuestEntry(item) {
                 @Override
                 public void onDetailClick(ThingData itemData) {
-                    GameAssets.bitmapFonts.B(new ItemPopup(itemData, ActionMode.STORAGE), false);
+                    GameAssets.bitmapFonts.showScreen(new ItemPopup(itemData, ActionMode.STORAGE), false);
                 }
 
                 @Override
                 public void onRowClick(ThingData itemData) {
                     // Repairs by id on the same storage that decided which table the row went
                     // into.
-                    itemStorage.repair(itemData.id);
+                    itemStorage.repair(itemData.thingId);
                 }
             };
             // The same containsId check decides which table every item lands in.
-            if (itemStorage.containsId(item.id)) {
+            if (itemStorage.containsId(item.thingId)) {
                 potsTable.o2(questButton).p().r(toPixelsInt(34)).H(toPixelsInt(2));
                 potsTable.Q2();
             } else {
@@ -139,9 +139,9 @@ public class PotsPanel extends BasePanel {
     }
 
     @Override
-    public void a() {
+    public void onDispose() {
         SoundEffect.CHANGE.play(0.2f);
-        GameAssets.fontCache.d();
+        GameAssets.fontCache.onBackPressed();
         // Pairs with register2 in the constructor, so later CacheUpdatedEvents no longer rebuild
         // this panel.
         EventBusLogger.unregister2(this);

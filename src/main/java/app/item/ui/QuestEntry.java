@@ -30,14 +30,14 @@ public abstract class QuestEntry extends ItemButton {
     public QuestEntry(ThingData thing) {
         super(1);
 
-        o2(createShopImage(thing.type.imageId, 2)).O(toPixelsInt(26)).x(toPixelsInt(4));
-        o2(new Rubik12Label(thing.type.name)).D(4).o().t().d();
+        o2(createShopImage(thing.thingType.imageId, 2)).O(toPixelsInt(26)).x(toPixelsInt(4));
+        o2(new Rubik12Label(thing.thingType.name)).D(4).o().t().d();
         Cell timeCell;
         // Shows the amount badge only when amount > 0. Otherwise an empty cell gets the same
         // sizing, so later columns stay in place.
-        if (thing.amount > 0) {
+        if (thing.count > 0) {
             Label label = new Rubik12Label(null);
-            label.W1(thing.amount);
+            label.W1(thing.count);
 
             Container<Label> cont = new Container<>(label);
             cont.o2(new ModeNinePatchDrawable(getNinePatch("shadowInItemBack"), 1));

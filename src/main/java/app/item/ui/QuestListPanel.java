@@ -19,7 +19,7 @@ import top.qualemex.goland.logic.EquipmentType;
 import top.qualemex.goland.logic.packets.ThingData;
 import top.qualemex.goland.logic.storage.ItemStorage;
 import ui.BasePanel;
-import ui.TableGroup;
+import widgets.TableGroup;
 import app.ui3.LootCategory;
 import app.ui3.TabGroup;
 
@@ -36,15 +36,15 @@ public class QuestListPanel extends BasePanel {
         scroll = new ScrollPane(grid);
         scroll.O2(false, false);
 
-        addSpacer().r(toPixelsInt(24)).K();
-        addSpacer().h().K();
-        addContent(scroll).t().K();
+        addEmptyCell().r(toPixelsInt(24)).K();
+        addEmptyCell().h().K();
+        addCell(scroll).t().K();
 
-        addSpacer().r(toPixelsInt(48)).K();
+        addEmptyCell().r(toPixelsInt(48)).K();
 
         // Groups quest items by typeId: one row per type, with the number of copies and the newest
         // timestamp. An empty group gives an empty list.
-        ItemStorage itemStorage = AppState.controller.getAccount().getPlayer().getItemStorage();
+        ItemStorage itemStorage = AppState.connection.getSession().getLogic().getStorage();
         final Map<Integer, QuestEntry> entriesByThingTypeId = new HashMap<Integer, QuestEntry>();
         for (ThingData item : itemStorage.getGroup(EquipmentType.QUEST).getItems()) {
             QuestEntry entry = entriesByThingTypeId.get(item.typeId);
@@ -57,7 +57,7 @@ public class QuestListPanel extends BasePanel {
             entry.setCount(entry.getCount() + 1);
             // setLastSeen keeps the maximum, so item order does not matter: timestamps 100, 300,
             // 200 give 300.
-            entry.setLastSeen(item.timestamp);
+            entry.setLastSeen(item.creation);
         }
 
         List<QuestEntry> entries = new ArrayList<QuestEntry>(entriesByThingTypeId.values());
@@ -115,7 +115,7 @@ public class QuestListPanel extends BasePanel {
     }
 
     @Override
-    public void unregister() {
+    public void onDispose() {
         SoundEffect.CHANGE.play(0.2f);
         fontCache.onBackPressed();
     }

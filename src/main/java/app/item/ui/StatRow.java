@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import theme.Colors;
+import ui.Colors;
 
 import app.screens2.ScaleUtils;
 import app.ui3.RubikLabel;

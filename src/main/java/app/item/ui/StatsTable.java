@@ -76,13 +76,13 @@ public class StatsTable extends Table {
      * block print as one number.
      */
     private void refreshStats() {
-        lifeValue.setText(String.valueOf(AppState.controller.getAccount().getPlayer().getLife()));
-        damageValue.setText(AppState.controller.getAccount().getPlayer().getMinDamage() + "..." + AppState.controller.getAccount().getPlayer().getMaxDamage());
-        accuracyValue.setText(AppState.controller.getAccount().getPlayer().getMinAccuracy() + "..." + AppState.controller.getAccount().getPlayer().getMaxAccuracy());
-        armorValue.setText(String.valueOf(AppState.controller.getAccount().getPlayer().getArmor()));
-        dodgeValue.setText(AppState.controller.getAccount().getPlayer().getMinDodge() + "..." + AppState.controller.getAccount().getPlayer().getMaxDodge());
-        stunningValue.setText(AppState.controller.getAccount().getPlayer().getMinStunning() + "..." + AppState.controller.getAccount().getPlayer().getMaxStunning());
-        blockValue.setText(String.valueOf(AppState.controller.getAccount().getPlayer().getBlock()));
+        lifeValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getLife()));
+        damageValue.setText(AppState.connection.getSession().getLogic().getMinDamage() + "..." + AppState.connection.getSession().getLogic().getMaxDamage());
+        accuracyValue.setText(AppState.connection.getSession().getLogic().getMinAccuracy() + "..." + AppState.connection.getSession().getLogic().getMaxAccuracy());
+        armorValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getArmor()));
+        dodgeValue.setText(AppState.connection.getSession().getLogic().getMinDodge() + "..." + AppState.connection.getSession().getLogic().getMaxDodge());
+        stunningValue.setText(AppState.connection.getSession().getLogic().getMinStunning() + "..." + AppState.connection.getSession().getLogic().getMaxStunning());
+        blockValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getBlock()));
         c0();
     }
 

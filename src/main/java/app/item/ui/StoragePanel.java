@@ -5,7 +5,7 @@ import static app.screens2.ScaleUtils.toPixelsInt;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import widgets.BasePanel;
+import ui.BasePanel;
 
 import app.game.SoundEffect;
 import app.ui3.LootCategory;
@@ -23,10 +23,10 @@ public class StoragePanel extends BasePanel {
         parent = tt;
         r2("black05Dot");
         itemList = new ItemCategoryList();
-        D.n2().r(toPixelsInt(24)).K();
-        D.n2().h().K();
-        D.o2(itemList).t().c().x(toPixelsInt(4)).K();
-        D.n2().r(toPixelsInt(44)).K();
+        content.n2().r(toPixelsInt(24)).K();
+        content.n2().h().K();
+        content.o2(itemList).t().c().x(toPixelsInt(4)).K();
+        content.n2().r(toPixelsInt(44)).K();
         g0(
             new ActorGestureListener() {
                 @Override
@@ -35,25 +35,25 @@ public class StoragePanel extends BasePanel {
                         // When a category is open, the tap only collapses it; otherwise
                         // bitmapFonts.d() runs.
                         if (!itemList.collapse()) {
-                            GameAssets.bitmapFonts.d();
+                            GameAssets.bitmapFonts.onBackPressed();
                         }
                     }
                 }
             }
         );
-        D.K1(new TabGroup(tt, LootCategory.STORAGE));
+        content.K1(new TabGroup(tt, LootCategory.STORAGE));
     }
 
     @Override
-    public void a() {
+    public void onDispose() {
         SoundEffect.CHANGE.play(0.2f);
-        GameAssets.fontCache.d();
+        GameAssets.fontCache.onBackPressed();
         // Unregisters the list, its header and every cell from the event bus.
         itemList.a();
     }
 
     @Override
-    public boolean k2() {
+    public boolean canLeave() {
         return !itemList.collapse();
     }
 }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import events.ReplyEvent;
+import events.MessageEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class ActionMenu extends Table {
     public ActionMenu(final CharacterOther character, final boolean showDiff, final boolean canBan, final ChatMessage message) {
         // False when the character is the current user. Nearly every action below then stays
         // hidden.
-        final boolean belongsToAnother = character.userId != AppState.config.getSession().L().o0();
-        final boolean isPlayerClan = AppState.config.getSession().L().V0();
+        final boolean belongsToAnother = character.userId != AppState.connection.getSession().getLogic().o0();
+        final boolean isPlayerClan = AppState.connection.getSession().getLogic().V0();
         final boolean playerInClan = character.clanId != null;
         List firstRow = new ArrayList();
         // These Boolean flags may be null, and null counts as false.
@@ -79,10 +79,10 @@ public class ActionMenu extends Table {
             firstRow.add(sendCheckBtn);
         }
         if (character.addFriend != null && character.addFriend && belongsToAnother) {
-            final ItemButton addFriendBtn = new ItemButton(1, UiIcon.main("Предложить\nдружбу").b2());
+            final ItemButton addFriendBtn = new ItemButton(1, UiIcon.main("Предложить\nдружбу").center());
             addFriendBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    AppState.config.sendPacket(new FriendRequest(character.userId));
+                    AppState.connection.send(new FriendRequest(character.userId));
                     D2().x(C2(addFriendBtn), true);
                     a2(addFriendBtn);
                     event.b();
@@ -91,15 +91,15 @@ public class ActionMenu extends Table {
             firstRow.add(addFriendBtn);
         }
         if (character.cancelFriend != null && character.cancelFriend && belongsToAnother) {
-            final ItemButton removeFriendBtn = new ItemButton(1, UiIcon.main("Разорвать\nдружбу").b2());
+            final ItemButton removeFriendBtn = new ItemButton(1, UiIcon.main("Разорвать\nдружбу").center());
             removeFriendBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    AppState.config.sendPacket(new FriendRemove(character.userId));
+                    AppState.connection.send(new FriendRemove(character.userId));
                     D2().x(C2(removeFriendBtn), true);
                     a2(removeFriendBtn);
                     // Removing a friend also updates the session and posts FriendRemove on the
                     // default EventBus, so local subscribers see it.
-                    AppState.config.getSession().L().g0().J(character.userId);
+                    AppState.connection.getSession().getLogic().g0().J(character.userId);
                     EventBus.getDefault().post(new FriendRemove(character.userId));
                     event.b();
                 }
@@ -109,20 +109,20 @@ public class ActionMenu extends Table {
         layoutButtons(firstRow);
         List secondRow = new ArrayList();
         if (character.invite && belongsToAnother) {
-            ItemButton inviteBtn = new ItemButton(1, UiIcon.main("Пригласить в клан").b2());
+            ItemButton inviteBtn = new ItemButton(1, UiIcon.main("Пригласить в клан").center());
             inviteBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    AppState.config.sendPacket(new ClanInvite(character.userId, false));
+                    AppState.connection.send(new ClanInvite(character.userId, false));
                     event.b();
                 }
             });
             secondRow.add(inviteBtn);
         }
         if (character.cancelInvite && belongsToAnother) {
-            ItemButton cancelInviteBtn = new ItemButton(1, UiIcon.main("Отменить приглашение в клан").b2());
+            ItemButton cancelInviteBtn = new ItemButton(1, UiIcon.main("Отменить приглашение в клан").center());
             cancelInviteBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    AppState.config.sendPacket(new ClanInvite(character.userId, true));
+                    AppState.connection.send(new ClanInvite(character.userId, true));
                     event.b();
                 }
             });
@@ -131,17 +131,17 @@ public class ActionMenu extends Table {
         // Needs the character to be in a clan, V0 true for the session, and Z0 true for the
         // character's clan.
         if (playerInClan && belongsToAnother && isPlayerClan) {
-            if (AppState.config.getSession().L().Z0(character.clanId)) {
+            if (AppState.connection.getSession().getLogic().Z0(character.clanId)) {
                 // promoted is read once when the menu is built. Both the label and the code sent
                 // on click (2 if promoted, else 1) use this captured value.
-                final boolean promoted = AppState.config.getSession().L().X0(character.userId);
-                final ItemButton promoteBtn = new ItemButton(1, UiIcon.main(promoted ? "Снять\nдесятника" : "Назначить\nдесятником").b2());
+                final boolean promoted = AppState.connection.getSession().getLogic().X0(character.userId);
+                final ItemButton promoteBtn = new ItemButton(1, UiIcon.main(promoted ? "Снять\nдесятника" : "Назначить\nдесятником").center());
                 promoteBtn.g0(new ActorGestureListener() {
                     public void h(InputEvent event, float x, float y, int pointer, int button) {
                         if (promoted) {
-                            AppState.config.sendPacket(new ClanAssignPacket(character.userId, 2));
+                            AppState.connection.send(new ClanAssignPacket(character.userId, 2));
                         } else {
-                            AppState.config.sendPacket(new ClanAssignPacket(character.userId, 1));
+                            AppState.connection.send(new ClanAssignPacket(character.userId, 1));
                         }
                         D2().x(C2(promoteBtn), true);
                         a2(promoteBtn);
@@ -153,22 +153,22 @@ public class ActionMenu extends Table {
         }
         // The only action that does not require belongsToAnother.
         if (character.clanSelect != null && character.clanSelect) {
-            ItemButton selectBtn = new ItemButton(1, UiIcon.main("Выставить\nчемпионом").b2());
+            ItemButton selectBtn = new ItemButton(1, UiIcon.main("Выставить\nчемпионом").center());
             selectBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
                     // Assignment codes in this menu: 1 or 2 from promoteBtn, 3 from kickBtn, 4
                     // here.
-                    AppState.config.sendPacket(new ClanAssignPacket(character.userId, 4));
+                    AppState.connection.send(new ClanAssignPacket(character.userId, 4));
                     event.b();
                 }
             });
             secondRow.add(selectBtn);
         }
         if (character.canClanKick != null && character.canClanKick && belongsToAnother) {
-            final ItemButton kickBtn = new ItemButton(1, UiIcon.main("Выгнать\nиз клана").b2());
+            final ItemButton kickBtn = new ItemButton(1, UiIcon.main("Выгнать\nиз клана").center());
             kickBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    AppState.config.sendPacket(new ClanAssignPacket(character.userId, 3));
+                    AppState.connection.send(new ClanAssignPacket(character.userId, 3));
                     D2().x(C2(kickBtn), true);
                     a2(kickBtn);
                     // Kicking posts the same FriendRemove event as removing a friend.
@@ -183,22 +183,22 @@ public class ActionMenu extends Table {
         // Shown unless disableClaim is explicitly true. Here null means allowed, unlike the other
         // Boolean flags.
         if ((character.disableClaim == null || !character.disableClaim) && belongsToAnother) {
-            ItemButton claimBtn = new ItemButton(1, UiIcon.main("Пожаловаться\nна игрока").b2());
+            ItemButton claimBtn = new ItemButton(1, UiIcon.main("Пожаловаться\nна игрока").center());
             claimBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
                     ReportDialog dialog = new ReportDialog(character, message);
-                    GameAssets.chatFonts.y(dialog);
+                    GameAssets.chatFonts.show(dialog);
                     event.b();
                 }
             });
             lst3.add(claimBtn);
         }
         // Hidden when showDiff is set.
-        if (AppState.config.getSession().L().a1() && belongsToAnother && !showDiff) {
-            ItemButton writeBtn = new ItemButton(1, UiIcon.main("Написать\nигроку").b2());
+        if (AppState.connection.getSession().getLogic().a1() && belongsToAnother && !showDiff) {
+            ItemButton writeBtn = new ItemButton(1, UiIcon.main("Написать\nигроку").center());
             writeBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    PagedMessageList list = AppState.config.getSession().L().P();
+                    PagedMessageList list = AppState.connection.getSession().getLogic().P();
                     // The chat is created from the session's PagedMessageList using the
                     // character's user id and name.
                     ChatScreen.openChat(list.createMessage(character.userId, character.name));
@@ -212,21 +212,21 @@ public class ActionMenu extends Table {
         // Y0 on the session, while replyBtn is always added here.
         if (canBan && belongsToAnother) {
             List lst5 = new ArrayList();
-            if (AppState.config.getSession().L().Y0()) {
-                ItemButton banBtn = new ItemButton(1, UiIcon.main("Выдать бан").b2());
+            if (AppState.connection.getSession().getLogic().Y0()) {
+                ItemButton banBtn = new ItemButton(1, UiIcon.main("Выдать бан").center());
                 banBtn.g0(new ActorGestureListener() {
                     public void h(InputEvent event, float x, float y, int pointer, int button) {
-                        GameAssets.chatFonts.B(new DismissablePanel(new BanPlayersTable(message)), false);
+                        GameAssets.chatFonts.showScreen(new DismissablePanel(new BanPlayersTable(message)), false);
                         event.b();
                     }
                 });
                 lst5.add(banBtn);
             }
-            ItemButton replyBtn = new ItemButton(1, UiIcon.main("Ответить в чате").b2());
+            ItemButton replyBtn = new ItemButton(1, UiIcon.main("Ответить в чате").center());
             replyBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    GameAssets.chatFonts.d();
-                    EventBus.getDefault().post(new ReplyEvent(message));
+                    GameAssets.chatFonts.onBackPressed();
+                    EventBus.getDefault().post(new MessageEvent(message));
                     event.b();
                 }
             });

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Scaling;
 import app.screens2.ScaleUtils;
 import app.ui3.RubikLabel;
 
-import app.ui.base.Colors;
+import ui.Colors;
 
 import top.qualemex.goland.logic.storage.ItemStyle;
 import top.qualemex.goland.logic.packets.CharacterOther;

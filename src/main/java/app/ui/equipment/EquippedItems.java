@@ -19,7 +19,7 @@ public class EquippedItems {
         // Types with no slot are skipped. A second ring moves to RING2, and a third replaces it.
         // For any other type, the later item wins.
         for (int w : wearedIds) {
-            ThingTypePacket thingType = AppState.GameController.getThingTypes().getThingType(w);
+            ThingTypePacket thingType = AppState.connection.getSession().getThingType(w);
             EquipmentType type = EquipmentType.getByUsesType(thingType.usesType);
             EquipSlot slot = findSlot(type);
             if (slot != null) {

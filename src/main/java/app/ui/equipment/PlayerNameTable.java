@@ -8,7 +8,7 @@ import app.screens2.ScaleUtils;
 import app.ui3.Rubik12Label;
 import app.ui3.RubikLabel;
 
-import style.Colors;
+import ui.Colors;
 
 import top.qualemex.goland.resources.GameAssets;
 

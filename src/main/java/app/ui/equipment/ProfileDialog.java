@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.ui.base.BasePanel;
-import app.ui.base.Colors;
+import ui.BasePanel;
+import ui.Colors;
 
 import quatania.ClanButton;
 import app.game.SoundEffect;
@@ -48,23 +48,23 @@ public class ProfileDialog extends BasePanel {
         SoundEffect.CHANGE.play(0.1f);
         this.highlighted = highlighted;
         this.editable = editable;
-        AppState.GameController.sendPacket(new CharacterOtherRequest(characterId));
+        AppState.connection.send(new CharacterOtherRequest(characterId));
         icon = new Image(GameAssets.getNinePatch("black04Dot"));
         icon.O().d = 0f;
         K1(icon);
-        i2(icon, D);
+        i2(icon, super.content);
         content = new Table();
         content.R2(new ModeNinePatchDrawable(GameAssets.getNinePatch("itemback"), 1));
         content.K2(ScaleUtils.toPixelsInt(16)).P2(ScaleUtils.toPixelsInt(12));
         content.o2(new RubikLabel("\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430...")).O(ScaleUtils.toPixelsInt(300));
-        p2(content).T(WIDTH);
+        addCell(content).T(WIDTH);
         g0(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 // Clicks are ignored until n2() has set finished, so a click during the opening
                 // transition does not close the dialog.
                 if (finished && !event.h()) {
-                    GameAssets.chatFonts.closeDialog();
+                    GameAssets.chatFonts.onBackPressed();
                 }
             }
         });
@@ -98,9 +98,9 @@ public class ProfileDialog extends BasePanel {
      * set.
      */
     public static void showProfile(long characterId) {
-        GameAssets.chatFonts.showDialog(new ProfileDialog(characterId, false, false),
-            GameAssets.chatFonts.inTransition(0f), GameAssets.chatFonts.outTransition(0.15f),
-            GameAssets.chatFonts.outTransition(0f), GameAssets.chatFonts.inTransition(0.07f)
+        GameAssets.chatFonts.pushScreen(new ProfileDialog(characterId, false, false),
+            GameAssets.chatFonts.slideInAction(0f), GameAssets.chatFonts.slideOutAction(0.15f),
+            GameAssets.chatFonts.slideOutAction(0f), GameAssets.chatFonts.slideInAction(0.07f)
         );
     }
 
@@ -108,9 +108,9 @@ public class ProfileDialog extends BasePanel {
      * The only entry that sets editable and keeps the chat message; both are passed to ActionMenu.
      */
     public static void showEquipment(ChatMessage source) {
-        GameAssets.chatFonts.pushDialog(new ProfileDialog(source),
-            GameAssets.chatFonts.inTransition(0f), GameAssets.chatFonts.outTransition(0.15f),
-            GameAssets.chatFonts.outTransition(0f), GameAssets.chatFonts.inTransition(0.07f),
+        GameAssets.chatFonts.pushScreenAnimated(new ProfileDialog(source),
+            GameAssets.chatFonts.slideInAction(0f), GameAssets.chatFonts.slideOutAction(0.15f),
+            GameAssets.chatFonts.slideOutAction(0f), GameAssets.chatFonts.slideInAction(0.07f),
             false
         );
     }
@@ -119,9 +119,9 @@ public class ProfileDialog extends BasePanel {
      * Same as showEquipment, but highlighted and without a source message.
      */
     public static void showPlayer(long characterId) {
-        GameAssets.chatFonts.pushDialog(new ProfileDialog(characterId, true, false),
-            GameAssets.chatFonts.inTransition(0f), GameAssets.chatFonts.outTransition(0.15f),
-            GameAssets.chatFonts.outTransition(0f), GameAssets.chatFonts.inTransition(0.07f),
+        GameAssets.chatFonts.pushScreenAnimated(new ProfileDialog(characterId, true, false),
+            GameAssets.chatFonts.slideInAction(0f), GameAssets.chatFonts.slideOutAction(0.15f),
+            GameAssets.chatFonts.slideOutAction(0f), GameAssets.chatFonts.slideInAction(0.07f),
             false
         );
     }
@@ -136,7 +136,7 @@ public class ProfileDialog extends BasePanel {
     }
 
     @Override
-    public void a() {
+    public void onDispose() {
         SoundEffect.CHANGE.play(0.05f);
         EventBusLogger.unregister2(this);
     }
@@ -145,13 +145,13 @@ public class ProfileDialog extends BasePanel {
      * Returns false until n2() has run.
      */
     @Override
-    public boolean k2() {
+    public boolean canLeave() {
         icon.A1(false);
         return finished;
     }
 
     @Override
-    public void n2() {
+    public void onShow() {
         finished = true;
         icon.e0(Actions.c(1, 2));
     }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.dialog.QuestDialog;
 import app.screens2.ScaleUtils;
-import app.ui.Colors;
+import ui.Colors;
 import app.ui3.TextItemButton;
 
 import top.qualemex.goland.chat.TimeLabel;
@@ -53,9 +53,9 @@ public class ReportDialog extends ReportDialogBase {
      */
     private void sendReport(String text, ChatMessage message, ClanInfo clanInfo) {
         if (clanInfo != null) {
-            AppState.config.sendPacket(new ClaimPacket(clanInfo.clanId, text));
+            AppState.connection.send(new ClaimPacket(clanInfo.clanId, text));
         } else {
-            AppState.config.sendPacket(new ClaimPacket(reporter.userId, text, message));
+            AppState.connection.send(new ClaimPacket(reporter.userId, text, message));
         }
     }
 
@@ -103,7 +103,7 @@ public class ReportDialog extends ReportDialogBase {
             }
             reportText = "Сообщите о нарушении игроком правил игры:";
         }
-        content.o2(UiIcon.small(reportText).c2()).p().H(ScaleUtils.toPixelsInt(0.0F)).K();
+        content.o2(UiIcon.small(reportText).truncate()).p().H(ScaleUtils.toPixelsInt(0.0F)).K();
         content.o2(messageInput = new ReportInput(3)).p().H(pad4).K();
         content.o2(sendButton = new TextItemButton("Отправить")).H(ScaleUtils.toPixelsInt(8.0F)).B(pad1).p().K();
         sendButton.g0(new ClickListener() {
@@ -112,7 +112,7 @@ public class ReportDialog extends ReportDialogBase {
                 // The text has its newlines removed and is trimmed before it is sent.
                 String text = messageInput.getText();
                 sendReport(text, reportedMessage, clan);
-                GameAssets.chatFonts.M();
+                GameAssets.chatFonts.flush();
                 QuestDialog.showInfo(2, "Спасибо за бдительность!\nМодераторы Goland Heroes рассмотрят Вашу жалобу!");
                 inputEvent.b();
                 Gdx.d.o(false);

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
-import app.events.MessageEvent;
+import events.ChatLayoutEvent;
 import app.screens2.ScaleUtils;
-import app.ui.BasePanel;
+import ui.BasePanel;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -27,16 +27,16 @@ public abstract class ReportDialogBase extends BasePanel {
      */
     public ReportDialogBase() {
         super(4);
-        this.overlay.R2(UiIcon.BLACK04.createNinePatchDrawable());
+        super.content.R2(UiIcon.BLACK04.createNinePatchDrawable());
 
         content = new Table();
         content.R2(UiIcon.ITEM_BACK.createNinePatchDrawable(1));
-        o2().o().K();
-        p2(this.content).D(ScaleUtils.toPixelsInt(16.0F)).F(ScaleUtils.toPixelsInt(16.0F)).C(new Value() {
+        addEmptyCell().o().K();
+        addCell(this.content).D(ScaleUtils.toPixelsInt(16.0F)).F(ScaleUtils.toPixelsInt(16.0F)).C(new Value() {
             @Override
             public float get(Actor actor) {
                 // Center the content vertically, but never closer to the top than the minimum offset
-                return Math.max(AppState.intValue.get(), (ReportDialogBase.this.overlay.u0() - ReportDialogBase.this.content.u0()) / 2.0f);
+                return Math.max(AppState.intValue.get(), (ReportDialogBase.super.content.u0() - ReportDialogBase.this.content.u0()) / 2.0f);
             }
         }).p();
         content.N2(ScaleUtils.toPixelsInt(16.0F)).O2(ScaleUtils.toPixelsInt(16.0F));
@@ -63,9 +63,9 @@ public abstract class ReportDialogBase extends BasePanel {
     protected abstract String getTitle();
 
     @Subscribe
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(ChatLayoutEvent messageEvent) {
         // Any MessageEvent triggers this, whatever its contents.
-        overlay.h();
+        super.content.h();
     }
 
     protected void build() {

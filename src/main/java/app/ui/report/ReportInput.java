@@ -1,8 +1,8 @@
 package app.ui.report;
 
 import app.screens2.ScaleUtils;
-import app.ui.Colors;
-import app.ui.TableGroup;
+import ui.Colors;
+import widgets.TableGroup;
 
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.ui.TextArea;

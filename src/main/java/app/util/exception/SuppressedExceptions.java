@@ -2,10 +2,10 @@ package app.util.exception;
 
 import java.lang.reflect.Method;
 
-import app.collections.ArrayUtils;
-import app.runtime.Intrinsics;
-import app.screen.DefaultGameScreen;
-import app.screen.GameScreen;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 /**
  * This class calls Throwable.addSuppressed through reflection and does nothing when that method
@@ -25,7 +25,7 @@ public class SuppressedExceptions {
             instance = new ThrowableMethods();
             Method addSuppressed = null;
             Method[] throwableMethods = Throwable.class.getMethods();
-            Intrinsics.c(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             int count = throwableMethods.length;
 
             Method it;
@@ -35,14 +35,14 @@ public class SuppressedExceptions {
                 it = throwableMethods[index];
                 if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                     Class[] parameterTypes = it.getParameterTypes();
-                    Intrinsics.c(
+                    Intrinsics.checkNotNullExpressionValue(
                             parameterTypes,
                             "it.parameterTypes"
                     );
                     // Only an addSuppressed overload whose parameter types check against Throwable
                     // here is taken, and the first match wins.
                     if (Intrinsics.areEqual(
-                            ArrayUtils.singleElement(parameterTypes),
+                            ArraysKt.singleOrNull(parameterTypes),
                             Throwable.class
                     )) {
                         matches = true;
@@ -79,8 +79,8 @@ public class SuppressedExceptions {
     public void addSuppressed(Throwable cause,
                               Throwable exception) {
         try {
-            Intrinsics.d(cause, "cause");
-            Intrinsics.d(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method addSuppressedMethod = ThrowableMethods.addSuppressedMethod;
             // When the method was not found, the suppressed exception is dropped without any
             // error.
@@ -95,8 +95,8 @@ public class SuppressedExceptions {
 
     }
 
-    public GameScreen createCollector() {
-        return new DefaultGameScreen();
+    public Random createCollector() {
+        return new FallbackThreadLocalRandom();
     }
 
     /** Rethrows any throwable without declaring it. */

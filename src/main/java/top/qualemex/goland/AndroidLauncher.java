@@ -40,9 +40,9 @@ public class AndroidLauncher extends AndroidApplication {
 		GameConfig.platform = Platform.ANDROID.getId();
 
 		// The billing manager is attached after initialization, once the session exists.
-		AppState.controller.session().store().setBillingManager(new BillingManager(AndroidLauncher.this));
+		AppState.connection.getSession().getBilling().setView(new BillingManager(AndroidLauncher.this));
 
-		Gdx.a.k(0);
+		Gdx.app.k(0);
 	}
 
 

@@ -73,7 +73,7 @@ public class BanPlayersTable extends Table {
         n2().r(toPixelsInt(16.0F)).K();
 
         // Unchecked cast: the list must hold BanEntry objects.
-        for (BanEntry entry : (List<BanEntry>) AppState.controller.session().data().banEntries()) {
+        for (BanEntry entry : (List<BanEntry>) AppState.connection.getSession().getLogic().getRoomMembers()) {
             final LabeledCheckBox checkbox = new LabeledCheckBox(entry.entryId, entry.entryName);
             o2(checkbox).J().F(toPixelsInt(8.0F)).K();
             playerRows.a(checkbox);
@@ -103,8 +103,8 @@ public class BanPlayersTable extends Table {
         banButton.g0(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                AppState.controller.send(new BanGivePacket(message, selectedPlayerId));
-                GameAssets.chatFonts.dismiss();
+                AppState.connection.send(new BanGivePacket(message, selectedPlayerId));
+                GameAssets.chatFonts.onBackPressed();
             }
         });
 

@@ -31,7 +31,7 @@ public class ChatActionQueue extends StackedScreenManager {
 
     @Override
     public void onBackPressed() {
-        if (currentScreen() != null && currentScreen().k2()) {
+        if (currentScreen() != null && currentScreen().canLeave()) {
             if (getCurrent() != null) {
                 if (getStackSize() > 0) {
                     ScreenEntry e = popEntry();

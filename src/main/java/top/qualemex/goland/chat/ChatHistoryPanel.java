@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import base.BasePanel;
+import ui.BasePanel;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.logic.packets.ChatEvent;
 import top.qualemex.goland.logic.packets.ChatUser;
@@ -62,7 +62,7 @@ public class ChatHistoryPanel extends BasePanel {
     }
 
     @Override
-    public void a() {
+    public void onDispose() {
         EventBusLogger.unregister2(this);
     }
 
@@ -108,8 +108,8 @@ public class ChatHistoryPanel extends BasePanel {
         this.scrollPane.V2(false);
         this.scrollPane.U2(true, false);
         this.scrollPane.O2(false, false);
-        this.o2().o().K();
-        this.p2(this.scrollPane).p();
+        this.addEmptyCell().o().K();
+        this.addCell(this.scrollPane).p();
         this.q2();
         EventBusLogger.register2(this);
     }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import app.ui3.ItemButton;
 
-import widgets.Colors;
+import ui.Colors;
 import widgets.TableGroup;
 
 import top.qualemex.goland.logic.AppState;
@@ -57,7 +57,7 @@ public class ChatInputField extends TableGroup {
      * Sends to room 0. ChatScreen overrides this to send to its own room instead.
      */
     protected void sendMessage(String text) {
-        AppState.controller.send(new ChatMessage(0, text));
+        AppState.connection.send(new ChatMessage(0, text));
     }
 
     public void setText(String s) {

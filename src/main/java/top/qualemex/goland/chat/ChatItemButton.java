@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
-import base.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import app.ui3.SmallBoldLabel;
 import app.ui.equipment.ProfileDialog;

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-import theme.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import app.ui.equipment.ProfileDialog;
 import events.ChatEvent;
@@ -189,7 +189,7 @@ public class ChatMessageView extends Table {
             disabledOwnerColor.d = 0.6f;
             playerInfo.o2(UiIcon.small(message.owner, disabledOwnerColor, 2))
                     .F(ScaleUtils.toPixelsInt(4f));
-            playerInfo.o2(GameAssets.createScaledImage("chatLevel.2x", 1).P1(disabledOwnerColor))
+            playerInfo.o2(GameAssets.createScaledImage("chatLevel.2x", 1).withTint(disabledOwnerColor))
                     .O(ScaleUtils.toPixelsInt(8f)).F(ScaleUtils.toPixelsInt(2f));
             playerInfo.o2(UiIcon.small(String.valueOf(message.level), disabledOwnerColor, 2));
             playerInfo.c0();
@@ -226,7 +226,7 @@ public class ChatMessageView extends Table {
         float textMaxX = layoutText(message.message, horizontalGroup, !hasOwner, xV, remaining);
         horizontalGroup.c0();
         TimeLabel timeLabel = new TimeLabel(Colors.CHAT_TIME);
-        timeLabel.a2(2);
+        timeLabel.setMode(2);
         timeLabel.setTime(message.time);
 
         // The time goes on the text's last line if it fits, otherwise into its own row.

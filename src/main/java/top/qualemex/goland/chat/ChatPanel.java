@@ -36,8 +36,8 @@ public class ChatPanel extends Container {
      * Asks for history and the user list of whatever roomId holds at the time of the call.
      */
     public void requestHistory() {
-        AppState.controller.send(new ChatStart(roomId, 15));
-        AppState.controller.send(new ChatUserListRequestPacket(roomId));
+        AppState.connection.send(new ChatStart(roomId, 15));
+        AppState.connection.send(new ChatUserListRequestPacket(roomId));
     }
 
     /**
@@ -49,7 +49,7 @@ public class ChatPanel extends Container {
     }
 
     public void leaveRoom() {
-        AppState.controller.send(new ChatStopPacket());
+        AppState.connection.send(new ChatStopPacket());
     }
 
     public ChatPanel(int roomId) {

@@ -11,11 +11,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import widgets.BasePanel;
+import ui.BasePanel;
 
 import app.screens2.ModeImage;
 
-import events.ChatEmptyEvent;
+import events.ChatLayoutEvent;
 import events.MessageEvent;
 
 import top.qualemex.goland.logic.AppState;
@@ -44,7 +44,7 @@ public class ChatScreen extends BasePanel {
     }
 
     @Override
-    public void unregister() {
+    public void onDispose() {
         EventBusLogger.unregister2(this);
         // hand the chat panel and any unsent text back to the parent view
         cell.setActor(chatPanel);
@@ -73,7 +73,7 @@ public class ChatScreen extends BasePanel {
     }
 
     @Subscribe
-    public void onMessageEvent(ChatEmptyEvent event) {
+    public void onMessageEvent(ChatLayoutEvent event) {
         // Drops focus only when AppState.intValue is 0.
         if (AppState.intValue.get() == 0) {
             input.clearFocus();
@@ -90,8 +90,8 @@ public class ChatScreen extends BasePanel {
         content.r2(UiIcon.MAIN_BACK.createTiledDrawable());
 
         ModeImage topLine = GameAssets.createScaledImage("topLine4.2x", 1);
-        add(topLine).p().B(-toPixelsInt(8.0F)).K();
-        add(parent).o().K();
+        addCell(topLine).p().B(-toPixelsInt(8.0F)).K();
+        addCell(parent).o().K();
         content.i2(topLine, parent);
 
         // chat input field
@@ -100,7 +100,7 @@ public class ChatScreen extends BasePanel {
             protected void sendMessage(String text) {
                 // Sends to the room taken from the parent panel when this screen was built, not to
                 // room 0.
-                AppState.controller.send(new ChatMessage(roomId, text));
+                AppState.connection.send(new ChatMessage(roomId, text));
             }
         };
 
@@ -115,14 +115,14 @@ public class ChatScreen extends BasePanel {
         sendPane.B2(toPixelsInt(8.0F)).C2(toPixelsInt(8.0F)).D2(0.0F).A2(6.0F);
         sendPane.r2();
 
-        add(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H(-toPixelsInt(8.0F)).K();
-        add(sendPane).p().r(toPixelsInt(46.0F)).K();
+        addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H(-toPixelsInt(8.0F)).K();
+        addCell(sendPane).p().r(toPixelsInt(46.0F)).K();
 
         K1(closeButton = new AnchoredButton());
         closeButton.g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float ox, float oy, int count, int button) {
-                GameAssets.bitmapFonts.pop();
+                GameAssets.bitmapFonts.onBackPressed();
             }
         });
         EventBusLogger.register2(this);
@@ -133,9 +133,9 @@ public class ChatScreen extends BasePanel {
         Gdx.d.o(false);
         // Both font stacks are resized to the stage size and their offsets are reset together.
         GameAssets.bitmapFonts.resize((int) D0().B0(), (int) D0().w0());
-        GameAssets.bitmapFonts.setOffset(0, 0);
+        GameAssets.bitmapFonts.setRootPosition(0, 0);
 
         GameAssets.chatFonts.resize((int) D0().B0(), (int) D0().w0());
-        GameAssets.chatFonts.setOffset(0, 0);
+        GameAssets.chatFonts.setRootPosition(0, 0);
     }
 }

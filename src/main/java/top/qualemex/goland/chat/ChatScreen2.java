@@ -12,13 +12,13 @@ import events.ActivateEvent;
 import events.ChatEvent;
 import events.LocationEvent;
 import events.MessageEvent;
-import events.SessionEvent;
+import events.ChatLayoutEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import base.BasePanel;
-import base.Colors;
+import ui.BasePanel;
+import ui.Colors;
 import quatania.ClanChatSendButton;
 import app.screens2.ScaleUtils;
 import app.screens2.WrappingLabel;
@@ -71,21 +71,21 @@ public class ChatScreen2 extends BasePanel {
      * and location events are posted only after that.
      */
     @Override
-    public void a() {
+    public void onDispose() {
         this.openButton.c1();
-        GameAssets.chatCache.close();
+        GameAssets.chatCache.onBackPressed();
         Gdx.d.o(false);
         EventBus.getDefault().post(new ChatEvent(0, true));
         EventBusLogger.unregister2(this);
         this.chatPanel.leaveRoom();
-        this.chatPanel.a();
+        this.chatPanel.unregister();
         EventBus.getDefault().post(new ChatStopPacket());
         EventBus.getDefault().post(new LocationEvent());
-        super.a();
+        super.onDispose();
     }
 
     @Override
-    public void n2() {
+    public void onShow() {
         EventBus.getDefault().post(new ActivateEvent(0));
     }
 
@@ -118,28 +118,28 @@ public class ChatScreen2 extends BasePanel {
         boolean clanChat = chatId == 5;
         ClanChatSendButton sendButton = null;
         if(clanChat) {
-            sendButton = (new ClanChatSendButton()).addToTable(this.header);
+            sendButton = (new ClanChatSendButton()).addToTable(this.content);
         }
 
-        this.panelCell = this.p2(this.chatPanel).o();
-        this.header.Q2();
+        this.panelCell = this.addCell(this.chatPanel).o();
+        this.content.Q2();
         if(clanChat) {
-            this.header.i2(this.chatPanel, sendButton);
+            this.content.i2(this.chatPanel, sendButton);
         }
 
         this.inputField = new ChatInputField(3) {
             @Override
             protected void sendMessage(String text) {
                 // chatId is read at send time, so text goes to whichever tab was chosen last.
-                AppState.GameController.send(new ChatMessage(ChatScreen2.this.chatId, text));
+                AppState.connection.send(new ChatMessage(ChatScreen2.this.chatId, text));
             }
         };
         Container wrapper = new Container(this.inputField);
         wrapper.o2(UiIcon.GRADIENT_BOTTOM_9.createNinePatchDrawable(1));
         wrapper.B2(ScaleUtils.toPixelsInt(8.0F)).C2(ScaleUtils.toPixelsInt(8.0F)).D2(0.0F).A2(6.0F);
         wrapper.r2();
-        this.p2(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H((float)(-ScaleUtils.toPixelsInt(8.0F))).K();
-        this.p2(wrapper).p().r((float)ScaleUtils.toPixelsInt(46.0F)).K();
+        this.addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H((float)(-ScaleUtils.toPixelsInt(8.0F))).K();
+        this.addCell(wrapper).p().r((float)ScaleUtils.toPixelsInt(46.0F)).K();
         this.K1(this.tabBar = new ChatTabBar() {
             @Override
             void onTabChanged(int id) {
@@ -165,7 +165,7 @@ public class ChatScreen2 extends BasePanel {
         });
         this.chatPanel.requestHistory();
         EventBusLogger.register2(this);
-        GameAssets.bitmapFonts.findLayer("MAIN").K1(this.openButton = new AnchoredButton());
+        GameAssets.bitmapFonts.getScreen("MAIN").K1(this.openButton = new AnchoredButton());
         this.openButton.g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
@@ -177,14 +177,14 @@ public class ChatScreen2 extends BasePanel {
     }
 
     @Subscribe
-    public void onMessageEvent(SessionEvent event) {
+    public void onMessageEvent(ChatLayoutEvent event) {
         // Opens ChatScreen only when one is not already current and intValue is positive. The
         // later check repeats this condition, so a screen is not opened twice.
         if(!(GameAssets.bitmapFonts.getCurrent() instanceof ChatScreen)) {
             if(AppState.intValue.get() > 0) {
                 GameAssets.bitmapFonts.show(new ChatScreen(this.chatPanel, this.panelCell, this.inputField));
             } else {
-                this.inputField.Z2();
+                this.inputField.clearFocus();
             }
         }
 
@@ -201,8 +201,8 @@ public class ChatScreen2 extends BasePanel {
         // Both font layers are resized to the stage size and moved back to the origin.
         Gdx.d.o(false);
         GameAssets.bitmapFonts.resize((int)this.D0().B0(), (int)this.D0().w0());
-        GameAssets.bitmapFonts.setPosition(0, 0);
+        GameAssets.bitmapFonts.setRootPosition(0, 0);
         GameAssets.chatFonts.resize((int)this.D0().B0(), (int)this.D0().w0());
-        GameAssets.chatFonts.setPosition(0, 0);
+        GameAssets.chatFonts.setRootPosition(0, 0);
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import base.BasePanel;
+import ui.BasePanel;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
@@ -14,15 +14,15 @@ import top.qualemex.goland.resources.GameAssets;
 public class DismissablePanel extends BasePanel {
     public DismissablePanel(WidgetGroup panel) {
         this.r2("black04Dot");
-        this.o2().h().K();
-        this.p2(panel).K();
-        this.o2().h().K();
+        this.addEmptyCell().h().K();
+        this.addCell(panel).K();
+        this.addEmptyCell().h().K();
         this.g0(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 // clicks that the content did not stop close the panel
                 if(!event.h()) {
-                    GameAssets.chatFonts.close();
+                    GameAssets.chatFonts.onBackPressed();
                 }
 
             }

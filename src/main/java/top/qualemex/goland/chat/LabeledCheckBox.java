@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Scaling;
 
-import theme.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.GameAssets;
@@ -41,7 +41,7 @@ public class LabeledCheckBox extends CheckBox {
         public CheckBoxStyleChat() {
             z = new SpriteDrawable(GameAssets.getSprite("checkon.2x"));
             A = new SpriteDrawable(GameAssets.getSprite("checkoff.2x"));
-            p = FontStyle.RUBIK14.font();
+            font = FontStyle.RUBIK14.font();
 
             q = Colors.CHECKBOX_TEXT;
         }

@@ -53,7 +53,7 @@ public class MessageBuffer implements Disposable {
                         this.copyFields(msg, updated);
                     }
 
-                    EventBus.getDefault().post(new MessagesChangedEvent());
+                    EventBus.getDefault().post(new Placeholder());
                     return;
                 }
             }
@@ -85,7 +85,7 @@ public class MessageBuffer implements Disposable {
         // request older messages when reading close to the start of the buffer
         if(index <= this.getFirstIndex() + 5 && this.items.size() >= 15 && this.offset <= 0) {
             ChatRequest message = new ChatRequest(this.chatId, this.items.isEmpty()?0L:((ChatMessage)this.items.get(0)).id, 15);
-            AppState.GameController.send(message);
+            AppState.connection.send(message);
             this.offset = 15;
         }
 

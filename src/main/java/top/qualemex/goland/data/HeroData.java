@@ -15,7 +15,7 @@ public class HeroData {
 	Map<HeroType, Map<AnimationType, AnimationData>> heroes = new HashMap<>();
 	
 	public static HeroData readHeroDataFromJsonFile() {
-		FileHandle file = Gdx.e.b("heroes.json");
+		FileHandle file = Gdx.files.b("heroes.json");
 		return new Gson().fromJson(file.s(), HeroData.class);
 	}
 

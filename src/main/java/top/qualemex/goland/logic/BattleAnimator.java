@@ -25,7 +25,7 @@ import top.qualemex.goland.logic.packets.FightTimer;
 import top.qualemex.goland.resources.EventBusLogger;
 import top.qualemex.goland.resources.GameAssets;
 
-import app.events.BattleRoundEvent;
+import events.BattleRoundEvent;
 import app.events.HeroSelectEvent;
 import app.events.PanelHideEvent;
 import app.events.ShieldUpdateEvent;
@@ -72,7 +72,7 @@ public class BattleAnimator {
         // Aim is also marked blocking when its action is block (5), not only when its shield flag
         // is set.
         aim.setBlocking(hit.aimShield | hit.aimAction == 5);
-        target.playBlow(hit.blow);
+        target.playBlow(hit.id);
         // Read after playBlow and passed as the side argument to every reaction and sound.
         boolean isRightSide = target.isAttacking();
         // Swing sounds are played only for goblin-kind attackers.
@@ -147,7 +147,7 @@ public class BattleAnimator {
 
     @Subscribe
     public void onMessageEvent(ShieldUpdateEvent event) {
-        FightState lobby = AppState.GameController.getClient().getSession().getLobby();
+        FightState lobby = AppState.connection.getSession().getLogic().getLobby();
         boolean shield;
         // With no lobby the hero view is shown without a shield.
         shield = lobby != null && lobby.shieldState;
@@ -170,7 +170,7 @@ public class BattleAnimator {
 
     @Subscribe
     public void onPacket(FightTimer received) {
-        if (AppState.GameController.getClient().getSession().getArenaState().isFighting()) {
+        if (AppState.connection.getSession().getLogic().getArenaState().isActive()) {
             EventBus.getDefault().post(new ShieldUpdateEvent());
         }
     }
@@ -188,12 +188,12 @@ public class BattleAnimator {
     public void onMessageEvent(FightHeroRightPacket event) {
         // A null hero means the enemy leaves; its view is animated with 360 converted by
         // ScaleUtils over 0.3, only if a view exists.
-        if (event.hero == null) {
+        if (event.data == null) {
             if (this.enemyView != null) {
                 this.enemyView.e0(Actions.A(Actions.g(1.0f), Actions.n(ScaleUtils.toPixelsInt(360.0f), this.enemyView.J0(), 0.3f)));
             }
         } else {
-            EventBus.getDefault().post(new HeroSelectEvent(event.hero));
+            EventBus.getDefault().post(new HeroSelectEvent(event.data));
             this.actor.e0(Actions.z(Actions.g(0.5f)));
         }
     }
@@ -202,20 +202,20 @@ public class BattleAnimator {
     public void onMessageEvent(FightKilledPacket event) {
         // Marks the arena finished after starting the hero's defeat animation.
         this.heroView.playDefeat(false);
-        AppState.GameController.getClient().getSession().getArenaState().setFinished(true);
+        AppState.connection.getSession().getLogic().getArenaState().setFinished(true);
     }
 
     @Subscribe
     public void onMessageEvent(FightLeavePacket event) {
         EventBus.getDefault().post(new PanelHideEvent());
-        GameAssets.labelFonts.show("LOCATION");
+        GameAssets.labelFonts.backToScreen("LOCATION");
     }
 
     @Subscribe
     public void onMessageEvent(FightResultPacket result) {
         EventBus.getDefault().post(new PanelHideEvent());
-        GameAssets.labelFonts.show("LOCATION");
-        GameAssets.labelFonts.open(new ResultsDialog(result));
+        GameAssets.labelFonts.backToScreen("LOCATION");
+        GameAssets.labelFonts.show(new ResultsDialog(result));
     }
 
     /**

@@ -26,7 +26,7 @@ public class EventStateTracker {
      */
     private boolean isOwnedByCurrentPlayer(List list) {
         for (int i = 0; i < list.size(); i = i + 1) {
-            if (((CompassItem) list.get(i)).ownerId == player.getHeroes().getSelected().getId()) {
+            if (((CompassItem) list.get(i)).locationId == player.getWorld().getCurrentLocation().getId()) {
                 return true;
             }
         }
@@ -39,13 +39,13 @@ public class EventStateTracker {
      */
     public void updateEntries(CompassPacket packet) {
         for (CompassItem item : packet.items) {
-            item.ownerId = packet.ownerId;
+            item.locationId = packet.locationId;
         }
-        entries.put(packet.roomId, packet.items);
+        entries.put(packet.questId, packet.items);
         int roomId = player.getRoomController().getRoomId();
         // Events fire only for the current room and only when the packet belongs to the selected
         // hero.
-        if (packet.roomId == roomId && packet.ownerId == player.getHeroes().getSelected().getId()) {
+        if (packet.questId == roomId && packet.locationId == player.getWorld().getCurrentLocation().getId()) {
             EventBus.getDefault().post(new CompassUpdateEvent());
             EventBus.getDefault().post(new QuestMarkersEvent());
         }
@@ -56,9 +56,9 @@ public class EventStateTracker {
      * CompassUpdateEvent subscriber.
      */
     public void replaceEntries(CompassAllPacket packet) {
-        entries.put(packet.roomId, packet.items);
+        entries.put(packet.questId, packet.items);
         int roomId = player.getRoomController().getRoomId();
-        if (packet.roomId == roomId && isOwnedByCurrentPlayer(packet.items) && EventBus.getDefault().hasSubscriberForEvent(CompassUpdateEvent.class)) {
+        if (packet.questId == roomId && isOwnedByCurrentPlayer(packet.items) && EventBus.getDefault().hasSubscriberForEvent(CompassUpdateEvent.class)) {
             EventBus.getDefault().post(new CompassUpdateEvent());
             EventBus.getDefault().post(new QuestMarkersEvent());
         }
@@ -74,7 +74,7 @@ public class EventStateTracker {
         }
         List list = (List) entries.get(roomId);
         for (int i = 0; i < list.size(); i = i + 1) {
-            if (((CompassItem) list.get(i)).ownerId == player.getHeroes().getSelected().getId() && ((CompassItem) list.get(i)).type == type) {
+            if (((CompassItem) list.get(i)).locationId == player.getWorld().getCurrentLocation().getId() && ((CompassItem) list.get(i)).type == type) {
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public class EventStateTracker {
         }
         List list = (List) entries.get(roomId);
         for (int i = 0; i < list.size(); i = i + 1) {
-            if (((CompassItem) list.get(i)).ownerId == player.getHeroes().getSelected().getId() && ((CompassItem) list.get(i)).type == type && ((CompassItem) list.get(i)).targetId == itemId) {
+            if (((CompassItem) list.get(i)).locationId == player.getWorld().getCurrentLocation().getId() && ((CompassItem) list.get(i)).type == type && ((CompassItem) list.get(i)).id == itemId) {
                 return true;
             }
         }
@@ -107,8 +107,8 @@ public class EventStateTracker {
         if (entries.containsKey(roomId)) {
             List list = (List) entries.get(roomId);
             for (int i = 0; i < list.size(); i = i + 1) {
-                if (((CompassItem) list.get(i)).type == CompassItem.CompassItemType.QUEST && ((CompassItem) list.get(i)).targetId == questId) {
-                    if (((CompassItem) list.get(i)).ownerId == player.getHeroes().getSelected().getId()) {
+                if (((CompassItem) list.get(i)).type == CompassItem.CompassItemType.QUEST && ((CompassItem) list.get(i)).id == questId) {
+                    if (((CompassItem) list.get(i)).locationId == player.getWorld().getCurrentLocation().getId()) {
                         containsOurs = true;
                     }
                     containsOthers = true;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import app.dialog.QuestDialog;
 import app.dialog.YesNoQuestDialog;
 import app.events.CompassUpdateEvent;
-import app.events.LocationEvent;
+import events.LocationEvent;
 import app.events.LocationRefreshEvent;
 import app.events.QuestMarkersEvent;
 import app.game.SoundEffect;
@@ -44,26 +44,26 @@ public abstract class GameFlow {
 	 * MainScreen2 instances.
 	 */
 	public static void openMainMenu() {
-		if (GameAssets.bitmapFonts.find("MAIN") != null) {
-			GameAssets.bitmapFonts.show("MAIN");
+		if (GameAssets.bitmapFonts.getScreen("MAIN") != null) {
+			GameAssets.bitmapFonts.backToScreen("MAIN");
 		} else {
-			GameAssets.bitmapFonts.add(new MainScreen2(), "MAIN");
+			GameAssets.bitmapFonts.showNamed(new MainScreen2(), "MAIN");
 		}
-		GameAssets.labelFonts.show("LOCATION");
+		GameAssets.labelFonts.backToScreen("LOCATION");
 		// Pops every chatFonts entry; openStartScreen pops only one.
-		while (GameAssets.chatFonts.size() > 0)
-			GameAssets.chatFonts.pop();
+		while (GameAssets.chatFonts.getStackSize() > 0)
+			GameAssets.chatFonts.flush();
 	}
 
 	public static void openStartScreen() {
 		Gdx.d.o(false);
-		if (GameAssets.chatFonts.size() > 0) {
-			GameAssets.chatFonts.pop();
+		if (GameAssets.chatFonts.getStackSize() > 0) {
+			GameAssets.chatFonts.onBackPressed();
 		}
-		if (GameAssets.bitmapFonts.find("START") != null) {
-			GameAssets.bitmapFonts.show("START");
+		if (GameAssets.bitmapFonts.getScreen("START") != null) {
+			GameAssets.bitmapFonts.backToScreen("START");
 		} else {
-			GameAssets.bitmapFonts.add(new MainScreen(), "START");
+			GameAssets.bitmapFonts.showNamed(new MainScreen(), "START");
 		}
 	}
 	
@@ -71,7 +71,7 @@ public abstract class GameFlow {
 	 * Shows the training message and returns false when the session has no active timer.
 	 */
 	public static boolean checkTrainingDone() {
-		boolean done = AppState.GameController.getClient().getSession().hasActiveTimer();
+		boolean done = AppState.connection.getSession().getLogic().hasActiveTimer();
 		if (!done) {
 			QuestDialog.showInfo(2, "Прежде чем участвовать в дуэлях необходимо закончить обучение");
 		}
@@ -79,7 +79,7 @@ public abstract class GameFlow {
 	}
 	
 	public static long getBalance() {
-		return AppState.GameController.getClient().getSession().userId;
+		return AppState.connection.getSession().getLogic().userId;
 	}
 	
 	/**
@@ -89,7 +89,7 @@ public abstract class GameFlow {
 	public static void startNewGame() {
 		GameFlow.sendStartupPackets();
 		GameFlow.openMainMenu();
-		GameAssets.labelFonts.open(new CharacterSelectScreen());
+		GameAssets.labelFonts.show(new CharacterSelectScreen());
 	}
 
 	/**
@@ -97,16 +97,16 @@ public abstract class GameFlow {
 	 * something pending or the buyback list is not empty.
 	 */
 	public static boolean hasPendingBuyback() {
-		if (AppState.GameController.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK) == null) {
+		if (AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK) == null) {
 			return false;
 		} else {
-			BankBuyback packet = (BankBuyback) AppState.GameController.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK);
-			return AppState.GameController.getClient().getBank().hasPending() || !packet.buybackList.isEmpty();
+			BankBuyback packet = (BankBuyback) AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK);
+			return AppState.connection.getSession().getBilling().getCursor() > 0 || !packet.buybackList.isEmpty();
 		}
 	}
 	
 	public static boolean isReadyToPlay() {
-		return AppState.GameController.isConnected() && GameAssets.isLoaded() && AppState.session.isReady();
+		return AppState.connection.isConnected() && GameAssets.isLoaded() && AppState.session.isReady();
 	}
 	
 	/**
@@ -117,24 +117,24 @@ public abstract class GameFlow {
 		SoundEffect.BUTTON.play(0.3f);
 		
 		if (locationId == 0) {
-			GameAssets.labelFonts.open(new RegisterScreen());
+			GameAssets.labelFonts.show(new RegisterScreen());
 			return;
 		}
 		
 		// LocationEnter is sent only when neither locationId nor the currently selected hero's id
 		// is in the hero list. The check runs before select(locationId), so it sees the previous
 		// selection.
-		if (!AppState.GameController.getClient().getSession().getHeroes().contains(locationId)
-				&& !AppState.GameController.getClient().getSession().getHeroes().contains(AppState.GameController.getClient().getSession().getHeroes().getSelected().getId())) {
-			AppState.GameController.send(new LocationEnter(locationId));
+		if (!AppState.connection.getSession().getLogic().getWorld().isUnlocked(locationId)
+				&& !AppState.connection.getSession().getLogic().getWorld().isUnlocked(AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId())) {
+			AppState.connection.send(new LocationEnter(locationId));
 		} else {
-			AppState.GameController.send(new LocationNotify(locationId));
+			AppState.connection.send(new LocationNotify(locationId));
 			EventBus.getDefault().post(new LocationRefreshEvent());
 		}
 		
 		// The selection changes before the events are posted, so subscribers read the new
 		// location.
-		AppState.GameController.getClient().getSession().getHeroes().select(locationId);
+		AppState.connection.getSession().getLogic().getWorld().setCurrentLocation(locationId);
 		EventBus.getDefault().post(new LocationEvent());
 		EventBus.getDefault().post(new QuestMarkersEvent());
 		EventBus.getDefault().post(new CompassUpdateEvent());
@@ -147,28 +147,28 @@ public abstract class GameFlow {
 	 */
 	public static void handleDialogPacket(QuestPacket dialog) {
 		if (dialog.caption == null || dialog.caption.isEmpty()) {
-			AppState.GameController.send(new QuestButtonPressPacket(dialog.id, 0, AppState.GameController.getClient().getSession().getHeroes().selected.getId()));
+			AppState.connection.send(new QuestButtonPressPacket(dialog.questId, 0, AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()));
 			// A blank or null captionStarted queues nothing. Otherwise a local message box with
 			// one Ok button, id 1, is added to the session queue.
 			if (dialog.captionStarted != null && !dialog.captionStarted.trim().isEmpty()) {
 				MsgBoxPacket messagebox = new MsgBoxPacket();
-				messagebox.type = 0;
+				messagebox.id = 0;
 				messagebox.text = dialog.captionStarted;
 				// buttonIds, buttonLabels and buttons describe the same single button and must
 				// stay the same length.
-				messagebox.buttonIds = new int[] { 1 };
-				messagebox.buttonLabels = new String[] { "Ok" };
+				messagebox.buttonsIds = new int[] { 1 };
+				messagebox.buttonsLabels = new String[] { "Ok" };
 				messagebox.buttons = new MsgBoxButton[] { new MsgBoxButton(1, "Ok", SignalColor.GREEN) };
 				messagebox.questGiver = dialog.questQiver;
-				AppState.GameController.getClient().getSession().getPacketQueue().add(messagebox);
+				AppState.connection.getSession().getLogic().getPacketQueue().enqueue(messagebox);
 			}
 		} else {
-			GameAssets.bitmapFonts.showDialog(new YesNoQuestDialog(dialog));
+			GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(dialog));
 		}
 	}
 
 	public static void handleDeath(TaskPacket dialog) {
-		AppState.GameController.send(new QuestButtonPressPacket(dialog.getQuestId(), 0, AppState.GameController.getClient().getSession().getHeroes().selected.getId()));
+		AppState.connection.send(new QuestButtonPressPacket(dialog.getTypeId(), 0, AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()));
 	}
 	
 	/**
@@ -178,20 +178,20 @@ public abstract class GameFlow {
 	public static void sendStartupPackets() {
 		InitConfPacket config = new InitConfPacket();
 		config.name = "Вы";
-		config.handle(AppState.GameController.getClient());
+		config.handle(AppState.connection.getSession());
 		
 		StatusPacket status = new StatusPacket();
 		status.level = 1;
 		status.health = 15;
 		status.healthMax = 15;
-		status.handle(AppState.GameController.getClient());
+		status.handle(AppState.connection.getSession());
 		
 		CharacterInfo info = new CharacterInfo();
 		info.level = 1;
-		info.handle(AppState.GameController.getClient());
+		info.handle(AppState.connection.getSession());
 		
-		AppState.GameController.getClient().getSession().getHeroes().select(5);
-		AppState.GameController.getClient().getSession().setWaiting(true);
+		AppState.connection.getSession().getLogic().getWorld().setCurrentLocation(5);
+		AppState.connection.getSession().getLogic().setWaiting(true);
 	}
 	
 	/**
@@ -199,9 +199,9 @@ public abstract class GameFlow {
 	 * packet once.
 	 */
 	public static void collectReward(ContactPacket packet) {
-		if (packet.unreadCount > 0) {
-			packet.unreadCount = 0;
-			AppState.GameController.send(new MailThreadReadPacket(packet.id));
+		if (packet.newCount > 0) {
+			packet.newCount = 0;
+			AppState.connection.send(new MailThreadReadPacket(packet.id));
 			EventBus.getDefault().post(packet);
 		}
 	}
@@ -214,8 +214,8 @@ public abstract class GameFlow {
 		FightHero active = new FightHero();
 		active.level = type;
 		active.name = desc;
-		active.rank = 0;
-		active.prestige = 0;
+		active.health = 0;
+		active.healthMax = 0;
 		active.bonus = 1;
 		EventBus.getDefault().post(new FightHeroLeftPacket(active));
 	}
@@ -229,20 +229,20 @@ public abstract class GameFlow {
 	 * equipped, taking the first used id.
 	 */
 	public static void postCharacterInfo(boolean isBonus) {
-		GameSession session = AppState.GameController.getClient().getSession();
-		ItemStorage storage = session.getItemStorage();
+		GameSession session = AppState.connection.getSession().getLogic();
+		ItemStorage storage = session.getStorage();
 		
 		FightHero active = new FightHero();
 		active.level = session.getMaxLevel();
 		active.name = session.getPlayerName();
-		active.rank = session.getRank();
-		active.prestige = session.getPrestige();
+		active.health = session.getRank();
+		active.healthMax = session.getPrestige();
 		active.bonus = session.getBonus();
-		active.isBonus = isBonus;
+		active.enabled = isBonus;
 
 		CategoryStorage categoryStorage = storage.getGroup(EquipmentType.WEAPON);
 		if (!categoryStorage.isUsedEmpty()) {
-			active.weaponSpriteId = storage.getItem((Long) categoryStorage.getUsedIds().get(0)).template.spriteId;
+			active.weapon = storage.getItem((Long) categoryStorage.getUsedIds().get(0)).thingType.imageId;
 		}
 
 		EventBus.getDefault().post(new FightHeroLeftPacket(active));

@@ -69,6 +69,13 @@ public class GameSession implements Disposable {
 
     boolean waiting;
     FightDetailing chat;
+    Fight fight = new Fight();
+    Quests quests = new Quests();
+    List clanList;
+    /**
+     * Cleared when the account enters the game elsewhere (SIMUL_ENTER).
+     */
+    boolean active = true;
 
     /**
      * This is the same sum as getTotalEndurance but without the getBonus() term.
@@ -96,7 +103,7 @@ public class GameSession implements Disposable {
     }
 
     public String getPlayerName() {
-        return this.config.playerName;
+        return this.config.name;
     }
 
     public GameSession(long userId) {
@@ -190,7 +197,7 @@ public class GameSession implements Disposable {
     }
 
     public int getTotalLuck() {
-        return this.hero.bonusCrit + getBonus() + this.storage.totalStats.bonusCrit;
+        return this.hero.bonusCrit + getBonus() + this.storage.totalStats.bonusCriticalStunning;
     }
 
     public int getTotalAgility() {
@@ -230,7 +237,7 @@ public class GameSession implements Disposable {
     }
 
     public int getTotalMagic() {
-        return this.hero.bonusLoss + getBonus() + this.storage.totalStats.bonusLoss;
+        return this.hero.bonusLoss + getBonus() + this.storage.totalStats.bonusLosses;
     }
 
     public int getPrestige() {
@@ -250,7 +257,7 @@ public class GameSession implements Disposable {
     }
 
     public int getTotalHitMin() {
-        return this.hero.bonusHitMin + this.storage.totalStats.bonusHitMin;
+        return this.hero.bonusAbsorbent + this.storage.totalStats.bonusAbsorbentLosses;
     }
 
     /**
@@ -298,7 +305,7 @@ public class GameSession implements Disposable {
         // Only whole regen intervals count. For example, endurance 10, max 20, 95 s elapsed and an
         // interval of 30 give 13. enduranceRegenInterval must be non-zero, or the long division
         // throws ArithmeticException.
-        return Math.min((int) (info2.endurance + (currentTime / this.config.enduranceRegenInterval)), info2.enduranceMax);
+        return Math.min((int) (info2.endurance + (currentTime / this.config.enduranceTimeout)), info2.enduranceMax);
     }
 
     public int getMaxHealth() {
@@ -327,7 +334,7 @@ public class GameSession implements Disposable {
     }
 
     public int getMaxLevel() {
-        return this.config.maxLevel;
+        return this.config.race;
     }
 
     /**
@@ -379,11 +386,11 @@ public class GameSession implements Disposable {
     }
 
     public boolean hasActiveTimer() {
-        return this.config.timer > 0;
+        return this.config.characterId > 0;
     }
 
     public int getBaseMagic() {
-        return this.hero.bonusLoss + this.storage.totalStats.bonusLoss;
+        return this.hero.bonusLoss + this.storage.totalStats.bonusLosses;
     }
 
     public int getBaseAccuracy() {
@@ -391,7 +398,7 @@ public class GameSession implements Disposable {
     }
 
     public int getBaseLuck() {
-        return this.hero.bonusCrit + this.storage.totalStats.bonusCrit;
+        return this.hero.bonusCrit + this.storage.totalStats.bonusCriticalStunning;
     }
 
     /**
@@ -485,5 +492,25 @@ public class GameSession implements Disposable {
         ClanPacket packet = this.match;
         // Returns false when no match is set.
         return packet != null && packet.id == matchId;
+    }
+
+    public Fight getFight() {
+        return this.fight;
+    }
+
+    public Quests getQuests() {
+        return this.quests;
+    }
+
+    public List getClanList() {
+        return this.clanList;
+    }
+
+    public void setClanList(List clanList) {
+        this.clanList = clanList;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
     }
 }

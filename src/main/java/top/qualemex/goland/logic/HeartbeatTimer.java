@@ -11,7 +11,7 @@ public class HeartbeatTimer {
     long nextFireTime;
 
     private void sendHeartbeat() {
-        AppState.GameController.send(new QuestCheckPacket(AppState.GameController.getClient().getSession().getHeroes().getSelected().getId()));
+        AppState.connection.send(new QuestCheckPacket(AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId()));
     }
 
     /**
@@ -33,7 +33,7 @@ public class HeartbeatTimer {
             return;
         }
         // While offline or logged out the timer stays armed and retries on later ticks.
-        if (!AppState.GameController.isConnected() || !AppState.GameController.isLoggedIn()) {
+        if (!AppState.connection.isConnected() || !AppState.connection.isLoggedIn()) {
             return;
         }
         sendHeartbeat();

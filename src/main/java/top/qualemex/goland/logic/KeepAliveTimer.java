@@ -18,14 +18,14 @@ public class KeepAliveTimer {
     }
 
     private void sendPing() {
-        AppState.config.send(new PingPacket(1));
+        AppState.connection.send(new PingPacket(1));
     }
 
     public void tick() {
         // Does nothing before the due time, or while disconnected or not logged in.
         if (System.currentTimeMillis() < this.nextAttempt
-            || !AppState.config.isConnected()
-            || !AppState.config.isLoggedIn()) {
+            || !AppState.connection.isConnected()
+            || !AppState.connection.isLoggedIn()) {
             return;
         }
 
@@ -33,7 +33,7 @@ public class KeepAliveTimer {
             // nextAttempt is not advanced here, so the first tick after logging in again sends a
             // ping at once.
             PingPacket.pingSentAt = 0L;
-            AppState.config.disconnect();
+            AppState.connection.disconnectSocket();
         } else {
             this.nextAttempt = System.currentTimeMillis() + 12000L;
             sendPing();

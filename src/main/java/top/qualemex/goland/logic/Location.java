@@ -7,7 +7,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import events.LocationUpdateEvent;
-import network.GameClient;
+import app.network.GameSession;
 import top.qualemex.goland.logic.packets.HunterBotItemPacket;
 
 /**
@@ -20,6 +20,8 @@ public class Location {
     private int capacity;
     private List links = new ArrayList();
     private List entries;
+    private String image;
+    private int minLevel;
 
     public Location(int id) {
         super();
@@ -31,7 +33,7 @@ public class Location {
      *
      * @param session the game session
      */
-    private void notifyChanged(GameClient session) {
+    private void notifyChanged(GameSession session) {
         // Locations are compared by id, not by identity. This needs the world's current location
         // to be non-null; WorldMap starts it at unknownLocation.
         if (this.getId() == session.getLogic().getWorld().currentLocation.getId()
@@ -40,7 +42,7 @@ public class Location {
         }
     }
 
-    public void addEntry(GameClient session, HunterBotItemPacket packet) {
+    public void addEntry(GameSession session, HunterBotItemPacket packet) {
         if (this.entries == null) {
             this.entries = new ArrayList();
         }
@@ -78,11 +80,11 @@ public class Location {
      * Removes only the first entry for the user. Listeners are notified even when nothing was
      * removed or entries is null.
      */
-    public void removeEntry(GameClient session, long playerUserId) {
+    public void removeEntry(GameSession session, long playerUserId) {
         if (this.entries != null) {
             Iterator it = this.entries.iterator();
             while (it.hasNext()) {
-                if (((HunterBotItemPacket) it.next()).userId == playerUserId) {
+                if (((HunterBotItemPacket) it.next()).monsterId == playerUserId) {
                     it.remove();
                     break;
                 }
@@ -110,5 +112,21 @@ public class Location {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getImage() {
+        return this.image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public int getMinLevel() {
+        return this.minLevel;
+    }
+
+    public void setMinLevel(int minLevel) {
+        this.minLevel = minLevel;
     }
 }

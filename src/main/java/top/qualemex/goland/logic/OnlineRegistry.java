@@ -44,13 +44,13 @@ public class OnlineRegistry implements Disposable {
 
     @Subscribe
     public void onPacket(ContactStatusPacket packet) {
-        setOnline(packet.userId, packet.online);
+        setOnline(packet.id, packet.online);
     }
 
     @Subscribe
     public void onPacket(OnlineContactsPacket packet) {
         // The full list replaces the set. This drops ids set one by one, including the session's
         // own id if it is not listed.
-        this.onlineIds = new HashSet(packet.userIds);
+        this.onlineIds = new HashSet(packet.list);
     }
 }

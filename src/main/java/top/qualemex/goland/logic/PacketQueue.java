@@ -30,7 +30,7 @@ public class PacketQueue {
      * not blocked. The arena check applies only to packets with waitWhileBlocked.
      */
     private boolean canDispatch(MsgBoxPacket packet) {
-        boolean blocked = !this.busy && (!packet.waitWhileBlocked || !this.session.getArenaState().isBlocked());
+        boolean blocked = !this.busy && (!packet.block || !this.session.getArenaState().isBlocked());
         return blocked && isSessionWaiting();
     }
 
@@ -69,14 +69,14 @@ public class PacketQueue {
      * @param packet the packet containing the data to be dispatched
      */
     public void dispatch(MsgBoxPacket packet) {
-        if (packet.isFightFinished()) {
+        if (packet.isFightNotice()) {
             EventBus.getDefault().post(new FightEvent());
             // Fight-finished packets release the queue themselves. resume() calls sendNext again,
             // so such packets in a row dispatch in one call chain. Other packets keep busy set
             // until resume() or markIdle() is called.
             resume();
-        } else if (packet.isStartPacket()) {
-            EventBus.getDefault().post(new DispatchIdEvent(packet.getDispatchId()));
+        } else if (packet.hasQuest()) {
+            EventBus.getDefault().post(new DispatchIdEvent(packet.getQuest()));
         } else {
             EventBus.getDefault().post(new DispatchStartEvent());
             EventBus.getDefault().post(new DispatchPacketEvent(packet));

@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import events.NetStateEvent;
 import app.game.ConfigLoader;
-import game.ErrorNotice;
+import app.game.EventLog;
 import top.qualemex.goland.resources.EventBusLogger;
 
 /**
@@ -20,8 +20,8 @@ public class ReconnectHandler implements Disposable {
     int attemptsLeft = 3;
 
     private void reconnect() {
-        ConfigLoader.logMessage("RECONNECT ");
-        AppState.config.connect(SessionController.getServer(), SessionController.getPort());
+        EventLog.logMessage("RECONNECT ");
+        AppState.connection.connect(SessionController.getServer(), SessionController.getPort());
     }
 
     public ReconnectHandler() {
@@ -36,19 +36,19 @@ public class ReconnectHandler implements Disposable {
 
     @Subscribe
     public void onMessageEvent(NetStateEvent event) {
-        if (!AppState.config.isConnected()) {
+        if (!AppState.connection.isConnected()) {
             // With an active timer, the screen goes to the main menu unless the arena is blocked,
             // in which case the screen stays. With no logic or no timer, it goes to the start
             // screen.
-            if (AppState.config.getClient().getLogic() != null && AppState.config.getClient().getLogic().hasActiveTimer()) {
-                if (!AppState.config.getClient().getLogic().getArenaState().isBlocked())
+            if (AppState.connection.getSession().getLogic() != null && AppState.connection.getSession().getLogic().hasActiveTimer()) {
+                if (!AppState.connection.getSession().getLogic().getArenaState().isBlocked())
                     GameFlow.openMainMenu();
             } else {
                 GameFlow.openStartScreen();
             }
 
             // Nothing is counted while a notice is showing or a connect is in progress.
-            if (!ErrorNotice.showNotice() && !AppState.config.isConnecting()) {
+            if (!ConfigLoader.showNotice() && !AppState.connection.isConnecting()) {
                 // The count is decremented before the check. Tries run at 2, 1 and 0, and the
                 // fourth failure shows the error text.
                 this.attemptsLeft = this.attemptsLeft - 1;
@@ -57,12 +57,12 @@ public class ReconnectHandler implements Disposable {
                     reconnect();
                 } else {
                     AppState.serverName = "Невозможно соединиться с сервером!";
-                    ErrorNotice.showNotice();
+                    ConfigLoader.showNotice();
                 }
             }
 
         } else {
-            ConfigLoader.logMessage("connected to server");
+            EventLog.logMessage("connected to server");
             this.attemptsLeft = 3;
         }
     }

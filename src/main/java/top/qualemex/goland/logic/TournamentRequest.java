@@ -41,7 +41,7 @@ public class TournamentRequest {
                 MsgBoxPacket packet = new MsgBoxPacket();
                 packet.text = "Чтобы продолжить Вам необходимо отозвать заявку на участие в турнире.";
                 // Answer 1 means withdraw and answer 0 means wait.
-                packet.buttonIds = new int[] { 1, 0 };
+                packet.buttonsIds = new int[] { 1, 0 };
                 packet.buttons = new MsgBoxButton[] { new MsgBoxButton(1, "Отозвать", SignalColor.GREEN), new MsgBoxButton(0, "Подождать", SignalColor.RED)};
                 QuestDialog dialog = new QuestDialog(packet) {
 

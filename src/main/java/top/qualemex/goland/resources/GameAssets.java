@@ -66,11 +66,11 @@ public static void preloadPendingChats() {
             // Locations whose capacity exceeds the player's limit are skipped; a capacity equal to
             // the limit is still preloaded. A null image only starts the load, and passing true
             // puts the texture under the eight-entry recent-texture limit.
-            Iterator<IdDirection> iterator = AppState.config.getSession().getPlayer().getLocations().getDirections().getItems().iterator();
+            Iterator<IdDirection> iterator = AppState.connection.getSession().getLogic().getWorld().getDirections().getItems().iterator();
 
             while (iterator.hasNext()) {
-               Location location = AppState.config.getSession().getPlayer().getLocations().getLocation(iterator.next().itemId);
-               if (!(location.getCapacity() > AppState.config.getSession().getPlayer().getCapacityLimit())) {
+               Location location = AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(iterator.next().itemId);
+               if (!(location.getCapacity() > AppState.connection.getSession().getLogic().getBaseStrength())) {
                   loadImage(location.getDescription(), null, true);
                }
             }
@@ -282,7 +282,7 @@ public static void preloadPendingChats() {
       bitmapFonts.disposeAll();
       fontCache.disposeAll();
       labelFonts.disposeAll();
-      chatFonts.clear();
+      chatFonts.disposeAll();
       batch = null;
       bootAssets = null;
       atlas = null;
@@ -339,14 +339,14 @@ public static void preloadPendingChats() {
       assets = new AssetManager(new LocalFileHandleResolver());
    }
     private static boolean fileExists(String path) {
-      return Gdx.e.f("" + path).c();
+      return Gdx.files.f("" + path).c();
    }
     public static boolean isLoaded() {
       return loaded;
    }
     public static boolean isPacketAllowed(BasePacket packet) {
       // The blocked set wins over everything; allowAllPackets skips only the allowed-set check.
-      return Gdx.a.u() == 0
+      return Gdx.app.u() == 0
          ? false
          : !blockedPackets.contains(packet.getType()) && (allowAllPackets || allowedPackets.contains(packet.getType()));
    }

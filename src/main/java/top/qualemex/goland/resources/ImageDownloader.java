@@ -32,7 +32,7 @@ public class ImageDownloader {
 
 
         Net.HttpResponseListener listener = new DownloadListener(this, filename, callback);
-        Gdx.net.sendHttpRequest(httpGet, listener);
+        Gdx.f.sendHttpRequest(httpGet, listener);
     }
 
 

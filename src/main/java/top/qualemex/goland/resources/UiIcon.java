@@ -12,7 +12,7 @@ import app.ui3.Rubik12Label;
 import app.ui3.RubikLabel;
 import app.ui3.SmallBoldLabel;
 
-import theme.Colors;
+import ui.Colors;
 
 import top.qualemex.goland.chat.ModeNinePatchDrawable;
 

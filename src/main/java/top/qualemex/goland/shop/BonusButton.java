@@ -94,7 +94,7 @@ public class BonusButton extends Button {
                 @Override
                 public void h(InputEvent event, float x, float y, int count, int button) {
                     SoundEffect.UPGRADE.play(0.3f);
-                    AppState.gameController.sendPacket(new BankActionRefreshPacket());
+                    AppState.connection.send(new BankActionRefreshPacket());
                 }
             };
 

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.panels.BasePanel;
-import app.panels.Colors;
-import app.panels.TableGroup;
+import ui.BasePanel;
+import ui.Colors;
+import widgets.TableGroup;
 
 import app.hud.ScorePanel;
 import app.screens2.ScaleUtils;
@@ -36,7 +36,7 @@ public class BuybackScreen extends BasePanel {
      * packet must already be stored, or reading buybackList throws.
      */
     private void refreshItems() {
-        BankBuyback packet = (BankBuyback) AppState.GameController.K().c(PacketType.BANK_BUYBACK);
+        BankBuyback packet = (BankBuyback) AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK);
         // Entry is final so each listener opens the dialog for its own entry. Target is read at
         // click time, not at creation.
         for (final ProductEntry entry: packet.buybackList) {
@@ -45,7 +45,7 @@ public class BuybackScreen extends BasePanel {
             offerButton.g0(new ActorGestureListener() {
                 @Override
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    GameAssets.chatFonts.B(new TradeOfferDialog(entry, null, target.userId, target.name), false);
+                    GameAssets.chatFonts.showScreen(new TradeOfferDialog(entry, null, target.userId, target.name), false);
                     event.b();
                 }
             });
@@ -54,11 +54,11 @@ public class BuybackScreen extends BasePanel {
     }
 
     public static void open(CharacterOther character) {
-        GameAssets.chatFonts.B(new BuybackScreen(character), false);
+        GameAssets.chatFonts.showScreen(new BuybackScreen(character), false);
     }
 
     @Override
-    public void unregister() {
+    public void onDispose() {
         EventBusLogger.unregister2(this);
     }
 
@@ -81,7 +81,7 @@ public class BuybackScreen extends BasePanel {
         scrollPane.U2(true, false);
         scrollPane.O2(false, false);
 
-        p2(divider).d().B(ScaleUtils.toPixelsInt(2)).r(ScaleUtils.toPixelsInt(32)).K();
+        addCell(divider).d().B(ScaleUtils.toPixelsInt(2)).r(ScaleUtils.toPixelsInt(32)).K();
 
         table = new Table();
         table.r2(new NinePatchDrawable(GameAssets.getNinePatch("shopMenuBack")));
@@ -94,9 +94,9 @@ public class BuybackScreen extends BasePanel {
         table2 = new Table();
         table2.r2(new NinePatchDrawable(GameAssets.getNinePatch("shopMenuBack")));
 
-        p2(table).r(ScaleUtils.toPixelsInt(42)).p().K();
-        p2(scrollPane).o().t().K();
-        p2(table2).r(ScaleUtils.toPixelsInt(42)).p().K();
+        addCell(table).r(ScaleUtils.toPixelsInt(42)).p().K();
+        addCell(scrollPane).o().t().K();
+        addCell(table2).r(ScaleUtils.toPixelsInt(42)).p().K();
 
         // Unless event.h() reports true, a gesture reaching the screen itself closes it through
         // chatFonts.d().
@@ -104,7 +104,7 @@ public class BuybackScreen extends BasePanel {
             @Override
             public void h(InputEvent event, float x, float y, int pointer, int button) {
                 if (! event.h()) {
-                    GameAssets.chatFonts.d();
+                    GameAssets.chatFonts.onBackPressed();
                 }
             }
         });

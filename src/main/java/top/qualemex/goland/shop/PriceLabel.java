@@ -94,7 +94,7 @@ public class PriceLabel extends Table {
      * gold times 0.5 gives 75. The selling flag becomes the background flag.
      */
     public PriceLabel(ThingTypePacket item, Color color, boolean selling, float platinumFactor, float goldFactor) {
-        this((int)(item.getPlatinumCost() * platinumFactor), (int)(item.getGoldCost() * goldFactor), color, selling);
+        this((int)(item.getCostSecond() * platinumFactor), (int)(item.getCostFirst() * goldFactor), color, selling);
     }
 
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Disposable;
 
-import app.panels.Colors;
+import ui.Colors;
 
 import app.item.ui.ActionMode;
 import app.item.ui.AttributeTable;
@@ -120,7 +120,7 @@ public class ShopItemButton extends Button implements Disposable {
             public void l(InputEvent event, float x, float y) {
                 // Only when event.j() is false does a click open the buy popup for this item.
                 if (!event.j()) {
-                    GameAssets.bitmapFonts.B(new ItemPopup(ShopItemButton.this.item, ActionMode.BUY), false);
+                    GameAssets.bitmapFonts.showScreen(new ItemPopup(ShopItemButton.this.item, ActionMode.BUY), false);
                     event.b();
                 }
             }

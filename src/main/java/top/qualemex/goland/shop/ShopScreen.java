@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import auction.AuctionPanel;
-import base.BasePanel;
-import base.Colors;
-import base.TableGroup;
+import ui.BasePanel;
+import ui.Colors;
+import widgets.TableGroup;
 import events.InventoryChangedEvent;
 import app.game.SoundEffect;
 import app.hud.ScorePanel;
@@ -35,7 +35,7 @@ import app.item.ui.InventorySlot;
 import roster.PlayerInfo;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.logic.DateUtils;
-import top.qualemex.goland.logic.GameController;
+import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.ItemCategory;
 import top.qualemex.goland.logic.ShopState;
 import top.qualemex.goland.logic.packets.BankBuyback;
@@ -70,7 +70,7 @@ public class ShopScreen extends BasePanel {
      * Read once at construction. The category, bag count and ratio stored here outlive this panel
      * and are read back by the next one.
      */
-    ShopState state = GameController.instance.getSession().getPlayer().getShopState();
+    ShopState state = AppState.connection.getSession().getLogic().getConnection();
 
     ShopServicesMenu enterButton;
     ShopCategoryMenu backButton;
@@ -82,7 +82,7 @@ public class ShopScreen extends BasePanel {
     }
 
     @Override
-    public void dispose() {
+    public void onDispose() {
         SoundEffect.BUTTON.play(0.05f);
         disposeItems();
 
@@ -101,7 +101,7 @@ public class ShopScreen extends BasePanel {
 
     @Override
     public void onActivate() {
-        GameController.instance.getSession().getPlayer().getActivity().refresh();
+        AppState.connection.getSession().getLogic().getActivity().refresh();
     }
 
     @Subscribe
@@ -120,11 +120,11 @@ public class ShopScreen extends BasePanel {
      */
     public void fillCategoryItems(ItemCategory category) {
         resetContent();
-        Shop shop = GameController.instance.getSession().getPlayer().getShopState().getShop();
+        Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
         int lastLevel = 0;
 
         for (int thingTypeId : shop.typeIds) {
-            ThingTypePacket thing = GameController.instance.getSession().getThingType(thingTypeId);
+            ThingTypePacket thing = AppState.connection.getSession().getThingType(thingTypeId);
             if (category.contain(thing.usesType)) {
                 ShopItemButton button = new ShopItemButton(thing, shop);
                 items.add(button);
@@ -167,8 +167,8 @@ public class ShopScreen extends BasePanel {
     public void onMessageEvent(CategoryChangedEvent event) {
         // The stored ratio is kept only while both the category and the bag count are unchanged.
         // Example: selling one item takes the bag from 12 to 11, so the ratio resets to 0.
-        if (state.category != event.getCategory() || state.count != GameController.instance.getSession().getPlayer().getInventory().bag.getCount()) {
-            state.count = GameController.instance.getSession().getPlayer().getInventory().bag.getCount();
+        if (state.category != event.getCategory() || state.count != AppState.connection.getSession().getLogic().getInventory().bag.getCount()) {
+            state.count = AppState.connection.getSession().getLogic().getInventory().bag.getCount();
             state.category = event.getCategory();
             state.ratio = 0f;
         }
@@ -213,17 +213,17 @@ public class ShopScreen extends BasePanel {
         scrollHolder = new Container(scroll);
         scrollHolder.r2();
 
-        p2(header).d().B(ScaleUtils.toPixelsInt(2)).r(ScaleUtils.toPixelsInt(32)).K();
-        p2(enterButton = new ShopServicesMenu()).p().r(ScaleUtils.toPixelsInt(42)).B(ScaleUtils.toPixelsInt(2)).K();
-        p2(scrollHolder).o().t().K();
-        p2(backButton = new ShopCategoryMenu()).p().r(ScaleUtils.toPixelsInt(42)).H(ScaleUtils.toPixelsInt(2)).K();
+        addCell(header).d().B(ScaleUtils.toPixelsInt(2)).r(ScaleUtils.toPixelsInt(32)).K();
+        addCell(enterButton = new ShopServicesMenu()).p().r(ScaleUtils.toPixelsInt(42)).B(ScaleUtils.toPixelsInt(2)).K();
+        addCell(scrollHolder).o().t().K();
+        addCell(backButton = new ShopCategoryMenu()).p().r(ScaleUtils.toPixelsInt(42)).H(ScaleUtils.toPixelsInt(2)).K();
 
         K1(backIcon = GameAssets.createAtlasImage("backIcon"));
         g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.back();
+                    GameAssets.bitmapFonts.onBackPressed();
                 }
             }
         });
@@ -238,7 +238,7 @@ public class ShopScreen extends BasePanel {
      */
     private void fillRepairItems() {
         resetContent();
-        ItemStorage storage = GameController.instance.getSession().getPlayer().getStorage();
+        ItemStorage storage = AppState.connection.getSession().getLogic().getStorage();
         // Sorting a copy leaves the storage's own list order untouched.
         List<ThingData> repairItems = new ArrayList<>(storage.getItems());
         Collections.sort(repairItems, new Comparator<ThingData>() {
@@ -268,8 +268,8 @@ public class ShopScreen extends BasePanel {
      */
     private void fillSellItems() {
         resetContent();
-        Shop shop = GameController.instance.getSession().getPlayer().getShopState().getShop();
-        ItemStorage storage = GameController.instance.getSession().getPlayer().getStorage();
+        Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
+        ItemStorage storage = AppState.connection.getSession().getLogic().getStorage();
         List<ThingData> sellableItems = new ArrayList<>(storage.getItems());
         Collections.sort(sellableItems, new Comparator<ThingData>() {
             @Override
@@ -295,14 +295,14 @@ public class ShopScreen extends BasePanel {
      * True only when the buyback packet exists and carries a platinaAction.
      */
     private boolean hasBankBuybackPacket() {
-        return GameController.instance.getPackets().getPacket(PacketType.BANK_BUYBACK) != null && ((BankBuyback) GameController.instance.getPackets().getPacket(PacketType.BANK_BUYBACK)).platinaAction != null;
+        return AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK) != null && ((BankBuyback) AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK)).platinaAction != null;
     }
 
     /**
      * True only when the buyback packet exists and its buybackList is not empty.
      */
     private boolean hasBankBuybackItems() {
-        return GameController.instance.getPackets().getPacket(PacketType.BANK_BUYBACK) != null && !((BankBuyback) GameController.instance.getPackets().getPacket(PacketType.BANK_BUYBACK)).buybackList.isEmpty();
+        return AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK) != null && !((BankBuyback) AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK)).buybackList.isEmpty();
     }
 
     /**
@@ -348,7 +348,7 @@ public class ShopScreen extends BasePanel {
     private void showBank() {
         resetContent();
         if (hasBankBuybackItems()) {
-            BankBuyback buyback = (BankBuyback) GameController.instance.getPackets().getPacket(PacketType.BANK_BUYBACK);
+            BankBuyback buyback = (BankBuyback) AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK);
             LeftTimeSum PLATINA_DISCOUNT = buyback.platinaAction;
 
             for (ProductEntry entry : buyback.buybackList) {
@@ -357,10 +357,10 @@ public class ShopScreen extends BasePanel {
                 button.g0(new ActorGestureListener() {
                     @Override
                     public void h(InputEvent event, float x, float y, int count, int button) {
-                        long heroId = GameController.instance.getSession().getPlayer().getHeroId();
-                        String recipeStr = GameController.instance.getSession().getPlayer().getRecipe();
+                        long heroId = AppState.connection.getSession().getLogic().getUserId();
+                        String recipeStr = AppState.connection.getSession().getLogic().getRecipe();
                         TradeOfferDialog dialog = new TradeOfferDialog(entry, PLATINA_DISCOUNT, heroId, recipeStr);
-                        GameAssets.chatFonts.show(dialog, false);
+                        GameAssets.chatFonts.showScreen(dialog, false);
                         event.b();
                     }
                 });
@@ -369,7 +369,7 @@ public class ShopScreen extends BasePanel {
         }
 
         if (hasBankBuybackPacket()) {
-            LeftTimeSum platinaAction = ((BankBuyback) GameController.instance.getPackets().getPacket(PacketType.BANK_BUYBACK)).platinaAction;
+            LeftTimeSum platinaAction = ((BankBuyback) AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK)).platinaAction;
             Actor button = new BonusButton(platinaAction);
             button.g0(new ActorGestureListener() {
                 @Override
@@ -383,9 +383,9 @@ public class ShopScreen extends BasePanel {
             content.o2(button).P(ScaleUtils.toPixelsInt(280), ScaleUtils.toPixelsInt(81)).B(ScaleUtils.toPixelsInt(4)).i().t().D(ScaleUtils.toPixelsInt(18)).K();
         }
 
-        if (GameController.instance.getSession().getBilling().isAvailable()) {
+        if (AppState.connection.getSession().getBilling().hasEntries()) {
             // Profiles other than PLATINA and PRIMIUM keep the plain Button.
-            for (PlayerInfo info : (List<PlayerInfo>) GameController.instance.getSession().getBilling().getProducts()) {
+            for (PlayerInfo info : (List<PlayerInfo>) AppState.connection.getSession().getBilling().getEntries()) {
                 Button buyButton = new Button();
                 switch (info.getProfile()) {
                     case PLATINA:
@@ -405,7 +405,7 @@ public class ShopScreen extends BasePanel {
                 buyButton.g0(new ActorGestureListener() {
                     @Override
                     public void h(InputEvent event, float x, float y, int count, int button) {
-                        GameController.instance.getSession().getBilling().purchase(info);
+                        AppState.connection.getSession().getBilling().updateEntry(info);
                         event.b();
                     }
                 });
@@ -418,7 +418,7 @@ public class ShopScreen extends BasePanel {
      * getCostSecond is above 0.
      */
     private boolean isSellable(ThingData item) {
-        return !GameController.instance.getSession().getPlayer().getStorage().isEquipped(item.id)
+        return !AppState.connection.getSession().getLogic().getStorage().isEquipped(item.thingId)
                 && !item.isLocked()
                 && !ItemCategory.QUEST_MISC.contain(item.thingType.usesType)
                 && !(ItemCategory.POT_SCROLL.contain(item.thingType.usesType) && item.thingType.getCostSecond() > 0);

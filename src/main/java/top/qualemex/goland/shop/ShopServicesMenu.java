@@ -51,8 +51,8 @@ public class ShopServicesMenu extends Table implements Disposable {
         services.add(new CategoryButton("shop-repair.2x", ShopCategory.REPAIR));
         // The null check comes before the cast. The auction tab is added only if the packet exists
         // and is enabled at construction, and is not added later.
-        if (AppState.gameController.getRegistry().getPacket(PacketType.AUCTION)!=null &&
-                ((AuctionPacket) AppState.gameController.getRegistry().getPacket(PacketType.AUCTION)).enabled) {
+        if (AppState.connection.getPacketRegistry().getPacket(PacketType.AUCTION)!=null &&
+                ((AuctionPacket) AppState.connection.getPacketRegistry().getPacket(PacketType.AUCTION)).enabled) {
             services.add(new CategoryButton("shop-auction.2x", ShopCategory.AUCTION));
         }
         // The bank tab depends on a pending buyback at construction time only.
@@ -71,7 +71,7 @@ public class ShopServicesMenu extends Table implements Disposable {
     public void onMessageEvent(CategoryChangedEvent event) {
         // The bank caption appends the hero's name to the category caption.
         if (event.category== ShopCategory.BANK) {
-            captionLabel.V1(event.getCategory().getCaption()+" "+AppState.gameController.getState().getHero().getName());
+            captionLabel.V1(event.getCategory().getCaption()+" "+AppState.connection.getSession().getHero().getName());
         } else {
             captionLabel.V1(event.getCategory().getCaption());
         }

@@ -32,16 +32,16 @@ public class TradeOfferDialog extends BasePanel {
         super(5);
         r2("black04Dot");
         SoundEffect.CHANGE.play(0.2f);
-        o2().h().K();
-        setContent(new TradeOfferPanel(offer, leftTime, userId, receiver)).
+        addEmptyCell().h().K();
+        addCell(new TradeOfferPanel(offer, leftTime, userId, receiver)).
                 p().x(ScaleUtils.toPixelsInt(32f)).K();
-        o2().h().K();
+        addEmptyCell().h().K();
         g0(new ClickListener() {
             @Override
             public void l(InputEvent ev, float x, float y) {
                 // clicks outside the panel close it
                 if (!ev.h()) {
-                    GameAssets.chatFonts.clear();
+                    GameAssets.chatFonts.flush();
                     ev.b();
                 }
             }

@@ -34,7 +34,7 @@ public class TradeOfferPanel extends Table {
      */
     private void sendPurchase(ProductEntry offer, long userId) {
         ProductEntry clientOffer = new ProductEntry(offer.getProductType(), 1);
-        AppState.gameController.sendPacket(new BankGetBuyback(clientOffer, userId));
+        AppState.connection.send(new BankGetBuyback(clientOffer, userId));
     }
 
     /**
@@ -75,7 +75,7 @@ public class TradeOfferPanel extends Table {
                 hg.K1(UiIcon.PLATA.createImage(1));
                 // This is the hero's platina balance read at construction. It does not update
                 // while the panel is open.
-                hg.K1(UiIcon.main(String.valueOf(AppState.gameController.getState().getHero().getPlatina()), Colors.TEXT_LIGHT));
+                hg.K1(UiIcon.main(String.valueOf(AppState.connection.getSession().getHero().getPlatina()), Colors.TEXT_LIGHT));
                 return hg;
             }
             case PRIMIUM:
@@ -99,7 +99,7 @@ public class TradeOfferPanel extends Table {
 
         Table receiverTable = new Table();
         receiverTable.r2(UiIcon.WHITE15.createNinePatchDrawable(1));
-        receiverTable.o2(UiIcon.main("Получатель:", Colors.TEXT_MAIN).c2()).T(ScaleUtils.toPixelsInt(100f)).F(ScaleUtils.toPixelsInt(8f)).J();
+        receiverTable.o2(UiIcon.main("Получатель:", Colors.TEXT_MAIN).alignRight()).T(ScaleUtils.toPixelsInt(100f)).F(ScaleUtils.toPixelsInt(8f)).J();
         receiverTable.o2(UiIcon.main(text, Colors.TEXT_MAIN)).t().i();
         o2(receiverTable).f(2).k().v(ScaleUtils.toPixelsInt(28f)).B(ScaleUtils.toPixelsInt(4f)).K();
 
@@ -107,7 +107,7 @@ public class TradeOfferPanel extends Table {
         // positive.
         if (leftTime!=null && leftTime.leftTime - DateUtils.now()>0 && leftTime.sum>0) {
             Table hg = new Table();
-            hg.o2(UiIcon.main("Бонус:", Colors.TEXT_MAIN).c2()).F(ScaleUtils.toPixelsInt(8f)).T(ScaleUtils.toPixelsInt(100f));
+            hg.o2(UiIcon.main("Бонус:", Colors.TEXT_MAIN).alignRight()).F(ScaleUtils.toPixelsInt(8f)).T(ScaleUtils.toPixelsInt(100f));
             hg.o2(UiIcon.PLATA.createImage(1)).F(ScaleUtils.toPixelsInt(2f));
             hg.o2(UiIcon.main(String.valueOf(leftTime.sum), Colors.TEXT_MAIN));
             hg.n2().i();
@@ -120,7 +120,7 @@ public class TradeOfferPanel extends Table {
 
         // If userId is the session's own user the action reads as claiming, otherwise as handing
         // over. The same userId goes into the packet.
-        String caption = AppState.gameController.getState().getSession().getUserId() == userId ? "Получить" : "Передать";
+        String caption = AppState.connection.getSession().getLogic().getUserId() == userId ? "Получить" : "Передать";
         GreenTextButton purchaseButton = new GreenTextButton(caption);
         purchaseButton.K2(ScaleUtils.toPixelsInt(8f));
         // Nothing here disables the button after a click, so every click sends another request.
@@ -128,7 +128,7 @@ public class TradeOfferPanel extends Table {
             @Override
             public void l(InputEvent ev, float x, float y) {
                 sendPurchase(offer, userId);
-                GameAssets.chatFonts.clear();
+                GameAssets.chatFonts.flush();
                 ev.b();
             }
         });

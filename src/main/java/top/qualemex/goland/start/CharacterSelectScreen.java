@@ -52,12 +52,12 @@ public class CharacterSelectScreen extends BasePanel {
      * The only place this screen unregisters from the event bus.
      */
     @Override
-    public void a() {
+    public void onDispose() {
         EventBusLogger.unregister2(this);
     }
 
     @Override
-    public boolean k2() {
+    public boolean canLeave() {
         return characterSelected;
     }
 
@@ -66,9 +66,9 @@ public class CharacterSelectScreen extends BasePanel {
      */
     @Subscribe
     public void onPacket(InitConfPacket packet) {
-        AppState.GameController.getWorld().getPlayer().setCreated(true);
+        AppState.connection.getSession().getLogic().setCreated(true);
         characterSelected = true;
-        GameAssets.labelFonts.clear();
+        GameAssets.labelFonts.backToScreen("LOCATION");
     }
 
     public CharacterSelectScreen() {
@@ -114,29 +114,29 @@ public class CharacterSelectScreen extends BasePanel {
             @Override
             public void l(InputEvent event, float x, float y) {
                 // There is no guard, so each click sends another StartNew.
-                AppState.GameController.sendPacket(new StartNew(raceOptions[selectedIndex].characterId));
+                AppState.connection.send(new StartNew(raceOptions[selectedIndex].characterId));
             }
         });
 
-        o2().f(3).h().K();
-        p2(UiIcon.bold("Выберите персонаж")).f(3).K();
-        o2().f(3).h().K();
+        addEmptyCell().f(3).h().K();
+        addCell(UiIcon.bold("Выберите персонаж")).f(3).K();
+        addEmptyCell().f(3).h().K();
 
-        Cell playLeftCell= p2(playButtonLeft).D(ScaleUtils.toPixelsInt(32));
+        Cell playLeftCell= addCell(playButtonLeft).D(ScaleUtils.toPixelsInt(32));
         playLeftCell.F(ScaleUtils.toPixelsInt(24));
 
-        p2(nameContainer).P(ScaleUtils.toPixelsInt(160), ScaleUtils.toPixelsInt(33));
+        addCell(nameContainer).P(ScaleUtils.toPixelsInt(160), ScaleUtils.toPixelsInt(33));
 
-        Cell playRightCell = p2(playButtonRight).F(ScaleUtils.toPixelsInt(32));
+        Cell playRightCell = addCell(playButtonRight).F(ScaleUtils.toPixelsInt(32));
         playRightCell.D(ScaleUtils.toPixelsInt(24));
 
         q2();
 
-        o2().f(3).h().K();
-        p2(startButton).f(3).K();
-        o2().f(3).h().K();
+        addEmptyCell().f(3).h().K();
+        addCell(startButton).f(3).K();
+        addEmptyCell().f(3).h().K();
 
-        IconButton haveOneHero = new IconButton(UiIcon.bold("Уже есть персонаж", Colors.link), Colors.link);
+        IconButton haveOneHero = new IconButton(UiIcon.bold("Уже есть персонаж", Colors.LINK), Colors.LINK);
 
         haveOneHero.g0(new ClickListener(){
             @Override
@@ -145,8 +145,8 @@ public class CharacterSelectScreen extends BasePanel {
             }
         });
 
-        p2(haveOneHero).f(3).K();
-        o2().f(3).h().K();
+        addCell(haveOneHero).f(3).K();
+        addEmptyCell().f(3).h().K();
 
         // selectRace(0) needs nameLabel, which is created above. It also sets the initial name and
         // notification.

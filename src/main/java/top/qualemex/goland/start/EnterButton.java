@@ -3,7 +3,7 @@ package top.qualemex.goland.start;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import base.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.GameAssets;

@@ -35,7 +35,7 @@ public class GameListPanel extends Table {
                     // Logs in with the stored credentials as saved, untrimmed. This path does not
                     // set LoginPanel's pending flag.
                     AppState.session.sendRevision();
-                    AppState.GameController.sendPacket(
+                    AppState.connection.send(
                             new Login(credentials.login, credentials.password
                     ));
                 }

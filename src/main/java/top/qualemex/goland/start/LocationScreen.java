@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import base.Colors;
+import ui.Colors;
 import events.AssetsLoadedEvent;
-import events.ConsoleEvent;
+import app.events.LogEvent;
 import events.NetStateEvent;
-import events.SetEvent;
+import events.ResourcesLoadedEvent;
 import events.StartGameEvent;
 
 import app.game.ConfigLoader;
@@ -132,8 +132,8 @@ public class LocationScreen extends BaseScreen {
      * Sticky, so the last ConsoleEvent posted before registration is shown too.
      */
     @Subscribe(sticky = true)
-    public void onMessageEvent(ConsoleEvent consoleEvent) {
-        Label label = new Label(consoleEvent.getMessage(), FontStyle.RUBIK14.style(Colors.text));
+    public void onMessageEvent(LogEvent consoleEvent) {
+        Label label = new Label(consoleEvent.getMessage(), FontStyle.RUBIK14.style(Colors.TEXT));
         label.X1(true);
         label.R1(Align.left);
 
@@ -146,7 +146,7 @@ public class LocationScreen extends BaseScreen {
         ready = GameFlow.isReadyToPlay();
         // When a notice is to be shown, the screen stays put even though it is ready.
         if (ready && !ConfigLoader.showNotice()) {
-            GameAssets.bitmapFonts.back();
+            GameAssets.bitmapFonts.onBackPressed();
             EventBus.getDefault().post(new StartGameEvent());
         }
     }
@@ -157,7 +157,7 @@ public class LocationScreen extends BaseScreen {
     }
 
     @Subscribe
-    public void onMessageEvent(SetEvent setEvent) {
+    public void onMessageEvent(ResourcesLoadedEvent setEvent) {
         refreshAvailability();
     }
 
@@ -173,7 +173,7 @@ public class LocationScreen extends BaseScreen {
         // such packet always shows.
         if (System.currentTimeMillis() - lastPacketTime > 10 && (p.cost[0] != 0 || p.cost[1] != 0)) {
             lastPacketTime = System.currentTimeMillis();
-            Label label = new Label(p.name, FontStyle.RUBIK14.style(Colors.text));
+            Label label = new Label(p.name, FontStyle.RUBIK14.style(Colors.TEXT));
             label.X1(true);
             label.R1(Align.left);
 

@@ -71,7 +71,7 @@ public class LoginPanel extends Table {
      */
     public void sendLogin() {
         AppState.session.sendRevision();
-        AppState.GameController.sendPacket(new Login(usernameField.b2().trim(), passwordField.b2().trim()));
+        AppState.connection.send(new Login(usernameField.b2().trim(), passwordField.b2().trim()));
         updateSubmitButton(false);
         pending = true;
     }
@@ -120,12 +120,12 @@ public class LoginPanel extends Table {
         NinePatch blackTransparentCursor = new NinePatch(GameAssets.getNinePatch("cursor"));
 
         usernameField = new TextField(LoginSettings.getInstance().getCurrent().login,
-                new TextField.TextFieldStyle(FontStyle.RUBIK14.font(), Colors.text,
+                new TextField.TextFieldStyle(FontStyle.RUBIK14.font(), Colors.TEXT,
                         new NinePatchDrawable(blackTransparentCursor), null,
                         UiIcon.GRAd_BACK_START.createNinePatchDrawable()));
 
         passwordField = new TextField(LoginSettings.getInstance().getCurrent().password,
-                new TextField.TextFieldStyle(FontStyle.RUBIK14.font(), Colors.text,
+                new TextField.TextFieldStyle(FontStyle.RUBIK14.font(), Colors.TEXT,
                         new NinePatchDrawable(blackTransparentCursor), null,
                         UiIcon.GRAd_BACK_START.createNinePatchDrawable()));
 
@@ -177,11 +177,11 @@ public class LoginPanel extends Table {
         });
 
         table.n2();
-        table.o2(new Label("Логин:", FontStyle.RUBIK14.style(Colors.text))).t().K();
+        table.o2(new Label("Логин:", FontStyle.RUBIK14.style(Colors.TEXT))).t().K();
         table.n2();
         table.o2(usernameField).T(ScaleUtils.toPixelsInt(160)).K();
         table.n2();
-        table.o2(new Label("Пароль:", FontStyle.RUBIK14.style(Colors.text))).t().K();
+        table.o2(new Label("Пароль:", FontStyle.RUBIK14.style(Colors.TEXT))).t().K();
         table.o2(eye).F(ScaleUtils.toPixelsInt(4));
         table.o2(passwordField).T(ScaleUtils.toPixelsInt(160)).K();
         autoLoginButton = new StyledCheckBox("автологин");
@@ -189,7 +189,7 @@ public class LoginPanel extends Table {
         autoLoginButton.Z2(LoginSettings.getInstance().isAutoLogin());
         // The controller's auto-login flag is copied from the settings here and again on every
         // checkbox click, so the two stay equal.
-        AppState.GameController.setAutoLogin(LoginSettings.getInstance().isAutoLogin());
+        AppState.connection.setAutoLogin(LoginSettings.getInstance().isAutoLogin());
 
         table.n2();
         table.o2(autoLoginButton).H(ScaleUtils.toPixelsInt(8)).K();
@@ -198,7 +198,7 @@ public class LoginPanel extends Table {
             @Override
             public void l(InputEvent event, float x, float y) {
                 LoginSettings.getInstance().setAutoLogin(autoLoginButton.V2());
-                AppState.GameController.setAutoLogin(LoginSettings.getInstance().isAutoLogin());
+                AppState.connection.setAutoLogin(LoginSettings.getInstance().isAutoLogin());
             }
         });
 

@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 import app.screens2.BaseScreen;
 import app.screens2.ScaleUtils;
-import dialogs.LinkAction;
+import app.dialog.LinkAction;
 import app.dialog.QuestDialog;
 import app.game.SoundEffect;
 import app.ui3.BottomBar;
 
 import events.ChatLayoutEvent;
-import events.SyncEvent;
+import events.StartGameEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -111,7 +111,7 @@ public class MainScreen extends BaseScreen {
 
     @Override
     public void onActivate() {
-        AppState.GameController.getWorld().getView().getPanel().reset();
+        AppState.connection.getSession().getView().getPanel().reset();
         // Register only when not already registered. EventBus throws if the same subscriber is
         // registered twice, and activation can repeat.
         if (!EventBus.getDefault().isRegistered(this)){
@@ -119,26 +119,26 @@ public class MainScreen extends BaseScreen {
         }
         // Resets the logged-in flag and pending state, then rebuilds the saved-games list from the
         // current credentials.
-        AppState.GameController.setLoggedIn(false);
+        AppState.connection.setLoggedIn(false);
         loginPanel.setPending(false);
         gameListPanel.rebuildList();
 
         // pending was just cleared, so in practice only isReadyToPlay() decides whether
         // LocationScreen is pushed.
         if (!GameFlow.isReadyToPlay() || loginPanel.isPending()){
-            GameAssets.bitmapFonts.push(new LocationScreen());
+            GameAssets.bitmapFonts.show(new LocationScreen());
         }
 
-        GameAssets.bitmapFonts.setActive("MAIN");
+        GameAssets.bitmapFonts.remove("MAIN");
     }
 
     @Subscribe
-    public void onMessageEvent(SyncEvent syncEvent) {
+    public void onMessageEvent(StartGameEvent syncEvent) {
         // With auto-login on, sends the saved login. Otherwise it opens a new game only when no
         // credentials are saved.
         if (GameFlow.isReadyToPlay() && !loginPanel.isPending()){
 
-            if (AppState.GameController.isAutoLogin()){
+            if (AppState.connection.isAutoLogin()){
                 loginPanel.sendLogin();
             }else {
                 redirectIfNoGames();
@@ -183,8 +183,8 @@ public class MainScreen extends BaseScreen {
 
         // A pending player event is reposted only after a finished fight, and only once the main
         // menu is opened.
-        if (initOkPacket.isFightFinish() && AppState.GameController.getWorld().getPlayer().getPendingEvent() != null){
-            EventBus.getDefault().post(AppState.GameController.getWorld().getPlayer().getPendingEvent());
+        if (initOkPacket.isFightFinish() && AppState.connection.getSession().getLogic().getPendingEvent() != null){
+            EventBus.getDefault().post(AppState.connection.getSession().getLogic().getPendingEvent());
         }
 
 
@@ -227,7 +227,7 @@ public class MainScreen extends BaseScreen {
 
         String versionString = "v " + GameConfig.version;
 
-        versionLabel = new Label(versionString, FontStyle.RUBIK14.style(Colors.muted));
+        versionLabel = new Label(versionString, FontStyle.RUBIK14.style(Colors.MUTED));
 
         K1(versionLabel);
 

@@ -115,7 +115,7 @@ public class RegisterPanel extends Table {
                 // Sends trimmed values, then disables the button. It stays disabled until a
                 // MsgBoxPacket arrives.
                 if (!registerButton.W2()){
-                    AppState.GameController.sendPacket(new RegisterHero(usernameField.b2().trim(), passwordField.b2().trim()));
+                    AppState.connection.send(new RegisterHero(usernameField.b2().trim(), passwordField.b2().trim()));
                     setButtonEnabled(false);
                 }
             }

@@ -10,11 +10,11 @@ public class RegisterScreen extends BasePanel {
      * Delegates to registerPanel.back(), which unregisters the panel from the event bus.
      */
     @Override
-    public void a() {
+    public void onDispose() {
         registerPanel.back();
     }
 
     public RegisterScreen() {
-        p2(registerPanel = new RegisterPanel());
+        addCell(registerPanel = new RegisterPanel());
     }
 }

@@ -3,18 +3,18 @@ package top.qualemex.goland.start;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 
-import base.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.resources.UiIcon;
 
 /**
- * The icon sits in a container whose background is the UNDER nine-patch tinted with Colors.text.
+ * The icon sits in a container whose background is the UNDER nine-patch tinted with Colors.TEXT.
  */
 public class SmallButton extends Button {
     public SmallButton(String icon) {
         super(new SmallButtonStyle());
         Container container = new Container(UiIcon.small(icon));
-        container.o2(UiIcon.UNDER.createNinePatchDrawable(1).s(Colors.text));
+        container.o2(UiIcon.UNDER.createNinePatchDrawable(1).s(Colors.TEXT));
         container.x2(0f).B2(ScaleUtils.toPixelsInt(1)).C2(ScaleUtils.toPixelsInt(1));
         container.A2(ScaleUtils.toPixelsInt(1));
         o2(container);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Scaling;
 
-import base.Colors;
+import ui.Colors;
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.GameAssets;
@@ -28,7 +28,7 @@ public class StyledCheckBox extends CheckBox {
             z = new SpriteDrawable(GameAssets.getSprite("checkon.2x")).tint(Colors.checkTint);
             A = new SpriteDrawable(GameAssets.getSprite("checkoff.2x")).tint(Colors.checkTint);
             font = FontStyle.RUBIK14.font();
-            q = Colors.text;
+            q = Colors.TEXT;
         }
     }
 }

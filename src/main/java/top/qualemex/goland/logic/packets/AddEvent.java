@@ -11,7 +11,7 @@ public class AddEvent extends BasePacket {
      * The interval is passed through unchanged; a missing key passes zero.
      */
     public void handle(GameSession session) {
-        session.getConnection().getSessionId().addEvent(this.secondInterval);
+        session.getConnection().getHeartbeatTimer().scheduleIn(this.secondInterval);
     }
 
     public AddEvent() {

@@ -1,9 +1,9 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppStatePacket extends BasePacket {
-    @c_2(value = "state")
+    @SerializedName(value = "state")
     public int state;
 
     public AppStatePacket() {

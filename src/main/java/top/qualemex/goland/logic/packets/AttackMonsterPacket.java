@@ -1,11 +1,11 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AttackMonsterPacket extends BasePacket {
-    @c_2(value = "locationId")
+    @SerializedName(value = "locationId")
     int locationId;
-    @c_2(value = "monsterId")
+    @SerializedName(value = "monsterId")
     int monsterId;
 
     /**

@@ -1,10 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AuctionBidPacket extends BasePacket {
-    @s0.c_2("money")
+    @SerializedName("money")
     public int money;
 
-    @s0.c_2("state")
+    @SerializedName("state")
     public int state;
 
     /**

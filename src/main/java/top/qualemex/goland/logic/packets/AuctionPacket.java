@@ -1,27 +1,27 @@
 package top.qualemex.goland.logic.packets;
 
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AuctionPacket extends BasePacket {
-    @c_2(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enable;
-    @c_2(value = "typeId")
+    @SerializedName(value = "typeId")
     public int typeId;
-    @c_2(value = "state")
+    @SerializedName(value = "state")
     public int state;
-    @c_2(value = "time")
+    @SerializedName(value = "time")
     public long time;
     /**
      * heroBids and leader use HeroBid; bids is a plain int array.
      */
-    @c_2(value = "heroBids")
+    @SerializedName(value = "heroBids")
     public List<HeroBid> heroBids;
-    @c_2(value = "leader")
+    @SerializedName(value = "leader")
     public HeroBid leader;
-    @c_2(value = "userBid")
+    @SerializedName(value = "userBid")
     public int userBid;
-    @c_2(value = "bids")
+    @SerializedName(value = "bids")
     public int[] bids;
 
     public AuctionPacket() {

@@ -1,12 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One ban option; id maps to entryId and name to entryName.
  */
 public class BanEntry {
-    @s0.c_2("id")
+    @SerializedName("id")
     public int entryId;
 
-    @s0.c_2("name")
+    @SerializedName("name")
     public String entryName;
 }

@@ -1,13 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BanGivePacket extends BasePacket {
-    @s0.c_2("chatId")
+    @SerializedName("chatId")
     int chatId;
 
-    @s0.c_2("msgId")
+    @SerializedName("msgId")
     long msgId;
 
-    @s0.c_2("banId")
+    @SerializedName("banId")
     int banId;
 
     /**

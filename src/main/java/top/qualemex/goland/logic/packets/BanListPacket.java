@@ -1,16 +1,18 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import app.network.GameSession;
 
 public class BanListPacket extends BasePacket {
-    @s0.c_2("bans")
+    @SerializedName("bans")
     public List<BanEntry> bans;
 
     @Override
     public void handle(GameSession session) {
         // Stores the whole packet on the logic, not just the bans list.
-        session.getLogic().setBanList(this);
+        session.getLogic().joinRoom(this);
     }
 
     public BanListPacket() { super(PacketType.BAN_LIST); }

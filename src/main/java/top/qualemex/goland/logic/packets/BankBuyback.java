@@ -25,7 +25,7 @@ public class BankBuyback extends BasePacket {
      * here.
      */
     public void handle(GameSession session) {
-        session.getScheduler().hasPacket(this.platinaSum);
+        session.getBilling().setCursor(this.platinaSum);
     }
 
     public BankBuyback() {

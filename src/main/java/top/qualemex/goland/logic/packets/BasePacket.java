@@ -1,6 +1,6 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
+import app.network.GameSession;
 import app.network.SequenceHolder;
 
 /**
@@ -27,7 +27,7 @@ public abstract class BasePacket extends SequenceHolder {
     /**
      * Does nothing by default; only packets that react on arrival override it.
      */
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
     }
 
     public boolean isEmptyParam() {

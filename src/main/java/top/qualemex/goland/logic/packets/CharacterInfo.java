@@ -1,7 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
 import app.network.GameSession;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Incoming packet (id 24) holding the hero's full stat block.
@@ -12,84 +12,88 @@ public class CharacterInfo extends BasePacket {
      * The Val/Max stats are Integer, so an unset value stays null, distinct from 0. The int fields
      * below default to 0.
      */
-    @c_2("hitmaxMax")
+    @SerializedName("hitmaxMax")
     public Integer hitMaxMax;
-    @c_2("lossVal")
+    @SerializedName("lossVal")
     public Integer lossVal;
-    @c_2("lossMax")
+    @SerializedName("lossMax")
     public Integer lossMax;
-    @c_2("attackVal")
+    @SerializedName("attackVal")
     public Integer attackVal;
-    @c_2("attackMax")
+    @SerializedName("attackMax")
     public Integer attackMax;
-    @c_2("absorbentVal")
+    @SerializedName("absorbentVal")
     public Integer absorbentVal;
-    @c_2("absorbentMax")
+    @SerializedName("absorbentMax")
     public Integer absorbentMax;
-    @c_2("protectionVal")
+    @SerializedName("protectionVal")
     public Integer protectionVal;
-    @c_2("protectionMax")
+    @SerializedName("protectionMax")
     public Integer protectionMax;
-    @c_2("critVal")
+    @SerializedName("critVal")
     public Integer critVal;
-    @c_2("critMax")
+    @SerializedName("critMax")
     public Integer critMax;
-    @c_2("blockVal")
+    @SerializedName("blockVal")
     public Integer blockVal;
-    @c_2("blockMax")
+    @SerializedName("blockMax")
     public Integer blockMax;
 
-    @c_2("level")
+    @SerializedName("level")
     public int level;
-    @c_2("capacity")
+    @SerializedName("capacity")
     public int capacity; //грузоподъемность
-    @c_2("racename")
+    @SerializedName("racename")
     public String raceName;
+    @SerializedName("name")
+    public String name;
+    @SerializedName("race")
+    public int race;
     /**
      * Ratio, reputation, experience, tournament, win counts and age are kept as text, not numbers.
      */
-    @c_2("ratio")
+    @SerializedName("ratio")
     public String ratio;
-    @c_2("reputation")
+    @SerializedName("reputation")
     public String reputation;
-    @c_2("experience")
+    @SerializedName("experience")
     public String experience;
-    @c_2("endurance")
+    @SerializedName("endurance")
     public int endurance;
-    @c_2("enduranceMax")
+    @SerializedName("enduranceMax")
     public int enduranceMax;
-    @c_2("enduranceTime")
+    @SerializedName("enduranceTime")
     public long enduranceTime;
-    @c_2("tournament")
+    @SerializedName("tournament")
     public String tournament;
-    @c_2("winbot")
+    @SerializedName("winbot")
     public String winBot;
-    @c_2("winplayer")
+    @SerializedName("winplayer")
     public String winPlayer;
 
-    @c_2("age")
+    @SerializedName("age")
     public String age;
 
-    @c_2("failCounter")
+    @SerializedName("failCounter")
     public int failCounter;
-    @c_2("bonus_attack")
+    @SerializedName("bonus_attack")
     public int bonusAttack;
-    @c_2("bonus_loss")
+    @SerializedName("bonus_loss")
     public int bonusLoss;
-    @c_2("bonus_block")
+    @SerializedName("bonus_block")
     public int bonusBlock;
-    @c_2("bonus_crit")
+    @SerializedName("bonus_crit")
     public int bonusCrit;
-    @c_2("bonus_protection")
+    @SerializedName("bonus_protection")
     public int bonusProtection;
-    @c_2("bonus_absorbent")
+    @SerializedName("bonus_absorbent")
     public int bonusAbsorbent;
-    @c_2("bonus_hitmax")
+    @SerializedName("bonus_hitmax")
     public int bonusHitMax;
-    @c_2("sblows")
+    @SerializedName("sblows")
     public int sblows;
 
-    @c_2("hitmaxVal")
+    @SerializedName("hitmaxVal")
     public Integer hitMaxVal;
 
 
@@ -98,7 +102,7 @@ public class CharacterInfo extends BasePacket {
      */
     @Override
     public void handle(GameSession session){
-        session.getLogic().updateCharacterInfo(this);
+        session.getLogic().setHero(this);
     }
 
     public CharacterInfo(){

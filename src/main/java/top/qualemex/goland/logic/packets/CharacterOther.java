@@ -2,7 +2,7 @@ package top.qualemex.goland.logic.packets;
 
 import java.util.List;
 import java.util.Map;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Another player's profile (id 45).
@@ -12,79 +12,79 @@ public class CharacterOther extends BasePacket{
     /**
      * These flags are Boolean, so each has three states: true, false, or null when unset.
      */
-    @c_2("addFriend")
+    @SerializedName("addFriend")
     public Boolean addFriend;
-    @c_2("cancelFriend")
+    @SerializedName("cancelFriend")
     public Boolean cancelFriend;
-    @c_2("clanSelect")
+    @SerializedName("clanSelect")
     public Boolean clanSelect;
-    @c_2("canSendCheck")
+    @SerializedName("canSendCheck")
     public Boolean canSendCheck;
-    @c_2("disableClaim")
+    @SerializedName("disableClaim")
     public Boolean disableClaim;
-    @c_2("online")
+    @SerializedName("online")
     public Boolean online;
     /**
      * userId is a long while characterId is an int; don't mix the two.
      */
-    @c_2("userId")
+    @SerializedName("userId")
     public long userId;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("race")
+    @SerializedName("race")
     public int race;
-    @c_2("characterId")
+    @SerializedName("characterId")
     public int characterId;
 
-    @c_2("weapon")
+    @SerializedName("weapon")
     public int weapon;
-    @c_2("voitesP")
+    @SerializedName("voitesP")
     public int voitesPositive;
-    @c_2("voitesM")
+    @SerializedName("voitesM")
     public int voitesMinus;
 
-    @c_2("fightMonsterW")
+    @SerializedName("fightMonsterW")
     public int fightMonsterWins;
-    @c_2("fightMonsterF")
+    @SerializedName("fightMonsterF")
     public int fightMonsterLosses;
-    @c_2("fightPlayerW")
+    @SerializedName("fightPlayerW")
     public int fightPlayerWins;
-    @c_2("fightPlayerF")
+    @SerializedName("fightPlayerF")
     public int fightPlayerLosses;
 
     /**
      * wearedItems has Object values, so readers must cast each entry.
      */
-    @c_2("wearedId")
+    @SerializedName("wearedId")
     public List<Integer> wearedIds;
-    @c_2("weared")
+    @SerializedName("weared")
     public Map<String, Object> wearedItems;
-    @c_2("level")
+    @SerializedName("level")
     public int level;
-    @c_2("ration") // соотношение поражений и побед?
+    @SerializedName("ration") // соотношение поражений и побед?
     public String ration;
-    @c_2("reputation")
+    @SerializedName("reputation")
     public String reputation;
     /**
      * Primitive booleans, so unset reads as false, unlike the Boolean flags above.
      */
-    @c_2("invite")
+    @SerializedName("invite")
     public boolean invite;
-    @c_2("cancelInvite")
+    @SerializedName("cancelInvite")
     public boolean cancelInvite;
 
     /**
      * clanId is an Integer, so null means no value was set rather than clan 0.
      */
-    @c_2("clanId")
+    @SerializedName("clanId")
     public Integer clanId;
-    @c_2("clanName")
+    @SerializedName("clanName")
     public String clanName;
-    @c_2("clanStatus")
+    @SerializedName("clanStatus")
     public String clanStatus;
-    @c_2("canClanKick")
+    @SerializedName("canClanKick")
     public Boolean canClanKick;
-    @c_2("age")
+    @SerializedName("age")
     public String age;
 
     public CharacterOther() {

@@ -1,11 +1,13 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Both constructors set the packet type; the one-argument form also sets characterId.
  */
 public class CharacterOtherRequest extends BasePacket {
 
-    @s0.c_2("id")
+    @SerializedName("id")
     public long characterId;
 
     public CharacterOtherRequest(long characterId) {

@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -10,37 +12,37 @@ import top.qualemex.goland.logic.storage.ItemStorage;
 //Информация о состояние снаряжения
 public class CharacterState extends BasePacket {
 
-    @s0.c_2("weapon")
+    @SerializedName("weapon")
     public List<ThingData> weapon;
 
-    @s0.c_2("shield")
+    @SerializedName("shield")
     public List<ThingData> shield;
 
-    @s0.c_2("amulet")
+    @SerializedName("amulet")
     public List<ThingData> amulet;
 
-    @s0.c_2("ring")
+    @SerializedName("ring")
     public List<ThingData> ring;
 
-    @s0.c_2("helmet")
+    @SerializedName("helmet")
     public List<ThingData> helmet;
 
-    @s0.c_2("armour")
+    @SerializedName("armour")
     public List<ThingData> armour;
 
-    @s0.c_2("gloves")
+    @SerializedName("gloves")
     public List<ThingData> gloves;
 
-    @s0.c_2("boots")
+    @SerializedName("boots")
     public List<ThingData> boots;
 
-    @s0.c_2("pots")
+    @SerializedName("pots")
     public List<ThingData> pots;
 
-    @s0.c_2("quest")
+    @SerializedName("quest")
     public List<ThingData> quest;
 
-    @s0.c_2("weared")
+    @SerializedName("weared")
     public long[] wearedIds;
 
     public CharacterState() {
@@ -59,7 +61,7 @@ public class CharacterState extends BasePacket {
         }
         // Worn item ids are applied after all groups are filled.
         characterItems.setIds(wearedIds);
-        ctx.getLogic().setCharacterItems(characterItems);
+        ctx.getLogic().setStorage(characterItems);
     }
 
     /**

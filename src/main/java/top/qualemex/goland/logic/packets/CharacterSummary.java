@@ -1,22 +1,24 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Plain data holder, not a packet; JSON key id maps to characterId.
  */
 public class CharacterSummary {
     //идентификатор пользователя
-    @s0.c_2("id")
+    @SerializedName("id")
     public long characterId;
 
     //имя пользователя
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
     //номер расы пользователя
-    @s0.c_2("race")
+    @SerializedName("race")
     public int race;
 
     //уровень пользователя
-    @s0.c_2("level")
+    @SerializedName("level")
     public int level;
 }

@@ -1,18 +1,20 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Pairs a chat id and an event id with one ChatUser item.
  */
 public class ChatEvent extends BasePacket {
 
     //id чата
-    @s0.c_2("chatId")
+    @SerializedName("chatId")
     public int chatId;
 
-    @s0.c_2("eventId")
+    @SerializedName("eventId")
     public int eventId;
 
-    @s0.c_2("item")
+    @SerializedName("item")
     public ChatUser item;
 
     public ChatEvent() {

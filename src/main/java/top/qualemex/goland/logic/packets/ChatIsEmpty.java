@@ -1,11 +1,13 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ChatIsEmpty extends BasePacket {
 
     /**
      * Package-private, so only code in this package reads chatId.
      */
-    @s0.c_2("chatId")
+    @SerializedName("chatId")
     int chatId;
 
     public ChatIsEmpty() {

@@ -1,47 +1,49 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //сообщения в чате
 public class ChatMessage extends BasePacket {
 
     //ID чата
-    @s0.c_2("chatId")
+    @SerializedName("chatId")
     public int chatId;
 
     //имя пользователя
-    @s0.c_2("owner")
+    @SerializedName("owner")
     public String owner;
 
     //сообщение
-    @s0.c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @s0.c_2("update")
+    @SerializedName("update")
     public Boolean update;
 
     //время
-    @s0.c_2("time")
+    @SerializedName("time")
     public long time;
 
-    @s0.c_2("level")
+    @SerializedName("level")
     public int level;
 
-    @s0.c_2("ownerId")
+    @SerializedName("ownerId")
     public long ownerId;
 
-    @s0.c_2("page")
+    @SerializedName("page")
     public Boolean page;
 
     /**
      * JSON key type maps to type2. update, page and type2 are boxed and may be null.
      */
-    @s0.c_2("type")
+    @SerializedName("type")
     public Integer type2;
 
-    @s0.c_2("race")
+    @SerializedName("race")
     public int race;
 
     //ID сообщения
-    @s0.c_2("id")
+    @SerializedName("id")
     public long id;
 
     public ChatMessage() {

@@ -1,16 +1,18 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //Запрос на получение списка сообщений
 public class ChatRequest extends BasePacket {
 
-    @s0.c_2("chatId")
+    @SerializedName("chatId")
     public int chatId;
 
-    @s0.c_2("fromIndex")
+    @SerializedName("fromIndex")
     public long fromIndex;
 
     //количество
-    @s0.c_2("count")
+    @SerializedName("count")
     public int count;
 
     /**

@@ -1,12 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //подключение к событиям в чате
 public class ChatStart extends BasePacket {
 
-    @s0.c_2("chatId")
+    @SerializedName("chatId")
     public int chatId;
 
-    @s0.c_2("count")
+    @SerializedName("count")
     public int count;
 
 

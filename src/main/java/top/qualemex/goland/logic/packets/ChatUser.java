@@ -1,15 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One member entry of ChatUserListPacket.
  */
 public class ChatUser {
-    @c_2(value = "userId")
+    @SerializedName(value = "userId")
     public long userId;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(value = "race")
+    @SerializedName(value = "race")
     public int race;
 }

@@ -1,15 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Member list of one chat, as ChatUser items; it has no handle logic.
  */
 public class ChatUserListPacket extends BasePacket {
-    @c_2(value = "chatId")
+    @SerializedName(value = "chatId")
     public int chatId;
-    @c_2(value = "items")
+    @SerializedName(value = "items")
     public List<ChatUser> items;
 
     public ChatUserListPacket() {

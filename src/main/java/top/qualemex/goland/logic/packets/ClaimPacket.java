@@ -1,19 +1,19 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimPacket extends BasePacket {
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     int claimType;
-    @c_2(value = "clanId")
+    @SerializedName(value = "clanId")
     Integer clanId;
-    @c_2(value = "comment")
+    @SerializedName(value = "comment")
     String comment;
-    @c_2(value = "userId")
+    @SerializedName(value = "userId")
     long userId;
-    @c_2(value = "chatId")
+    @SerializedName(value = "chatId")
     Integer chatId;
-    @c_2(value = "msgId")
+    @SerializedName(value = "msgId")
     Long msgId;
 
     /**

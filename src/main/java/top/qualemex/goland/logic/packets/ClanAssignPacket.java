@@ -1,11 +1,11 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClanAssignPacket extends BasePacket {
-    @c_2(value = "userId")
+    @SerializedName(value = "userId")
     public long userId;
-    @c_2(value = "assignType")
+    @SerializedName(value = "assignType")
     public int assignType;
 
     public ClanAssignPacket() {

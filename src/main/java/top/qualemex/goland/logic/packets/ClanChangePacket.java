@@ -1,24 +1,26 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 public class ClanChangePacket extends BasePacket {
-    @s0.c_2("type")
+    @SerializedName("type")
     public int type;
 
-    @s0.c_2("param")
+    @SerializedName("param")
     public Integer param;
 
-    @s0.c_2("userId")
+    @SerializedName("userId")
     public Long userId;
 
-    @s0.c_2("user")
+    @SerializedName("user")
     public ClanUser user = null;
 
     @Override
     public void handle(GameSession session) {
-        ClanPacket clan = session.getLogic().getClan();
-        ClanUserList clanUsers = session.getLogic().getClanUsers();
+        ClanPacket clan = session.getLogic().getMatch();
+        ClanUserList clanUsers = session.getLogic().getParty();
         session.getLogic().getClanList();
 
         // Clan totals change only while a clan is loaded; otherwise these types are ignored.

@@ -1,7 +1,9 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ClanCreatePacket extends BasePacket {
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
     /**

@@ -1,13 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reply carrying a clan id and an error string.
  */
 public class ClanCreateResultPacket extends BasePacket {
-    @s0.c_2("clanId")
+    @SerializedName("clanId")
     public int clanId;
 
-    @s0.c_2("error")
+    @SerializedName("error")
     public String error;
 
     public ClanCreateResultPacket() { super(PacketType.CLAN_CREATE_RESULT); }

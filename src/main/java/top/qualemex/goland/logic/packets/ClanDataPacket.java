@@ -1,28 +1,30 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 public class ClanDataPacket extends BasePacket {
-    @s0.c_2("createLevel")
+    @SerializedName("createLevel")
     public int createLevel;
 
-    @s0.c_2("joinLevel")
+    @SerializedName("joinLevel")
     public int joinLevel;
 
-    @s0.c_2("createCost")
+    @SerializedName("createCost")
     public int createCost;
 
-    @s0.c_2("canCreate")
+    @SerializedName("canCreate")
     public boolean canCreate;
 
-    @s0.c_2("canJoin")
+    @SerializedName("canJoin")
     public boolean canJoin;
 
     @Override
     public void handle(GameSession session) {
         // While clan and members are null, ClanChangePacket skips every change type.
-        session.getLogic().setClan(null);
-        session.getLogic().setClanUsers(null);
+        session.getLogic().setMatch(null);
+        session.getLogic().setParty(null);
         session.getLogic().setClanList(null);
     }
 

@@ -1,15 +1,17 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * List of clan fights plus a robbery flag.
  */
 public class ClanFightsPacket extends BasePacket {
-    @s0.c_2("list")
+    @SerializedName("list")
     public List<FightInfo> clanFights;
 
-    @s0.c_2("robbery")
+    @SerializedName("robbery")
     public boolean robbery;
 
     public ClanFightsPacket() { super(PacketType.CLAN_FIGHTS); }

@@ -1,44 +1,44 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
-import s0.c_2;
+import app.network.GameSession;
+import com.google.gson.annotations.SerializedName;
 
 public class ClanPacket extends BasePacket {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public int id;
-    @c_2(value = "own")
+    @SerializedName(value = "own")
     public boolean own;
-    @c_2(value = "place")
+    @SerializedName(value = "place")
     public long place;
-    @c_2(value = "race")
+    @SerializedName(value = "race")
     public int race;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(value = "totemFrozen")
+    @SerializedName(value = "totemFrozen")
     public boolean totemFrozen;
-    @c_2(value = "userTotem")
+    @SerializedName(value = "userTotem")
     public int userTotem;
-    @c_2(value = "leaveTime")
+    @SerializedName(value = "leaveTime")
     public long leaveTime;
-    @c_2(value = "status")
+    @SerializedName(value = "status")
     public int status;
-    @c_2(value = "maxMastersCount")
+    @SerializedName(value = "maxMastersCount")
     public int maxMastersCount;
     /**
      * rent is boxed, so it stays null when nothing sets it.
      */
-    @c_2(value = "rent")
+    @SerializedName(value = "rent")
     public Integer rent;
     /**
      * These four start at 0 if nothing sets them.
      */
-    @c_2(value = "ratio")
+    @SerializedName(value = "ratio")
     public int ratio = 0;
-    @c_2(value = "minimumRatio")
+    @SerializedName(value = "minimumRatio")
     public int minimumRatio = 0;
-    @c_2(value = "purse")
+    @SerializedName(value = "purse")
     public int purse = 0;
-    @c_2(value = "totem")
+    @SerializedName(value = "totem")
     public int totem = 0;
 
     public ClanPacket() {
@@ -46,7 +46,7 @@ public class ClanPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Hands the whole packet to setMatch.
         session.getLogic().setMatch(this);
     }

@@ -1,8 +1,10 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ClanRobberyCancel extends BasePacket {
 
-    @s0.c_2("state")
+    @SerializedName("state")
     public int state;
 
     public ClanRobberyCancel() {

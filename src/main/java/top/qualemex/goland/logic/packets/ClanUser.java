@@ -1,41 +1,43 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //Член клана
 public class ClanUser extends BasePacket {
 
-    @s0.c_2("id")
+    @SerializedName("id")
     public long id;
 
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @s0.c_2("level")
+    @SerializedName("level")
     public int level;
 
     //опыт
-    @s0.c_2("experience")
+    @SerializedName("experience")
     public int experience;
 
-    @s0.c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @s0.c_2("place")
+    @SerializedName("place")
     public int place;
 
-    @s0.c_2("frozen")
+    @SerializedName("frozen")
     public boolean frozen;
 
-    @s0.c_2("selected")
+    @SerializedName("selected")
     public boolean selected;
 
     //доля
-    @s0.c_2("ratio")
+    @SerializedName("ratio")
     public int ratio;
 
     /**
      * Copied into the shared online status whenever a ClanUserList is handled.
      */
-    @s0.c_2("online")
+    @SerializedName("online")
     public boolean online;
 
 

@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -14,7 +16,7 @@ public class ClanUserList extends BasePacket {
     /**
      * Starts as an empty list, so the methods below see null only if the list is replaced.
      */
-    @s0.c_2("list")
+    @SerializedName("list")
     public List<ClanUser> list = new ArrayList<>();
 
     public ClanUserList() {
@@ -23,9 +25,9 @@ public class ClanUserList extends BasePacket {
 
     @Override
     public void handle(GameSession ctx) {
-        ctx.getLogic().setClanUserList(this);
+        ctx.getLogic().setParty(this);
         for (ClanUser clanUser : list) {
-            ctx.getLogic().getOnlineStatus().setOnline(clanUser.id, clanUser.online);
+            ctx.getLogic().getOnlineRegistry().setOnline(clanUser.id, clanUser.online);
         }
     }
 

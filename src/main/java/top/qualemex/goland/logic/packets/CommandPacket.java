@@ -4,7 +4,7 @@ import command.Command;
 
 public class CommandPacket extends BasePacket {
     /**
-     * Carries no c_2 annotation, unlike the fields of the other packets.
+     * Carries no SerializedName annotation, unlike the fields of the other packets.
      */
     public Command command;
 

@@ -1,16 +1,16 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
+import app.network.GameSession;
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Like CompassPacket but without a locationId; it is routed to updateCompassAll instead.
  */
 public class CompassAllPacket extends BasePacket {
-    @c_2(value = "questId")
+    @SerializedName(value = "questId")
     public int questId;
-    @c_2(value = "items")
+    @SerializedName(value = "items")
     public List<CompassItem> items;
 
     public CompassAllPacket() {
@@ -18,7 +18,7 @@ public class CompassAllPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
-        session.getLogic().getBattle().updateCompassAll(this);
+    public void handle(GameSession session) {
+        session.getLogic().getBattle().replaceEntries(this);
     }
 }

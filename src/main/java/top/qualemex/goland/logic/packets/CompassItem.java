@@ -1,16 +1,16 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CompassItem {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public int id;
     /**
      * The wire name for locationId is loc.
      */
-    @c_2(value = "loc")
+    @SerializedName(value = "loc")
     public int locationId;
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     public CompassItemType type;
 
     public enum CompassItemType {

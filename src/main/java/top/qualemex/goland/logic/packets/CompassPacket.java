@@ -1,19 +1,19 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
+import app.network.GameSession;
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Compass targets for one quest at one location. handle gives the packet to the battle object
  * unchanged.
  */
 public class CompassPacket extends BasePacket {
-    @c_2(value = "questId")
+    @SerializedName(value = "questId")
     public int questId;
-    @c_2(value = "locationId")
+    @SerializedName(value = "locationId")
     public int locationId;
-    @c_2(value = "items")
+    @SerializedName(value = "items")
     public List<CompassItem> items;
 
     public CompassPacket() {
@@ -21,7 +21,7 @@ public class CompassPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
-        session.getLogic().getBattle().updateCompass(this);
+    public void handle(GameSession session) {
+        session.getLogic().getBattle().updateEntries(this);
     }
 }

@@ -1,19 +1,19 @@
 package top.qualemex.goland.logic.packets;
 
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactListPacket extends BasePacket {
     /**
      * One batch of contacts; fromIndex, total and isFriends are used as sent.
      */
-    @c_2(value = "fromIndex")
+    @SerializedName(value = "fromIndex")
     public int fromIndex;
-    @c_2(value = "total")
+    @SerializedName(value = "total")
     public int total;
-    @c_2(value = "items")
+    @SerializedName(value = "items")
     public List<ContactPacket> items;
-    @c_2(value = "isFriends")
+    @SerializedName(value = "isFriends")
     public boolean isFriends;
 
     public ContactListPacket() {

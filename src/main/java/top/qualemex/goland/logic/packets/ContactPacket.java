@@ -1,28 +1,28 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactPacket extends BasePacket {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public long id;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(value = "race")
+    @SerializedName(value = "race")
     public int race;
-    @c_2(value = "level")
+    @SerializedName(value = "level")
     public int level;
     /**
      * The wire names mNew and mAll map to newCount and totalCount.
      */
-    @c_2(value = "mNew")
+    @SerializedName(value = "mNew")
     public int newCount;
-    @c_2(value = "mAll")
+    @SerializedName(value = "mAll")
     public int totalCount;
-    @c_2(value = "date")
+    @SerializedName(value = "date")
     public long date;
-    @c_2(value = "lastMessage")
+    @SerializedName(value = "lastMessage")
     public LastMessage lastMessage;
-    @c_2(value = "friend")
+    @SerializedName(value = "friend")
     public Boolean friend;
 
     public ContactPacket() {

@@ -1,14 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Online flag for one contact id; it has no handle logic.
  */
 public class ContactStatusPacket extends BasePacket {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public long id;
-    @c_2(value = "online")
+    @SerializedName(value = "online")
     public boolean online;
 
     public ContactStatusPacket() {

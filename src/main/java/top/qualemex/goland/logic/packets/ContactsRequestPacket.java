@@ -1,19 +1,21 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ContactsRequestPacket extends BasePacket {
-    @s0.c_2("filterOnline")
+    @SerializedName("filterOnline")
     boolean filterOnline;
 
-    @s0.c_2("filterNotRead")
+    @SerializedName("filterNotRead")
     boolean filterNotRead;
 
-    @s0.c_2("fromIndex")
+    @SerializedName("fromIndex")
     int fromIndex;
 
-    @s0.c_2("count")
+    @SerializedName("count")
     int count;
 
-    @s0.c_2("filterFriends")
+    @SerializedName("filterFriends")
     boolean filterFriends;
 
     /**

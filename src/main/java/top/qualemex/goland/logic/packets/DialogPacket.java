@@ -1,21 +1,23 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Collection;
 
 /**
  * One dialog with its name, id, receiving flag and mail messages.
  */
 public class DialogPacket extends BasePacket {
-    @s0.c_2("name")
+    @SerializedName("name")
     public String dialogName;
 
-    @s0.c_2("receiving")
+    @SerializedName("receiving")
     public boolean receiving;
 
-    @s0.c_2("mail")
+    @SerializedName("mail")
     public Collection<LastMessage> mailMessages;
 
-    @s0.c_2("id")
+    @SerializedName("id")
     public long dialogId;
 
     public DialogPacket() { super(PacketType.DIALOG); }

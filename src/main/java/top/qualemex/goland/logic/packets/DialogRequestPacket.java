@@ -1,13 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DialogRequestPacket extends BasePacket {
-    @s0.c_2("id")
+    @SerializedName("id")
     public long dialogId;
 
-    @s0.c_2("fromIndex")
+    @SerializedName("fromIndex")
     int fromIndex;
 
-    @s0.c_2("count")
+    @SerializedName("count")
     int count;
 
     /**

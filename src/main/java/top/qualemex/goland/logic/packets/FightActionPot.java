@@ -1,10 +1,10 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FightActionPot extends BasePacket{
 
-    @c_2("thingId")
+    @SerializedName("thingId")
     public long thingId;
 
     public FightActionPot(){

@@ -1,8 +1,10 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class FightActionShield extends BasePacket {
 
-    @s0.c_2("shield")
+    @SerializedName("shield")
     boolean shield;
 
     public FightActionShield() {

@@ -1,44 +1,46 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Health comes in pairs with its maximum, both for the acting side and for the aim.
  */
 public class FightBlow extends BasePacket {
 
-    @s0.c_2("directionLeft")
+    @SerializedName("directionLeft")
     public boolean directionLeft;
 
-    @s0.c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @s0.c_2("historyId")
+    @SerializedName("historyId")
     public int historyId;
 
-    @s0.c_2("shield")
+    @SerializedName("shield")
     public boolean shield;
 
-    @s0.c_2("health")
+    @SerializedName("health")
     public int health;
 
-    @s0.c_2("healthMax")
+    @SerializedName("healthMax")
     public int healthMax;
 
-    @s0.c_2("aimAction")
+    @SerializedName("aimAction")
     public int aimAction;
 
-    @s0.c_2("aimShield")
+    @SerializedName("aimShield")
     public boolean aimShield;
 
-    @s0.c_2("aimHealth")
+    @SerializedName("aimHealth")
     public int aimHealth;
 
-    @s0.c_2("aimHealthMax")
+    @SerializedName("aimHealthMax")
     public int aimHealthMax;
 
-    @s0.c_2("stunning")
+    @SerializedName("stunning")
     public boolean stunning;
 
-    @s0.c_2("detailing")
+    @SerializedName("detailing")
     public FightDetailing detailing;
 
 

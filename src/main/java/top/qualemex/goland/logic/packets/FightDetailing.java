@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import app.network.GameSession;
@@ -7,31 +9,31 @@ import app.network.GameSession;
 //Информация о наборе участников перед боем
 public class FightDetailing extends BasePacket {
 
-    @s0.c_2("fightId")
+    @SerializedName("fightId")
     public long fightId;
 
-    @s0.c_2("fightType")
+    @SerializedName("fightType")
     public FightType fightType;
 
     /**
      * Side 1 and side 2 each pair a race number with its list of participants.
      */
-    @s0.c_2("race1")
+    @SerializedName("race1")
     public int race1;
 
-    @s0.c_2("items1")
+    @SerializedName("items1")
     public List<FightItem> items1;
 
-    @s0.c_2("race2")
+    @SerializedName("race2")
     public int race2;
 
-    @s0.c_2("items2")
+    @SerializedName("items2")
     public List<FightItem> items2;
 
-    @s0.c_2("fightName")
+    @SerializedName("fightName")
     public String fightName;
 
-    @s0.c_2("join")
+    @SerializedName("join")
     public Boolean join;
 
     public FightDetailing() {
@@ -40,7 +42,7 @@ public class FightDetailing extends BasePacket {
 
     @Override
     public void handle(GameSession ctx) {
-        ctx.getLogic().setFightDetailing(this);
+        ctx.getLogic().setChat(this);
     }
 
     /**

@@ -1,17 +1,19 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //Отображение информации о бое
 public class FightDetailingRequest extends BasePacket {
 
-    @s0.c_2("type")
+    @SerializedName("type")
     public int type3 = 0;
 
-    @s0.c_2("id")
+    @SerializedName("id")
     public long id;
 
-    @s0.c_2("start")
+    @SerializedName("start")
     public boolean start;
-    @s0.c_2("duel")
+    @SerializedName("duel")
     public boolean duel;
 
 

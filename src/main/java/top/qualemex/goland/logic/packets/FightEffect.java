@@ -1,13 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //Эффект на поле боя
 public class FightEffect {
 
     //установка номера изображения
-    @s0.c_2("imageId")
+    @SerializedName("imageId")
     public int imageId;
 
     //величина эффекта
-    @s0.c_2("value")
+    @SerializedName("value")
     public int value;
 }

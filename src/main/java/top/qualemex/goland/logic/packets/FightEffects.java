@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 //Анимация в бою
@@ -8,24 +10,24 @@ public class FightEffects extends BasePacket {
     /**
      * The effects list is animation data; hits and hitsMax travel alongside it.
      */
-    @s0.c_2("left")
+    @SerializedName("left")
     public boolean left;
 
     //Эффекты
-    @s0.c_2("effects")
+    @SerializedName("effects")
     public List<FightEffect> effects;
 
-    @s0.c_2("hits")
+    @SerializedName("hits")
     public int hits;
 
     /**
      * Plain ints; nothing here keeps hits within hitsMax.
      */
-    @s0.c_2("hitsMax")
+    @SerializedName("hitsMax")
     public int hitsMax;
 
     //обозначения для номера анимации действий
-    @s0.c_2("action")
+    @SerializedName("action")
     public int action;
 
     public FightEffects() {

@@ -1,12 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * handle is not overridden, so receiving this packet does nothing here.
  */
 public class FightFinishPacket extends BasePacket {
-    @c_2(value = "winner")
+    @SerializedName(value = "winner")
     public boolean winner;
 
     public FightFinishPacket() {

@@ -1,22 +1,24 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FightHero {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public long id;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(value = "health")
+    @SerializedName(value = "health")
     public int health;
-    @c_2(value = "healthMax")
+    @SerializedName(value = "healthMax")
     public int healthMax;
-    @c_2(value = "level")
+    @SerializedName(value = "level")
     public int level;
-    @c_2(value = "shield")
+    @SerializedName(value = "shield")
     public boolean shield;
-    @c_2(value = "weapon")
+    @SerializedName(value = "weapon")
     public int weapon;
+    @SerializedName(value = "bonus")
+    public int bonus;
 
     /**
      * Not annotated, so this is client-side state; it starts false.

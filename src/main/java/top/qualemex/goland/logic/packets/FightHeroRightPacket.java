@@ -1,12 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Right-side counterpart of FightHeroLeftPacket, without the constructor that takes data.
  */
 public class FightHeroRightPacket extends BasePacket {
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     public FightHero data;
 
     public FightHeroRightPacket() {

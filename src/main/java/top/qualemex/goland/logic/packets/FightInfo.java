@@ -1,42 +1,44 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Summary of one fight: each side has a race, a hero name, an image, and current and max hits.
  */
 public class FightInfo {
-    @s0.c_2("fightId")
+    @SerializedName("fightId")
     public long fightId;
 
-    @s0.c_2("raceLeft")
+    @SerializedName("raceLeft")
     public int raceLeft;
 
-    @s0.c_2("heroLeftName")
+    @SerializedName("heroLeftName")
     public String heroLeftName;
 
-    @s0.c_2("color")
+    @SerializedName("color")
     public String color;
 
-    @s0.c_2("raceRight")
+    @SerializedName("raceRight")
     public int raceRight;
 
-    @s0.c_2("heroRightName")
+    @SerializedName("heroRightName")
     public String heroRightName;
 
-    @s0.c_2("leftHits")
+    @SerializedName("leftHits")
     public int leftHits;
 
-    @s0.c_2("leftMaxHits")
+    @SerializedName("leftMaxHits")
     public int leftMaxHits;
 
-    @s0.c_2("leftImageId")
+    @SerializedName("leftImageId")
     public int leftImageId;
 
-    @s0.c_2("rightHits")
+    @SerializedName("rightHits")
     public int rightHits;
 
-    @s0.c_2("rightMaxHits")
+    @SerializedName("rightMaxHits")
     public int rightMaxHits;
 
-    @s0.c_2("rightImageId")
+    @SerializedName("rightImageId")
     public int rightImageId;
 }

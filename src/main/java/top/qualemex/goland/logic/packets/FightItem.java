@@ -1,32 +1,34 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class FightItem {
 
-    @s0.c_2("id")
+    @SerializedName("id")
     public long characterId;
 
     //имя
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
     //уровень
-    @s0.c_2("level")
+    @SerializedName("level")
     public int level;
 
     //номер расы
-    @s0.c_2("race")
+    @SerializedName("race")
     public int race;
 
     //номер используемой картинки
-    @s0.c_2("imageId")
+    @SerializedName("imageId")
     public int imageId;
 
     /**
      * Current hit points paired with maxHits; nothing here bounds one by the other.
      */
-    @s0.c_2("hits")
+    @SerializedName("hits")
     public int hits;
 
-    @s0.c_2("maxHits")
+    @SerializedName("maxHits")
     public int maxHits;
 }

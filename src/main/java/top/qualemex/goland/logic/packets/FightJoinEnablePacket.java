@@ -1,9 +1,9 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FightJoinEnablePacket extends BasePacket {
-    @c_2(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enable;
 
     public FightJoinEnablePacket() {

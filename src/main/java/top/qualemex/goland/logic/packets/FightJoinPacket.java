@@ -1,9 +1,9 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FightJoinPacket extends BasePacket {
-    @c_2(value = "fightId")
+    @SerializedName(value = "fightId")
     public long fightId;
 
     /**

@@ -1,18 +1,20 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Fight list with duel and show flags; it has no handle of its own.
  */
 public class FightListPacket extends BasePacket {
-    @s0.c_2("items")
+    @SerializedName("items")
     public List<FightInfo> items;
 
-    @s0.c_2("duel")
+    @SerializedName("duel")
     public boolean duel;
 
-    @s0.c_2("show")
+    @SerializedName("show")
     public boolean show;
 
     public FightListPacket() { super(PacketType.FIGHT_LIST); }

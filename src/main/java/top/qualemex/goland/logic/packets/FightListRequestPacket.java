@@ -1,13 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class FightListRequestPacket extends BasePacket {
-    @s0.c_2("start")
+    @SerializedName("start")
     public boolean start;
 
     /**
      * duel stays true unless changed after construction.
      */
-    @s0.c_2("duel")
+    @SerializedName("duel")
     public boolean duel = true;
 
     public FightListRequestPacket(boolean isFight) {

@@ -1,46 +1,48 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import app.network.GameSession;
 
 public class FightResultPacket extends BasePacket {
-    @s0.c_2("left")
+    @SerializedName("left")
     public List<PlayerProfile> left;
 
-    @s0.c_2("right")
+    @SerializedName("right")
     public List<PlayerProfile> right;
 
-    @s0.c_2("money")
+    @SerializedName("money")
     public int[] money;
 
-    @s0.c_2("trophies")
+    @SerializedName("trophies")
     public List<String> trophies;
 
-    @s0.c_2("trophiesId")
+    @SerializedName("trophiesId")
     public List<Integer> trophiesId;
 
-    @s0.c_2("endurance")
+    @SerializedName("endurance")
     public int endurance;
 
-    @s0.c_2("enduranceMax")
+    @SerializedName("enduranceMax")
     public int enduranceMax;
 
-    @s0.c_2("enduranceTime")
+    @SerializedName("enduranceTime")
     public long enduranceTime;
 
-    @s0.c_2("selection")
+    @SerializedName("selection")
     public Boolean selection;
 
-    @s0.c_2("block")
+    @SerializedName("block")
     public Boolean block;
 
-    @s0.c_2("winbot")
+    @SerializedName("winbot")
     public String winbot;
 
-    @s0.c_2("winplayer")
+    @SerializedName("winplayer")
     public String winplayer;
 
-    @s0.c_2("isFirstWinner")
+    @SerializedName("isFirstWinner")
     public boolean isFirstWinner = false;
 
 
@@ -52,12 +54,12 @@ public class FightResultPacket extends BasePacket {
         session.getLogic().getHero().enduranceTime = enduranceTime;
 
         // The fight is cleared and marked over before the result is stored.
-        session.getLogic().setCurrentFight(null);
-        session.getLogic().getFightState().setInFight(false);
+        session.getLogic().setLobby(null);
+        session.getLogic().getArenaState().setActive(false);
 
-        session.getLogic().setFightResult(this);
+        session.getLogic().setSettings(this);
         // The FIGHT_TIMER timer is cancelled once a result has arrived.
-        session.getConnection().getTimers().cancel(PacketType.FIGHT_TIMER);
+        session.getConnection().getPacketRegistry().cancel(PacketType.FIGHT_TIMER);
 
         // Win strings overwrite the hero only when present; a null keeps the previous value.
         if (winplayer != null)

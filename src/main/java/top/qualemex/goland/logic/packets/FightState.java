@@ -28,23 +28,23 @@ public class FightState extends BasePacket {
 
     public void handle(GameSession session) {
         // Logic is notified first, then the fight state is set field by field.
-        session.getLogic().onFightState(this);
+        session.getLogic().setLobby(this);
 
         // active and usePots are always applied; absent keys count as false.
-        AppState.gameController.getSession().getLogic().getFight().setActive(this.active);
+        AppState.connection.getSession().getLogic().getFight().setActive(this.active);
 
-        AppState.gameController.getSession().getLogic().getFight().setUsePots(this.usePots);
+        AppState.connection.getSession().getLogic().getFight().setUsePots(this.usePots);
 
-        AppState.gameController.getSession().getLogic().getFight().setShieldState(false);
+        AppState.connection.getSession().getLogic().getFight().setShieldState(false);
 
         // Boxed fields are applied only when present, so an omitted key keeps the fight's previous
         // value.
         if (sblowsCount != null)
-            AppState.gameController.getSession().getLogic().getFight().setSblowsCount(this.sblowsCount);
+            AppState.connection.getSession().getLogic().getFight().setSblowsCount(this.sblowsCount);
         if (sblow != null)
-            AppState.gameController.getSession().getLogic().getFight().setSblow(this.sblow);
+            AppState.connection.getSession().getLogic().getFight().setSblow(this.sblow);
         if (mana != null)
-            AppState.gameController.getSession().getLogic().getFight().setMana(this.mana);
+            AppState.connection.getSession().getLogic().getFight().setMana(this.mana);
     }
 
     public FightState() {

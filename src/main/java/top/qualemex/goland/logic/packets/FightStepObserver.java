@@ -1,15 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Type id 204. There is only a no-arg constructor, so targetId and hitCount stay 0 until filled.
  */
 public class FightStepObserver extends BasePacket {
 
-    @c_2("id")
+    @SerializedName("id")
     public long targetId;
-    @c_2("hits")
+    @SerializedName("hits")
     public int hitCount;
 
 

@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class FightTimer extends BasePacket {
 
     /**
@@ -10,7 +12,7 @@ public class FightTimer extends BasePacket {
         return true;
     }
 
-    @s0.c_2("time")
+    @SerializedName("time")
     public int time;
 
 

@@ -1,10 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 public class FriendInviteRemove extends BasePacket {
 
-    @s0.c_2("userId")
+    @SerializedName("userId")
     public long userId;
 
     public FriendInviteRemove() {

@@ -1,11 +1,13 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 public class FriendRemove extends BasePacket {
 
     //номер игрока
-    @s0.c_2("userId")
+    @SerializedName("userId")
     public long userId;
 
     public FriendRemove() {
@@ -14,7 +16,7 @@ public class FriendRemove extends BasePacket {
 
     @Override
     public void handle(GameSession ctx) {
-        ctx.getLogic().getFriends().removeFriend(userId);
+        ctx.getLogic().getSecondaryLoop().removeById(userId);
     }
 
     /**

@@ -1,10 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //Добавление друзей
 public class FriendRequest extends BasePacket {
 
     //ID добавляемого друга
-    @s0.c_2("id")
+    @SerializedName("id")
     public long id;
 
     /**

@@ -1,12 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //Первое сообщение
 public class Hello extends BasePacket {
 
     /**
      * Package-private data field; this class declares no accessor for it.
      */
-    @s0.c_2("data")
+    @SerializedName("data")
     String data;
 
     public Hello() {

@@ -1,12 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //страница помощи
 public class HelpPage extends BasePacket {
 
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @s0.c_2("text")
+    @SerializedName("text")
     public String text;
 
     /**

@@ -1,9 +1,11 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //запрос страницы помощи
 public class HelpRequest extends BasePacket {
 
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
     /**

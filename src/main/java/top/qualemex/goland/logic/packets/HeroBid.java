@@ -1,17 +1,19 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class HeroBid {
 
-    @s0.c_2("userId")
+    @SerializedName("userId")
     public long userId;
 
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @s0.c_2("level")
+    @SerializedName("level")
     public int level;
 
-    @s0.c_2("money")
+    @SerializedName("money")
     public int money;
 
     @Override

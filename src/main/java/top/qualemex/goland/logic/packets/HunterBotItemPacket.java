@@ -1,23 +1,23 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
-import s0.c_2;
+import app.network.GameSession;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One hunter bot entry. HunterMonsterListPacket also uses it as the item type of its list.
  */
 public class HunterBotItemPacket extends BasePacket {
-    @c_2(value = "monsterId")
+    @SerializedName(value = "monsterId")
     public long monsterId;
-    @c_2(value = "level")
+    @SerializedName(value = "level")
     public int level;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(value = "imageId")
+    @SerializedName(value = "imageId")
     public int imageId;
-    @c_2(value = "locationId")
+    @SerializedName(value = "locationId")
     public int locationId;
-    @c_2(value = "hp")
+    @SerializedName(value = "hp")
     public int hp;
 
     public HunterBotItemPacket() {
@@ -25,9 +25,9 @@ public class HunterBotItemPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Adds itself to the location named by locationId, so the world must already know that
         // location.
-        session.getLogic().getWorld().getLocation(locationId).addHunterBot(session, this);
+        session.getLogic().getWorld().getOrCreateLocation(locationId).addEntry(session, this);
     }
 }

@@ -1,12 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
-import s0.c_2;
+import app.network.GameSession;
+import com.google.gson.annotations.SerializedName;
 
 public class HunterBotItemRemovePacket extends BasePacket {
-    @c_2(value = "monsterId")
+    @SerializedName(value = "monsterId")
     public long monsterId;
-    @c_2(value = "locationId")
+    @SerializedName(value = "locationId")
     public int locationId;
 
     public HunterBotItemRemovePacket() {
@@ -14,9 +14,9 @@ public class HunterBotItemRemovePacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Removes the bot by monsterId from the location named by locationId, which must already
         // exist in the world.
-        session.getLogic().getWorld().getLocation(locationId).removeHunterBot(session, monsterId);
+        session.getLogic().getWorld().getOrCreateLocation(locationId).removeEntry(session, monsterId);
     }
 }

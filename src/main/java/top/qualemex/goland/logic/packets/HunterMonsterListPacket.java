@@ -1,13 +1,13 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
+import app.network.GameSession;
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HunterMonsterListPacket extends BasePacket {
-    @c_2(value = "locationId")
+    @SerializedName(value = "locationId")
     public int locationId;
-    @c_2(value = "items")
+    @SerializedName(value = "items")
     public List<HunterBotItemPacket> items;
 
     public HunterMonsterListPacket() {
@@ -15,8 +15,8 @@ public class HunterMonsterListPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Passes items unchanged to setHunterBots for the location named by locationId.
-        session.getLogic().getWorld().getLocation(locationId).setHunterBots(items);
+        session.getLogic().getWorld().getOrCreateLocation(locationId).setEntries(items);
     }
 }

@@ -1,12 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Pairs an item id with a direction, sent as id and dir.
  */
 public class IdDirection {
-    @s0.c_2("id")
+    @SerializedName("id")
     public int itemId;
 
-    @s0.c_2("dir")
+    @SerializedName("dir")
     public int direction;
 }

@@ -1,33 +1,33 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
-import s0.c_2;
+import app.network.GameSession;
+import com.google.gson.annotations.SerializedName;
 
 public class InitConfPacket extends BasePacket {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public long id;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(value = "race")
+    @SerializedName(value = "race")
     public int race;
-    @c_2(value = "serverTime")
+    @SerializedName(value = "serverTime")
     public long serverTime;
-    @c_2(value = "characterId")
+    @SerializedName(value = "characterId")
     public int characterId;
-    @c_2(value = "fightNotAllowed")
+    @SerializedName(value = "fightNotAllowed")
     public boolean fightNotAllowed;
-    @c_2(value = "timeZone")
+    @SerializedName(value = "timeZone")
     public int timeZone;
-    @c_2(value = "tournamentMinLevel")
+    @SerializedName(value = "tournamentMinLevel")
     public int tournamentMinLevel;
-    @c_2(value = "repairRate")
+    @SerializedName(value = "repairRate")
     public float repairRate;
-    @c_2(value = "resourcesLevel")
+    @SerializedName(value = "resourcesLevel")
     public int resourcesLevel;
     /**
      * Starts at 300 unless something overwrites it.
      */
-    @c_2(value = "enduranceTimeout")
+    @SerializedName(value = "enduranceTimeout")
     public int enduranceTimeout = 300;
 
     public InitConfPacket() {
@@ -35,7 +35,7 @@ public class InitConfPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Read before attachLogic replaces the logic, so the waiting flag carries over to the new
         // one.
         boolean isWaiting = session.getLogic() != null && session.getLogic().isWaiting();

@@ -1,6 +1,6 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
+import app.network.GameSession;
 import org.greenrobot.eventbus.EventBus;
 
 public class InitFinishPacket extends BasePacket {
@@ -9,7 +9,7 @@ public class InitFinishPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Only posts an Unlock event; no session state changes here.
         EventBus.getDefault().post(new Unlock());
     }

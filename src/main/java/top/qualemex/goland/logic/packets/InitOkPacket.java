@@ -1,23 +1,25 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import events.FightEvent;
 import events.LocationEvent;
 import app.network.GameSession;
 import org.greenrobot.eventbus.EventBus;
-import top.qualemex.goland.logic.GameController;
+import top.qualemex.goland.logic.AppState;
 
 public class InitOkPacket extends BasePacket {
-    @s0.c_2("path")
+    @SerializedName("path")
     public String path;
 
     @Override
     public void handle(GameSession session) {
         // Only the "Fight" path counts as in a fight. The view stays visible for "FightFinish"
         // too.
-        session.getLogic().getFightState().setInFight(isFight());
-        session.getLogic().getFightState().setFightVisible(isFight() || isFightFinish());
+        session.getLogic().getArenaState().setActive(isFight());
+        session.getLogic().getArenaState().setVisible(isFight() || isFightFinish());
         // This is set for every path, including a null or unmatched one.
-        GameController.instance.setInitialized(true);
+        AppState.connection.setLoggedIn(true);
 
         if (isLocation()) {
             // Events are posted only when a subscriber exists, so nothing is dropped unseen.
@@ -30,13 +32,13 @@ public class InitOkPacket extends BasePacket {
             if (EventBus.getDefault().hasSubscriberForEvent(FightEvent.class)) {
                 // The pending flag is cleared only when the event can be delivered. Otherwise the
                 // queued message box stands in for it.
-                session.getLogic().getFightState().setFightPending(false);
+                session.getLogic().getArenaState().setReady(false);
                 EventBus.getDefault().post(new FightEvent());
             } else {
                 // nobody listens for the fight yet, so queue a message box instead
                 MsgBoxPacket msgBox = new MsgBoxPacket();
                 msgBox.setFightNotice(true);
-                session.getLogic().getMessageQueue().add(msgBox);
+                session.getLogic().getPacketQueue().enqueue(msgBox);
             }
         }
     }

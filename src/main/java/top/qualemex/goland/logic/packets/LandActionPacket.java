@@ -1,10 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Land action code; LandPacket sends action 2 through this packet.
  */
 public class LandActionPacket extends BasePacket {
-    @s0.c_2("action")
+    @SerializedName("action")
     public int action;
 
     public LandActionPacket() { super(PacketType.LAND_ACTION); }

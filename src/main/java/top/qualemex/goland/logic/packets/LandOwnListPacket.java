@@ -1,16 +1,18 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import app.network.GameSession;
 
 public class LandOwnListPacket extends BasePacket {
-    @s0.c_2("list")
+    @SerializedName("list")
     public List<LandOwnPacket> landOwnList;
 
     @Override
     public void handle(GameSession session) {
         // Hands the whole list to the logic; the entries' own handle is not called here.
-        session.getLogic().setOwnLands(landOwnList);
+        session.getLogic().setMessages(landOwnList);
     }
 
     public LandOwnListPacket() { super(PacketType.LAND_OWN_LIST); }

@@ -1,21 +1,23 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 public class LandOwnPacket extends BasePacket {
-    @s0.c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @s0.c_2("day")
+    @SerializedName("day")
     public int day;
 
-    @s0.c_2("state")
+    @SerializedName("state")
     public Integer state;
 
-    @s0.c_2("attackClanId")
+    @SerializedName("attackClanId")
     public Integer attackClanId;
 
-    @s0.c_2("attackClanName")
+    @SerializedName("attackClanName")
     public String attackClanName;
 
     /**
@@ -28,9 +30,9 @@ public class LandOwnPacket extends BasePacket {
         // A null state updates the own land, and state 3 marks it owned. Any other state is
         // ignored.
         if (state == null) {
-            session.getLogic().updateOwnLand(this);
+            session.getLogic().addMessage(this);
         } else if (state == ownedState) {
-            session.getLogic().onLandOwned(this);
+            session.getLogic().addMessage(this);
         }
     }
 

@@ -1,50 +1,52 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import app.network.GameSession;
 import app.screens.ArenaScreen;
-import top.qualemex.goland.logic.GameController;
+import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.TournamentRequest;
 import top.qualemex.goland.resources.GameAssets;
 
 public class LandPacket extends BasePacket {
-    @s0.c_2("loc")
+    @SerializedName("loc")
     public int loc;
 
-    @s0.c_2("clan")
+    @SerializedName("clan")
     public Integer clan;
 
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @s0.c_2("day")
+    @SerializedName("day")
     public Integer day;
 
-    @s0.c_2("time")
+    @SerializedName("time")
     public Long time;
 
-    @s0.c_2("state")
+    @SerializedName("state")
     public Integer state;
 
-    @s0.c_2("share")
+    @SerializedName("share")
     public Integer share;
 
-    @s0.c_2("attackId")
+    @SerializedName("attackId")
     public Integer attackId;
 
-    @s0.c_2("attackName")
+    @SerializedName("attackName")
     public String attackName;
 
-    @s0.c_2("qualification")
+    @SerializedName("qualification")
     public List<CharacterSummary> qualification;
 
-    @s0.c_2("fightId")
+    @SerializedName("fightId")
     public Long fightId;
 
-    @s0.c_2("defend")
+    @SerializedName("defend")
     public List<CharacterSummary> defend;
 
-    @s0.c_2("attack")
+    @SerializedName("attack")
     public List<CharacterSummary> attack;
 
     @Override
@@ -58,14 +60,14 @@ public class LandPacket extends BasePacket {
                     new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            GameController.instance.send(new LandActionPacket(2));
+                            AppState.connection.send(new LandActionPacket(2));
                         }
                     },
 
                     new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            GameAssets.game.showScreen(new ArenaScreen(null));
+                            GameAssets.labelFonts.show(new ArenaScreen(null));
                         }
                     }
             );

@@ -1,17 +1,17 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Preview of the latest message in a contact entry; unread starts false.
  */
 public class LastMessage {
-    @c_2(value = "dateMillis")
+    @SerializedName(value = "dateMillis")
     public long dateMillis;
-    @c_2(value = "text")
+    @SerializedName(value = "text")
     public String text;
-    @c_2(value = "inState")
+    @SerializedName(value = "inState")
     public boolean inState;
-    @c_2(value = "unread")
+    @SerializedName(value = "unread")
     public boolean unread = false;
 }

@@ -1,13 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class LeftTimeSum {
 
-    @s0.c_2("sum")
+    @SerializedName("sum")
     public int sum;
 
     /**
      * Declared long, so it holds values beyond the int range.
      */
-    @s0.c_2("leftTime")
+    @SerializedName("leftTime")
     public long leftTime;
 }

@@ -39,20 +39,20 @@ public class LocationName extends BasePacket {
      */
     public void handle(GameSession session) {
         if (session.getLogic() != null) {
-            session.getLogic().getLocations().getLocation(this.locationId).setName(this.locationName);
+            session.getLogic().getWorld().getOrCreateLocation(this.locationId).setName(this.locationName);
 
             // Image names become the 2x JPEG: "a.png" and "a.jpg" both turn into
             // "locations/a.2x.jpg".
             if (this.imageName != null)
-                session.getLogic().getLocations().getLocation(this.locationId)
+                session.getLogic().getWorld().getOrCreateLocation(this.locationId)
                         .setImage("locations/" + this.imageName.replace(".jpg", ".2x.jpg").replace(".png", ".2x.jpg"));
 
-            session.getLogic().getLocations().getLocation(this.locationId).setMinLevel(this.minLevel);
+            session.getLogic().getWorld().getOrCreateLocation(this.locationId).setMinLevel(this.minLevel);
 
 
             // Listeners hear about it only when this is the current location and LocationEvent has
             // a subscriber.
-            if (session.getLogic().getLocations().current.getId() == this.locationId &&
+            if (session.getLogic().getWorld().currentLocation.getId() == this.locationId &&
                     EventBus.getDefault().hasSubscriberForEvent(LocationEvent.class)) {
                 EventBus.getDefault().post(new LocationEvent());
             }

@@ -11,7 +11,7 @@ public class LocationNotify extends BasePacket {
      * Only the location id is forwarded; the id constructor builds the same type for sending.
      */
     public void handle(GameSession session) {
-        session.getLogic().getLocations().onLocationNotify(locationId);
+        session.getLogic().getWorld().unlock(locationId);
     }
 
     public LocationNotify() {

@@ -1,10 +1,10 @@
 package top.qualemex.goland.logic.packets;
 
 import app.network.GameSession;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationNotifyRemove extends BasePacket{
-    @c_2("locationId")
+    @SerializedName("locationId")
     public int locationId;
 
     /**
@@ -12,7 +12,7 @@ public class LocationNotifyRemove extends BasePacket{
      */
     @Override
     public void handle(GameSession session){
-        session.getLogic().getLocations().remove(locationId);
+        session.getLogic().getWorld().lock(locationId);
     }
 
     public LocationNotifyRemove(){

@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.greenrobot.eventbus.EventBus;
 
 import events.LocationEvent;
@@ -10,7 +12,7 @@ import app.network.GameSession;
 //показ локации
 public class LocationShow extends BasePacket {
 
-    @s0.c_2("locationId")
+    @SerializedName("locationId")
     int locationId;
 
 
@@ -22,7 +24,7 @@ public class LocationShow extends BasePacket {
     public void handle(GameSession ctx) {
         // The location is switched before any event is posted, so every subscriber reads the new
         // location.
-        ctx.getLogic().getLocationManager().showLocation(locationId);
+        ctx.getLogic().getWorld().setCurrentLocation(locationId);
         // All three events are posted on the default bus, in this order.
         EventBus.getDefault().post(new LocationShownEvent());
         EventBus.getDefault().post(new LocationEvent());

@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -11,13 +13,13 @@ import app.network.GameSession;
 //добавление возможных переходов/переходов между локациями
 public class LocationTransitions extends BasePacket {
 
-    @s0.c_2("locationId")
+    @SerializedName("locationId")
     int locationId;
 
-    @s0.c_2("transitions")
+    @SerializedName("transitions")
     List<Integer> transitions;
 
-    @s0.c_2("jumps")
+    @SerializedName("jumps")
     List<IdDirection> jumps;
 
 
@@ -28,11 +30,11 @@ public class LocationTransitions extends BasePacket {
     @Override
     public void handle(GameSession ctx) {
         // Jumps are stored for any location, even one that is not current.
-        ctx.getLogic().getLocationManager().setJumps(locationId, jumps);
+        ctx.getLogic().getWorld().setLocationLinks(locationId, jumps);
 
         // Events fire only for the current location and only once a LocationEvent subscriber
         // exists. currentLocation must be non-null here.
-        if (ctx.getLogic().getLocationManager().currentLocation.getId() == locationId && EventBus.getDefault().hasSubscriberForEvent(LocationEvent.class)) {
+        if (ctx.getLogic().getWorld().currentLocation.getId() == locationId && EventBus.getDefault().hasSubscriberForEvent(LocationEvent.class)) {
             EventBus.getDefault().post(new LocationEvent());
             EventBus.getDefault().post(new LocationUpdateEvent(true));
         }

@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.LoginSettings;
@@ -7,26 +9,26 @@ import top.qualemex.goland.logic.LoginSettings;
 public class Login extends BasePacket {
 
     //логин
-    @s0.c_2("login")
+    @SerializedName("login")
     public String login;
 
     //пароль
-    @s0.c_2("password")
+    @SerializedName("password")
     public String password;
 
-    @s0.c_2("init")
+    @SerializedName("init")
     public boolean init;
 
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @s0.c_2("race")
+    @SerializedName("race")
     public int race;
 
-    @s0.c_2("level")
+    @SerializedName("level")
     public int level;
 
-    @s0.c_2("lastLogin")
+    @SerializedName("lastLogin")
     public long lastLogin;
 
 
@@ -41,9 +43,9 @@ public class Login extends BasePacket {
         LoginSettings.getInstance().rememberLogin(this);
         // Name and race reach the character only while logic runs; otherwise they are not applied.
         // The session comes from AppState, not ctx.
-        if (AppState.config.getSession().isLogicRunning()) {
-            AppState.config.getSession().getLogic().getCharacter().name = name;
-            AppState.config.getSession().getLogic().getCharacter().race = race;
+        if (AppState.connection.getSession().isLogicRunning()) {
+            AppState.connection.getSession().getLogic().getHero().name = name;
+            AppState.connection.getSession().getLogic().getHero().race = race;
         }
     }
 

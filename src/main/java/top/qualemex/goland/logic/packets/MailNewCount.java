@@ -1,17 +1,19 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 //количество новых писем
 public class MailNewCount extends BasePacket {
 
-    @s0.c_2("friend")
+    @SerializedName("friend")
     public int friend;
 
-    @s0.c_2("news")
+    @SerializedName("news")
     public int news;
 
-    @s0.c_2("all")
+    @SerializedName("all")
     public int all;
 
     public MailNewCount() {
@@ -21,6 +23,6 @@ public class MailNewCount extends BasePacket {
     @Override
     public void handle(GameSession ctx) {
         // Hands over the whole packet, with the friend, news and all counts together.
-        ctx.getLogic().setMailNewCount(this);
+        ctx.getLogic().setEquipment(this);
     }
 }

@@ -1,13 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MailSend extends BasePacket {
 
     //получатель
-    @s0.c_2("id")
+    @SerializedName("id")
     public long id;
 
     //текст
-    @s0.c_2("text")
+    @SerializedName("text")
     public String text;
 
     //отправление сообщения

@@ -1,11 +1,13 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 //добавление/обновление последнего сообщения треда
 public class MailThreadAdd extends BasePacket {
-    @s0.c_2("id")
+    @SerializedName("id")
     public long id;
 
-    @s0.c_2("mail")
+    @SerializedName("mail")
     public LastMessage mail;
 
     /**

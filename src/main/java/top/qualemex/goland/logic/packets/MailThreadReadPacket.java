@@ -1,12 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing packet built only with the thread id; it has no handle logic.
  */
 public class MailThreadReadPacket extends BasePacket {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public long id;
 
     public MailThreadReadPacket(long id) {

@@ -1,14 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MsgBoxActionPacket extends BasePacket {
-    @c_2(value = "msgBoxId")
+    @SerializedName(value = "msgBoxId")
     int msgBoxId;
-    @c_2(value = "buttonId")
+    @SerializedName(value = "buttonId")
     int buttonId;
-    @c_2(value = "inputs")
+    @SerializedName(value = "inputs")
     List<MsgBoxInput> inputs;
 
     public MsgBoxActionPacket() {

@@ -1,15 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MsgBoxButton {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public int id;
-    @c_2(value = "label")
+    @SerializedName(value = "label")
     public String label;
-    @c_2(value = "color")
+    @SerializedName(value = "color")
     public SignalColor color;
-    @c_2(value = "input")
+    @SerializedName(value = "input")
     public Boolean input;
 
     public MsgBoxButton(int id, String label, SignalColor color) {

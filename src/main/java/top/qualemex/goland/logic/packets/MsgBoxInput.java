@@ -1,14 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One input value for a message box, keyed by id. It travels inside MsgBoxActionPacket.
  */
 public class MsgBoxInput {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     int id;
-    @c_2(value = "text")
+    @SerializedName(value = "text")
     String text;
 
     public MsgBoxInput(int id, String text) {

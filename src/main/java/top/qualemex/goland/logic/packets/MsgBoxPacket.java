@@ -1,40 +1,46 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
-import s0.c_2;
+import app.network.GameSession;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message box from the server. handle queues it instead of acting on it at once.
  */
 public class MsgBoxPacket extends BasePacket {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public int id;
-    @c_2(value = "text")
+    @SerializedName(value = "text")
     public String text;
-    @c_2(value = "buttonsIds")
+    @SerializedName(value = "buttonsIds")
     public int[] buttonsIds;
-    @c_2(value = "buttonsLabels")
+    @SerializedName(value = "buttonsLabels")
     public String[] buttonsLabels;
-    @c_2(value = "buttons")
+    @SerializedName(value = "buttons")
     public MsgBoxButton[] buttons;
-    @c_2(value = "notFight")
+    @SerializedName(value = "notFight")
     public boolean notFight;
-    @c_2(value = "block")
+    @SerializedName(value = "block")
     public boolean block;
-    @c_2(value = "image")
+    @SerializedName(value = "image")
     public String image;
-    @c_2(value = "old")
+    @SerializedName(value = "old")
     public Boolean old;
     /**
      * Starts at -1 and stays so unless something sets it.
      */
-    @c_2(value = "questGiver")
+    @SerializedName(value = "questGiver")
     public int questGiver = -1;
     /**
      * quest and notified are not annotated, so only client code sets them, through the setters.
      */
     public QuestPacket quest;
     public boolean notified;
+    /**
+     * Set on the box queued in place of a fight start that no screen could take yet.
+     */
+    public boolean fightNotice;
+    @SerializedName(value = "mandatory")
+    public boolean mandatory;
 
     public MsgBoxPacket() {
         super(PacketType.MSGBOX);
@@ -71,11 +77,19 @@ public class MsgBoxPacket extends BasePacket {
         this.notified = notified;
     }
 
+    public boolean isFightNotice() {
+        return fightNotice;
+    }
+
+    public void setFightNotice(boolean fightNotice) {
+        this.fightNotice = fightNotice;
+    }
+
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // The box is dropped when no logic is attached.
         if (session.getLogic() != null) {
-            session.getLogic().getPacketQueue().add(this);
+            session.getLogic().getPacketQueue().enqueue(this);
         }
     }
 }

@@ -1,13 +1,13 @@
 package top.qualemex.goland.logic.packets;
 
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact ids as longs, matching the type of ContactPacket.id.
  */
 public class OnlineContactsPacket extends BasePacket {
-    @c_2(value = "list")
+    @SerializedName(value = "list")
     public List<Long> list;
 
     public OnlineContactsPacket() {

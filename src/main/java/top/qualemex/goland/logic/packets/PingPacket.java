@@ -1,11 +1,13 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 public class PingPacket extends BasePacket {
     public static long pingSentAt = 0;
     public static long latency = 0;
-    @s0.c_2("packetId")
+    @SerializedName("packetId")
     public int packetId;
 
     /**

@@ -1,11 +1,13 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ProductEntry {
 
-    @s0.c_2("productType")
+    @SerializedName("productType")
     PaymentType productType;
 
-    @s0.c_2("count")
+    @SerializedName("count")
     int count;
 
     /**

@@ -1,12 +1,14 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One bank product: its id and payment type, as listed in BankPacket.
  */
 public class ProductEntry2 {
-    @s0.c_2("productId")
+    @SerializedName("productId")
     public String productId;
 
-    @s0.c_2("productType")
+    @SerializedName("productType")
     public PaymentType productType;
 }

@@ -1,18 +1,20 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 public class ProfileConfPacket extends BasePacket {
-    @s0.c_2("hunter")
+    @SerializedName("hunter")
     public int hunter;
 
-    @s0.c_2("invite")
+    @SerializedName("invite")
     public int invite;
 
-    @s0.c_2("message")
+    @SerializedName("message")
     public int message;
 
-    @s0.c_2("messagePush")
+    @SerializedName("messagePush")
     public int messagePush;
 
     /**

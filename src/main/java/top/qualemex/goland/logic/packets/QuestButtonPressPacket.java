@@ -1,13 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class QuestButtonPressPacket extends BasePacket {
-    @s0.c_2("questId")
+    @SerializedName("questId")
     public int questId;
 
-    @s0.c_2("buttonNumber")
+    @SerializedName("buttonNumber")
     public int buttonNumber;
 
-    @s0.c_2("locationId")
+    @SerializedName("locationId")
     public int locationId;
 
     public QuestButtonPressPacket() { super(PacketType.QUEST_BUTTON_PRESS); }

@@ -1,7 +1,9 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class QuestCheckPacket extends BasePacket {
-    @s0.c_2("locationId")
+    @SerializedName("locationId")
     public int locationId;
 
     /**

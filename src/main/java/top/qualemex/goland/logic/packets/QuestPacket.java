@@ -1,67 +1,69 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 import top.qualemex.goland.logic.RoomStatus;
 
 public class QuestPacket extends BasePacket {
-    @s0.c_2("questId")
+    @SerializedName("questId")
     public int questId;
 
-    @s0.c_2("questName")
+    @SerializedName("questName")
     public String questName;
 
-    @s0.c_2("caption")
+    @SerializedName("caption")
     public String caption;
 
-    @s0.c_2("captionStarted")
+    @SerializedName("captionStarted")
     public String captionStarted;
 
-    @s0.c_2("captionEnded")
+    @SerializedName("captionEnded")
     public String captionEnded;
 
-    @s0.c_2("msgClose")
+    @SerializedName("msgClose")
     public String msgClose;
 
-    @s0.c_2("startDeny")
+    @SerializedName("startDeny")
     public boolean startDeny;
 
-    @s0.c_2("repeatDeny")
+    @SerializedName("repeatDeny")
     public boolean repeatDeny;
 
-    @s0.c_2("locationId")
+    @SerializedName("locationId")
     public int locationId;
 
-    @s0.c_2("block")
+    @SerializedName("block")
     public boolean block;
 
-    @s0.c_2("blockFinish")
+    @SerializedName("blockFinish")
     public boolean blockFinish;
 
-    @s0.c_2("endMsg")
+    @SerializedName("endMsg")
     public boolean endMsg;
 
-    @s0.c_2("questQiver")
+    @SerializedName("questQiver")
     public int questQiver;
 
-    @s0.c_2("invisible")
+    @SerializedName("invisible")
     public boolean invisible;
 
-    @s0.c_2("icoId")
+    @SerializedName("icoId")
     public int icoId;
 
     /**
      * Unlike the other flags, important is nullable, so check it for null before unboxing.
      */
-    @s0.c_2("important")
+    @SerializedName("important")
     public Boolean important;
 
-    @s0.c_2("lastAccess")
+    @SerializedName("lastAccess")
     public long lastAccess;
 
     /**
      * Defaults to RoomStatus.UNKNOWN rather than null.
      */
-    @s0.c_2("state")
+    @SerializedName("state")
     public RoomStatus state = RoomStatus.UNKNOWN;
 
     @Override

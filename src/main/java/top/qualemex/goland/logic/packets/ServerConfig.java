@@ -1,32 +1,34 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ServerConfig {
 
     //сервер
-    @s0.c_2("server")
+    @SerializedName("server")
     public String server;
 
     //порт
-    @s0.c_2("port")
+    @SerializedName("port")
     public Integer port;
 
     //минимальная версия
-    @s0.c_2("minimal")
+    @SerializedName("minimal")
     public String minimal;
 
     //версия
-    @s0.c_2("version")
+    @SerializedName("version")
     public String version;
 
     //сообщение
-    @s0.c_2("message")
+    @SerializedName("message")
     public String message;
 
     //apk файл
-    @s0.c_2("apk")
+    @SerializedName("apk")
     public String apk;
 
     //exe файл
-    @s0.c_2("exe")
+    @SerializedName("exe")
     public String exe;
 }

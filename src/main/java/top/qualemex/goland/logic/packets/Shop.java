@@ -2,7 +2,7 @@ package top.qualemex.goland.logic.packets;
 
 import app.network.GameSession;
 import java.util.List;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Shop extends BasePacket {
     public Shop(){
@@ -26,16 +26,16 @@ public class Shop extends BasePacket {
      * Fields follow the methods. typeIds is a reference, so it stays null until assigned; callers
      * should handle null as well as empty.
      */
-    @c_2("shopId")
+    @SerializedName("shopId")
     public int shopId;
-    @c_2("factorBuy")
+    @SerializedName("factorBuy")
     public float factorBuy;
-    @c_2("factorSell")
+    @SerializedName("factorSell")
     public float factorSell;
-    @c_2("factorPlatinaBuy")
+    @SerializedName("factorPlatinaBuy")
     public float factorPlatinaBuy;
-    @c_2("factorPlatinaSell")
+    @SerializedName("factorPlatinaSell")
     public float factorPlatinaSell;
-    @c_2("types")
+    @SerializedName("types")
     public List<Integer> typeIds;
 }

@@ -1,14 +1,16 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 //добавление предмета в магазин
 public class ShopThingAdd extends BasePacket {
 
-    @s0.c_2("locationId")
+    @SerializedName("locationId")
     public int locationId;
 
-    @s0.c_2("typeId")
+    @SerializedName("typeId")
     public int typeId;
 
     public ShopThingAdd() {
@@ -19,6 +21,6 @@ public class ShopThingAdd extends BasePacket {
     @Override
     public void handle(GameSession ctx) {
         // Passes the whole packet, so the shop gets both locationId and typeId.
-        ctx.getLogic().getShop().addThing(this);
+        ctx.getLogic().getConnection().addThing(this);
     }
 }

@@ -1,14 +1,16 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 //удаление предмета из магазина
 public class ShopThingRemove extends BasePacket {
 
-    @s0.c_2("locationId")
+    @SerializedName("locationId")
     public int locationId;
 
-    @s0.c_2("typeId")
+    @SerializedName("typeId")
     public int typeId;
 
     public ShopThingRemove() {
@@ -18,6 +20,6 @@ public class ShopThingRemove extends BasePacket {
     @Override
     public void handle(GameSession ctx) {
         // Passes the whole packet, as ShopThingAdd does, carrying locationId and typeId.
-        ctx.getLogic().getShop().removeThing(this);
+        ctx.getLogic().getConnection().removeThing(this);
     }
 }

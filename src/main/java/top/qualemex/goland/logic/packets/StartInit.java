@@ -1,5 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 import top.qualemex.goland.logic.AppState;
 
@@ -7,7 +9,7 @@ import top.qualemex.goland.logic.AppState;
 public class StartInit extends BasePacket {
 
     //номер расы
-    @s0.c_2("race")
+    @SerializedName("race")
     public int race;
 
     public StartInit() {

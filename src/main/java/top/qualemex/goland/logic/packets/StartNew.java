@@ -1,9 +1,11 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class StartNew extends BasePacket {
 
     //идентификатор персонажа
-    @s0.c_2("characterId")
+    @SerializedName("characterId")
     public int characterId;
 
     public StartNew(int characterId) {

@@ -1,7 +1,7 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
-import s0.c_2;
+import app.network.GameSession;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status-bar update from the server. handle passes the whole packet to the logic, so every field
@@ -9,40 +9,40 @@ import s0.c_2;
  */
 public class StatusPacket extends BasePacket {
 
-    @c_2(value = "level")
+    @SerializedName(value = "level")
     public int level;
-    @c_2(value = "health")
+    @SerializedName(value = "health")
     public int health;
-    @c_2(value = "healthMax")
+    @SerializedName(value = "healthMax")
     public int healthMax;
-    @c_2(value = "experience")
+    @SerializedName(value = "experience")
     public int experience;
-    @c_2(value = "experienceStart")
+    @SerializedName(value = "experienceStart")
     public int experienceStart;
-    @c_2(value = "experienceMax")
+    @SerializedName(value = "experienceMax")
     public int experienceMax;
-    @c_2(value = "moneyReal")
+    @SerializedName(value = "moneyReal")
     public int moneyReal;
-    @c_2(value = "moneyGame")
+    @SerializedName(value = "moneyGame")
     public int moneyGame;
     /**
      * ratio, reputation, rank and glory arrive as text, unlike the int counters around them.
      */
-    @c_2(value = "ratio")
+    @SerializedName(value = "ratio")
     public String ratio;
-    @c_2(value = "reputation")
+    @SerializedName(value = "reputation")
     public String reputation;
-    @c_2(value = "rank")
+    @SerializedName(value = "rank")
     public String rank;
-    @c_2(value = "glory")
+    @SerializedName(value = "glory")
     public String glory;
-    @c_2(value = "buyback")
+    @SerializedName(value = "buyback")
     public int buyback;
-    @c_2(value = "rep")
+    @SerializedName(value = "rep")
     public int rep;
-    @c_2(value = "repStart")
+    @SerializedName(value = "repStart")
     public int repStart;
-    @c_2(value = "repMax")
+    @SerializedName(value = "repMax")
     public int repMax;
 
     public StatusPacket() {
@@ -50,7 +50,7 @@ public class StatusPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Dropped when no logic is attached yet. InitConfPacket is where the logic gets attached.
         if (session.getLogic() != null) {
             session.getLogic().setStats(this);

@@ -1,38 +1,38 @@
 package top.qualemex.goland.logic.packets;
 
-import events.TaskUpdateEvent;
-import network.GameClient;
+import app.events.RefreshEvent;
+import app.network.GameSession;
 import org.greenrobot.eventbus.EventBus;
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Task state from the server. Any Boolean field may be absent, and the getters then read it as
  * false.
  */
 public class TaskPacket extends BasePacket {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     int id;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     String name;
-    @c_2(value = "caption")
+    @SerializedName(value = "caption")
     String caption;
-    @c_2(value = "ico")
+    @SerializedName(value = "ico")
     String icon;
-    @c_2(value = "locationId")
+    @SerializedName(value = "locationId")
     Integer locationId;
-    @c_2(value = "lastAccess")
+    @SerializedName(value = "lastAccess")
     Long lastAccess;
-    @c_2(value = "started")
+    @SerializedName(value = "started")
     Boolean started;
-    @c_2(value = "removed")
+    @SerializedName(value = "removed")
     Boolean removed;
-    @c_2(value = "global")
+    @SerializedName(value = "global")
     Boolean global;
-    @c_2(value = "important")
+    @SerializedName(value = "important")
     Boolean important;
-    @c_2(value = "invisible")
+    @SerializedName(value = "invisible")
     Boolean invisible;
-    @c_2(value = "finish")
+    @SerializedName(value = "finish")
     Boolean finish;
 
     public String getCaption() {
@@ -99,7 +99,7 @@ public class TaskPacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Read before the store changes. A task that was global before this update still triggers
         // a refresh even if the new copy is not.
         TaskPacket value = session.getLogic().getRoomController().getTask(id);
@@ -113,7 +113,7 @@ public class TaskPacket extends BasePacket {
         // Refresh only for tasks at the current location, tasks global in the old or new copy, or
         // finished ones.
         if (locationId == session.getLogic().getWorld().currentLocation.getId() || isGlobal() || isGlobal || isFinish()) {
-            EventBus.getDefault().post(new TaskUpdateEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
     }
 }

@@ -1,28 +1,30 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
-import s0.c_2;
+import app.network.GameSession;
+import com.google.gson.annotations.SerializedName;
 
 public class ThingAddPacket extends BasePacket {
-    @c_2(value = "thingId")
+    @SerializedName(value = "thingId")
     public long thingId;
-    @c_2(value = "typeId")
+    @SerializedName(value = "typeId")
     public int typeId;
-    @c_2(value = "wear")
+    @SerializedName(value = "wear")
     public boolean wear;
-    @c_2(value = "creation")
+    @SerializedName(value = "creation")
     public long creation;
+    @SerializedName(value = "count")
+    public int count;
 
     public ThingAddPacket() {
         super(PacketType.THING_ADD);
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Ignored unless session.hasPacket reports this typeId; otherwise the thing goes into
         // storage.
         if (session.hasPacket(typeId)) {
-            session.getLogic().getStorage().addThing(this);
+            session.getLogic().getStorage().addItem(this);
         }
     }
 }

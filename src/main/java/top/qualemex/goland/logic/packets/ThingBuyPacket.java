@@ -1,15 +1,15 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThingBuyPacket extends BasePacket {
-    @c_2(value = "locationId")
+    @SerializedName(value = "locationId")
     int locationId;
-    @c_2(value = "typeId")
+    @SerializedName(value = "typeId")
     int typeId;
-    @c_2(value = "countId")
+    @SerializedName(value = "countId")
     int countId;
-    @c_2(value = "wear")
+    @SerializedName(value = "wear")
     boolean wear;
 
     /**

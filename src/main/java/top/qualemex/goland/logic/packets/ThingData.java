@@ -1,22 +1,24 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThingData {
-    @c_2(value = "thingId")
+    @SerializedName(value = "thingId")
     public long thingId;
-    @c_2(value = "typeId")
+    @SerializedName(value = "typeId")
     public int typeId;
-    @c_2(value = "durabilityCurrent")
+    @SerializedName(value = "durabilityCurrent")
     public int durabilityCurrent;
-    @c_2(value = "value")
+    @SerializedName(value = "value")
     public int value;
-    @c_2(value = "steps")
+    @SerializedName(value = "steps")
     public int steps;
-    @c_2(value = "creation")
+    @SerializedName(value = "creation")
     public long creation;
-    @c_2(value = "lock")
+    @SerializedName(value = "lock")
     public Boolean lock;
+    @SerializedName(value = "count")
+    public int count;
     /**
      * Not annotated, so only client code sets it.
      */
@@ -34,6 +36,13 @@ public class ThingData {
      */
     public boolean isLocked() {
         return lock != null && lock;
+    }
+
+    /**
+     * Only things that carry a lock flag can be locked.
+     */
+    public boolean isLockable() {
+        return lock != null;
     }
 
     public void setLocked(boolean lock) {

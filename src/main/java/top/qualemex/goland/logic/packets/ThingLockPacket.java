@@ -1,11 +1,11 @@
 package top.qualemex.goland.logic.packets;
 
-import s0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThingLockPacket extends BasePacket {
-    @c_2(value = "thingId")
+    @SerializedName(value = "thingId")
     long thingId;
-    @c_2(value = "lock")
+    @SerializedName(value = "lock")
     boolean lock;
 
     /**

@@ -1,10 +1,10 @@
 package top.qualemex.goland.logic.packets;
 
-import network.GameClient;
-import s0.c_2;
+import app.network.GameSession;
+import com.google.gson.annotations.SerializedName;
 
 public class ThingRemovePacket extends BasePacket {
-    @c_2(value = "thingId")
+    @SerializedName(value = "thingId")
     public long thingId;
 
     public ThingRemovePacket() {
@@ -12,9 +12,9 @@ public class ThingRemovePacket extends BasePacket {
     }
 
     @Override
-    public void handle(GameClient session) {
+    public void handle(GameSession session) {
         // Removes by thingId alone, with no hasPacket check as in ThingAddPacket.
-        session.getLogic().getStorage().removeThing(thingId);
+        session.getLogic().getStorage().removeItem(thingId);
     }
 
 }

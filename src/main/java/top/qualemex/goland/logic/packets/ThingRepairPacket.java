@@ -1,16 +1,18 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Repair of one thing, named by thingId, with its cost and depreciation.
  */
 public class ThingRepairPacket extends BasePacket {
-    @s0.c_2("thingId")
+    @SerializedName("thingId")
     public long thingId;
 
-    @s0.c_2("cost")
+    @SerializedName("cost")
     public int cost;
 
-    @s0.c_2("depreciation")
+    @SerializedName("depreciation")
     public int depreciation;
 
     public ThingRepairPacket() { super(PacketType.THING_REPAIR); }

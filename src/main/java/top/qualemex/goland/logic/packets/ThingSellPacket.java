@@ -1,10 +1,12 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ThingSellPacket extends BasePacket {
-    @s0.c_2("locationId")
+    @SerializedName("locationId")
     public int locationId;
 
-    @s0.c_2("thingId")
+    @SerializedName("thingId")
     public long thingId;
 
     public ThingSellPacket() { super(PacketType.THING_SELL); }

@@ -1,79 +1,81 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.badlogic.gdx.utils.StringBuilder;
 import app.network.GameSession;
 
 public class ThingTypePacket extends BasePacket {
-    @s0.c_2("color")
+    @SerializedName("color")
     public int color;
 
-    @s0.c_2("typeId")
+    @SerializedName("typeId")
     public int typeId;
 
-    @s0.c_2("bonusHitMax")
+    @SerializedName("bonusHitMax")
     public int bonusHitMax;
 
-    @s0.c_2("bonusCriticalStunning")
+    @SerializedName("bonusCriticalStunning")
     public int bonusCriticalStunning;
 
-    @s0.c_2("cost")
+    @SerializedName("cost")
     public int[] cost;
 
-    @s0.c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @s0.c_2("effects")
+    @SerializedName("effects")
     public String[] effects;
 
-    @s0.c_2("initSteps")
+    @SerializedName("initSteps")
     public int initSteps;
 
-    @s0.c_2("initValue")
+    @SerializedName("initValue")
     public int initValue;
 
-    @s0.c_2("durabilityMax")
+    @SerializedName("durabilityMax")
     public int durabilityMax;
 
-    @s0.c_2("bonusAttack")
+    @SerializedName("bonusAttack")
     public int bonusAttack;
 
-    @s0.c_2("bonusLosses")
+    @SerializedName("bonusLosses")
     public int bonusLosses;
 
-    @s0.c_2("bonusProtection")
+    @SerializedName("bonusProtection")
     public int bonusProtection;
 
-    @s0.c_2("bonusBlock")
+    @SerializedName("bonusBlock")
     public int bonusBlock;
 
-    @s0.c_2("bonusAbsorbentLosses")
+    @SerializedName("bonusAbsorbentLosses")
     public int bonusAbsorbentLosses;
 
-    @s0.c_2("level")
+    @SerializedName("level")
     public int level;
 
-    @s0.c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @s0.c_2("term")
+    @SerializedName("term")
     public long term;
 
-    @s0.c_2("imageId")
+    @SerializedName("imageId")
     public int imageId;
 
-    @s0.c_2("style")
+    @SerializedName("style")
     public String style;
 
-    @s0.c_2("styleId")
+    @SerializedName("styleId")
     public int styleId;
 
-    @s0.c_2("maxCount")
+    @SerializedName("maxCount")
     public int maxCount;
 
-    @s0.c_2("usesType")
+    @SerializedName("usesType")
     public int usesType;
 
-    @s0.c_2("imageFightId")
+    @SerializedName("imageFightId")
     public int imageFightId;
 
     String shortNameCache;

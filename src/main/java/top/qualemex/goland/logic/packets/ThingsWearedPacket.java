@@ -1,9 +1,11 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ThingsWearedPacket extends BasePacket {
-    @s0.c_2("weared")
+    @SerializedName("weared")
     public List<Long> wearedThingIds;
 
     public ThingsWearedPacket() {

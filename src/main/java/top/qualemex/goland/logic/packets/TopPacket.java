@@ -1,21 +1,23 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * One page of rating entries starting at first; clans is nullable.
  */
 public class TopPacket extends BasePacket {
-    @s0.c_2("list")
+    @SerializedName("list")
     public List<RatingEntry> entries;
 
-    @s0.c_2("first")
+    @SerializedName("first")
     public int first;
 
-    @s0.c_2("size")
+    @SerializedName("size")
     public int size;
 
-    @s0.c_2("clans")
+    @SerializedName("clans")
     public Boolean clans;
 
     public TopPacket() { super(PacketType.TOP); }

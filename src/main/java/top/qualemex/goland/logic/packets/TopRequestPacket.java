@@ -1,22 +1,24 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TopRequestPacket extends BasePacket {
     /**
      * The defaults ask for 100 entries from position 0 at level 0.
      */
-    @s0.c_2("level")
+    @SerializedName("level")
     public int level = 0;
 
-    @s0.c_2("first")
+    @SerializedName("first")
     public int first = 0;
 
-    @s0.c_2("count")
+    @SerializedName("count")
     public int count = 100;
 
-    @s0.c_2("online")
+    @SerializedName("online")
     public boolean online;
 
-    @s0.c_2("tournament")
+    @SerializedName("tournament")
     public boolean tournament;
 
     public TopRequestPacket(boolean topOnline, boolean topTournament) {

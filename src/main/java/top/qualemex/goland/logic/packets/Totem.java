@@ -1,22 +1,24 @@
 package top.qualemex.goland.logic.packets;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.GameSession;
 
 public class Totem extends BasePacket {
 
-    @s0.c_2("types")
+    @SerializedName("types")
     public int[] types;
 
     //доли участия
-    @s0.c_2("ratio")
+    @SerializedName("ratio")
     public int[] ratio;
 
     //стоймост тотемов в золоте
-    @s0.c_2("totemCostGold")
+    @SerializedName("totemCostGold")
     public int[] totemCostGold;
 
     //комиссионные в золоте
-    @s0.c_2("totemFeeGold")
+    @SerializedName("totemFeeGold")
     public int[] totemFeeGold;
 
 
@@ -30,6 +32,6 @@ public class Totem extends BasePacket {
      */
     @Override
     public void handle(GameSession ctx) {
-        ctx.getLogic().setTotem(this);
+        ctx.getLogic().setRoster(this);
     }
 }

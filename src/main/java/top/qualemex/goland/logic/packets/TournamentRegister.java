@@ -33,13 +33,13 @@ public class TournamentRegister extends BasePacket {
                     new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            AppState.gameController.sendPacket(
+                            AppState.connection.send(
                                     new TournamentRegister(tournamentId, false, false));
                         }
                     }, new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            GameAssets.labelFonts.createTable(new TournamentScreen());
+                            GameAssets.labelFonts.show(new TournamentScreen());
                         }
                     });
         } else {

@@ -13,7 +13,7 @@ public class Update extends BasePacket {
     @Override
     public void handle(GameSession ctx) {
         // The message box is shown first, then the shared cache is cleared.
-        AppState.config.show(new MsgBoxActionPacket());
-        AppState.cache.clear();
+        AppState.connection.send(new MsgBoxActionPacket());
+        AppState.cache.openStore();
     }
 }

@@ -1,20 +1,20 @@
 package top.qualemex.goland.logic.packets;
 
 import app.network.GameSession;
-import s0.c_2;
-import top.qualemex.goland.logic.GameContext;
+import com.google.gson.annotations.SerializedName;
+import top.qualemex.goland.logic.AppState;
 
 public class Url extends BasePacket {
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
     @Override
     public void handle(GameSession session){
         // Order matters: the message box is shown first, then url goes to the cache loader as
         // received.
-        GameContext.config.showMessageBox(new MsgBoxActionPacket());
-        GameContext.cache.loadUrl(url);
+        AppState.connection.send(new MsgBoxActionPacket());
+        AppState.cache.openUrl(url);
     }
 
     public Url(){

@@ -37,12 +37,12 @@ public class CategoryStorage {
             sb.setLength(0);
 
             for (ThingData item : (List<ThingData>) items) {
-                if (ids.contains(item.id)) {
-                    setStyle(ItemStyle.getById(item.type.styleId));
+                if (ids.contains(item.thingId)) {
+                    setStyle(ItemStyle.getById(item.thingType.styleId));
                     if (appended != 0) {
                         builder.append("\n");
                     }
-                    builder.append(item.type.name);
+                    builder.append(item.thingType.name);
                     appended = 1;
                 }
             }
@@ -53,7 +53,7 @@ public class CategoryStorage {
 
     private ThingData findFirstActive() {
         for (ThingData item : (List<ThingData>) items) {
-            if (ids.contains(item.id)) {
+            if (ids.contains(item.thingId)) {
                 return item;
             }
         }
@@ -67,7 +67,7 @@ public class CategoryStorage {
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             ThingData item = (ThingData) iterator.next();
-            if (item.id == id) {
+            if (item.thingId == id) {
                 iterator.remove();
                 items.add(item);
                 break;
@@ -92,14 +92,14 @@ public class CategoryStorage {
     void addItem(ThingData item, boolean used) {
         items.add(0, item);
         if (used) {
-            markUsed(item.id);
+            markUsed(item.thingId);
             updateDescription();
         }
     }
 
     public boolean containsItem(long id) {
         for (ThingData item : (List<ThingData>) items) {
-            if (id == item.id) {
+            if (id == item.thingId) {
                 return true;
             }
         }
@@ -148,7 +148,7 @@ public class CategoryStorage {
     void removeItem(long id) {
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            if (id == ((ThingData) iterator.next()).id) {
+            if (id == ((ThingData) iterator.next()).thingId) {
                 iterator.remove();
                 break;
             }
@@ -160,7 +160,7 @@ public class CategoryStorage {
     void consumeFirst() {
         ThingData item = findFirstActive();
         if (item != null) {
-            deactivate(item.id);
+            deactivate(item.thingId);
         }
     }
 
@@ -181,8 +181,8 @@ public class CategoryStorage {
     void refresh() {
         usedIds.clear();
         for (ThingData item : (List<ThingData>) items) {
-            if (ids.contains(item.id)) {
-                usedIds.add(item.id);
+            if (ids.contains(item.thingId)) {
+                usedIds.add(item.thingId);
             }
         }
         for (Object usedId : usedIds) {

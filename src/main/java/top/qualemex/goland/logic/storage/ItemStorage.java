@@ -35,8 +35,8 @@ public class ItemStorage {
     ItemStyle currentStyle;
 
     private void registerItem(ThingData item) {
-        items.put(item.id, item);
-        item.type = AppState.controller.getData().getThingType(item.typeId);
+        items.put(item.thingId, item);
+        item.thingType = AppState.connection.getSession().getThingType(item.typeId);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ItemStorage {
         totals.bonusCriticalStunning = 0;
         totals.bonusBlock = 0;
         for (Long id : usedIds.getIds()) {
-            ThingTypePacket type = getItem(id).type;
+            ThingTypePacket type = getItem(id).thingType;
             ThingTypePacket total = totalStats;
             total.bonusHitMax += type.bonusHitMax;
             total.bonusLosses += type.bonusLosses;
@@ -66,14 +66,14 @@ public class ItemStorage {
     }
 
     private ThingData createItem(ThingAddPacket packet) {
-        ThingTypePacket type = AppState.controller.getData().getThingType(packet.typeId);
+        ThingTypePacket type = AppState.connection.getSession().getThingType(packet.typeId);
         ThingData item = new ThingData();
-        item.id = packet.id;
+        item.thingId = packet.thingId;
         item.typeId = packet.typeId;
         item.count = packet.count;
-        item.durability = type.durabilityMax;
-        item.uses = type.initValue;
-        item.type = type;
+        item.durabilityCurrent = type.durabilityMax;
+        item.value = type.initValue;
+        item.thingType = type;
         return item;
     }
 
@@ -111,9 +111,9 @@ public class ItemStorage {
         registerItem(item);
         // With no matching group, the item stays registered but never appears in a group and is
         // never activated.
-        CategoryStorage group = findGroupByType(item.type.usesType);
+        CategoryStorage group = findGroupByType(item.thingType.usesType);
         if (group != null) {
-            group.addItem(item, packet.markUsed);
+            group.addItem(item, packet.wear);
         }
         recalcTotals();
         updateStyle();
@@ -128,16 +128,16 @@ public class ItemStorage {
      * durability 7 it is.
      */
     public boolean isPendingUse(ThingData item) {
-        int maxDurability = item.type.durabilityMax;
-        return maxDurability > 0 && item.durability != maxDurability;
+        int maxDurability = item.thingType.durabilityMax;
+        return maxDurability > 0 && item.durabilityCurrent != maxDurability;
     }
 
     public boolean canRepair(long id) {
         ThingData item = getItem(id);
-        ThingTypePacket type = item.type;
-        return (type.durabilityMax == 0 || item.durability > 0)
-                && type.level <= AppState.controller.getData().getPlayer().getLevel()
-                && ItemCategory.SHOP.contain(item.type.usesType);
+        ThingTypePacket type = item.thingType;
+        return (type.durabilityMax == 0 || item.durabilityCurrent > 0)
+                && type.level <= AppState.connection.getSession().getLogic().getBonus()
+                && ItemCategory.SHOP.contain(item.thingType.usesType);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ItemStorage {
         currentStyle = ItemStyle.NONE;
         for (Long usedId : usedIds.getIds()) {
             long id = usedId;
-            ThingTypePacket type = ((ThingData) items.get(id)).type;
+            ThingTypePacket type = ((ThingData) items.get(id)).thingType;
             if (type.styleId <= 0) {
                 continue;
             }
@@ -170,9 +170,9 @@ public class ItemStorage {
         for (Long ids : usedIds.getIds()) {
             long id = ids;
             ThingData item = getItem(id);
-            if (item.type.durabilityMax > 0) {
-                item.durability = Math.max(0, item.durability - 1);
-                if (item.durability == 0) {
+            if (item.thingType.durabilityMax > 0) {
+                item.durabilityCurrent = Math.max(0, item.durabilityCurrent - 1);
+                if (item.durabilityCurrent == 0) {
                     expired.add(id);
                 }
             }
@@ -188,7 +188,7 @@ public class ItemStorage {
         if (expired.size() > 0) {
             recalcTotals();
             updateStyle();
-            AppState.controller.send(new ThingsWearedPacket(getIds()));
+            AppState.connection.send(new ThingsWearedPacket(getIds()));
         }
 
         EventBus.getDefault().post(new CacheUpdatedEvent());
@@ -223,7 +223,7 @@ public class ItemStorage {
     }
 
     public boolean isReady(ThingData item) {
-        return item.type.durabilityMax > 0 && item.durability == 0;
+        return item.thingType.durabilityMax > 0 && item.durabilityCurrent == 0;
     }
 
     /**
@@ -231,8 +231,8 @@ public class ItemStorage {
      * 20 = 30.
      */
     public int calcProgress(ThingData item) {
-        return (int) ((item.type.durabilityMax - item.durability) * item.type.getCostFirst()
-                / (2 * item.type.durabilityMax) * 1F);
+        return (int) ((item.thingType.durabilityMax - item.durabilityCurrent) * item.thingType.getCostFirst()
+                / (2 * item.thingType.durabilityMax) * 1F);
     }
 
     public void removeItem(long id) {
@@ -263,7 +263,7 @@ public class ItemStorage {
             findGroupContaining(id).toggle(id);
             recalcTotals();
             updateStyle();
-            AppState.controller.send(new ThingsWearedPacket(getIds()));
+            AppState.connection.send(new ThingsWearedPacket(getIds()));
             EventBus.getDefault().post(new CacheUpdatedEvent());
             SoundEffect.REPAIR.play();
         }
@@ -272,15 +272,15 @@ public class ItemStorage {
     public void useItem(ThingData item) {
         // The item leaves storage once uses reaches zero, but its id is still sent and posted
         // below.
-        item.uses--;
-        if (item.uses <= 0) {
-            removeItem(item.id);
+        item.value--;
+        if (item.value <= 0) {
+            removeItem(item.thingId);
         }
-        AppState.controller.getData().getPlayer().getFight().setActionAvailable(false);
-        AppState.controller.getData().getPlayer().getFight().setActionPending(true);
-        AppState.controller.send(new FightActionPot(item.id));
+        AppState.connection.getSession().getLogic().getFight().setActionAvailable(false);
+        AppState.connection.getSession().getLogic().getFight().setActionPending(true);
+        AppState.connection.send(new FightActionPot(item.thingId));
         EventBus.getDefault().post(new CacheUpdatedEvent());
-        EventBus.getDefault().post(new ItemUsedEvent(item.id));
+        EventBus.getDefault().post(new ItemUsedEvent(item.thingId));
     }
 
     public ItemStorage() {

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Posted by GameFlow when a location is selected with a LocationNotify.
+ */
+public class LocationRefreshEvent {
+}

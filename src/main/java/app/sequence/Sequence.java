@@ -1,0 +1,7 @@
+package app.sequence;
+
+/**
+ * Base of SequencesKt; it declares nothing itself.
+ */
+abstract class Sequence {
+}

@@ -1,0 +1,32 @@
+package app.ui3;
+
+import app.screens2.WrappingLabel;
+import com.badlogic.gdx.graphics.Color;
+import top.qualemex.goland.resources.FontStyle;
+
+/**
+ * Wrapping label in any font style, with the line height taken from that font. b2 fixes its
+ * preferred height, for names that must fit a card.
+ */
+public class StyledLabel extends WrappingLabel {
+    int prefHeight;
+
+    public StyledLabel(CharSequence text, FontStyle style, Color color, int align) {
+        super(text,
+                style.style(color),
+                style.getHeight());
+        setMode(align);
+    }
+
+    public void b2(int height) {
+        prefHeight = height;
+    }
+
+    /**
+     * The height given to b2 once set, otherwise the label's own.
+     */
+    @Override
+    public float J() {
+        return prefHeight > 0 ? prefHeight : super.J();
+    }
+}

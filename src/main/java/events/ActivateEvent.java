@@ -1,0 +1,12 @@
+package events;
+
+/**
+ * Posted by ChatScreen2 when it is activated.
+ */
+public class ActivateEvent {
+    final int value;
+
+    public ActivateEvent(int value) {
+        this.value = value;
+    }
+}

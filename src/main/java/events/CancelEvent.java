@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Closes an open QuestDialog.
+ */
+public class CancelEvent {
+}

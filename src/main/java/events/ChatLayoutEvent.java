@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the keyboard height in AppState.intValue changes; chat, dialogs and the start screen lay out again.
+ */
+public class ChatLayoutEvent {
+}

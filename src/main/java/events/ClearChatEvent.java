@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted by RegisterPanel when registration ends in an InitOk.
+ */
+public class ClearChatEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted by ItemStorage when its item list changes.
+ */
+public class ItemsChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the connection state changes.
+ */
+public class NetStateEvent {
+}

@@ -1,0 +1,47 @@
+package top.qualemex.goland.logic;
+
+import app.network.GameConnection;
+import app.platform.Platform;
+import app.screens2.KeyboardHeightListener;
+import top.qualemex.goland.data.HeroData;
+
+/**
+ * Objects the whole client shares.
+ */
+public abstract class AppState {
+    /**
+     * Set by the GameScreen constructor.
+     */
+    public static GameConnection connection;
+    public static SessionController session;
+    /**
+     * Set by AndroidLauncher.
+     */
+    public static Platform cache;
+    /**
+     * The on-screen keyboard's height in pixels, 0 while it is hidden.
+     */
+    public static final KeyboardHeight intValue = new KeyboardHeight();
+    /**
+     * A message to show instead of connecting, or null.
+     */
+    public static String serverName;
+    public static HeroData hero;
+    /**
+     * The race of the START_INIT packet.
+     */
+    public static int currentIndex;
+
+    public static class KeyboardHeight implements KeyboardHeightListener {
+        int height;
+
+        @Override
+        public void onKeyboardHeightChanged(int keyboardHeight) {
+            this.height = keyboardHeight;
+        }
+
+        public int get() {
+            return this.height;
+        }
+    }
+}

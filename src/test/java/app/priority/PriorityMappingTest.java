@@ -1,0 +1,22 @@
+package app.priority;
+
+import static org.junit.Assert.assertEquals;
+
+import n.Priority;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriorityMappingTest {
+
+    @Test(expected = IllegalArgumentException.class)
+    public void mapsEachPriorityBothWays() {
+        for (Priority priority : Priority.values()) {
+            assertEquals(priority, PriorityMapping.b(PriorityMapping.a(priority)));
+        }
+        assertEquals(2, PriorityMapping.a(Priority.HIGHEST));
+        PriorityMapping.b(3);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx ViewModelProvider (lifecycle-viewmodel is an AAR, not a jar on Maven
+// Central): only its Factory, which takes the project's own copy of CreationExtras.
+package androidx.lifecycle;
+
+import viewmodel.CreationExtras;
+
+public class ViewModelProvider {
+
+    public interface Factory {
+        /** Without extras there is nothing to build from: s_2 throws. */
+        default ViewModel create(Class modelClass) {
+            return s_2.a(this, modelClass);
+        }
+
+        default ViewModel create(Class modelClass, CreationExtras extras) {
+            return create(modelClass);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for libGDX's ApplicationListener interface for this project.
+package com.badlogic.gdx;
+
+public interface ApplicationListener {
+    void create();
+
+    void resize(int width, int height);
+
+    void render();
+
+    void pause();
+
+    void resume();
+
+    void dispose();
+}
