@@ -143,7 +143,7 @@ public class TreasuryDialog extends TableGroup implements Disposable {
     public void onPacket(ClanChangePacket packet) {
         // Only purse changes are handled, and other change types are ignored. The new label is
         // stored back into purseValue so the next update replaces it.
-        if (packet.type4 == ClanChangePacket.ClanChangeType.CLAN_PURSE.id) {
+        if (packet.type == ClanChangePacket.ClanChangeType.CLAN_PURSE.id) {
             // update purse on UI
             C2(this.purseValue)
                 .M(this.purseValue = new PriceLabel(0,packet.param,Colors.value,false));

@@ -51,11 +51,6 @@ public class BasePanel extends BaseScreen {
         content.setBackground(new NinePatchDrawable(GameAssets.getNinePatch(ninePatchName)));
     }
 
-    /** Swaps the drawing order of two children of the panel. */
-    public boolean i2(Actor first, Actor second) {
-        return h2(first.L0(), second.L0());
-    }
-
     @Override
     protected void sizeChanged() {
         // The table always covers the whole panel.

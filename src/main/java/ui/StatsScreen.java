@@ -116,7 +116,7 @@ public class StatsScreen extends BasePanel {
         super.content.K1(new BackButton());
 
 
-        // Announces the panel as shown. onClose posts the matching false events.
+        // Announces the panel as shown. onDispose posts the matching false events.
         EventBus.getDefault().post(new PanelVisibilityEvent(true));
         EventBus.getDefault().post(new VisibilityEvent(true));
 
@@ -151,17 +151,17 @@ public class StatsScreen extends BasePanel {
         // Gives the fraction of the way from min to max. For example, progress 150 with min 100
         // and max 300 gives 0.25, shown as "25%". Equal min and max divide by zero and give NaN or
         // infinity.
-        float expMinVal = (float) session.getStats().progress - session.getStats().progressMin;
-        float expMaxVal = session.getStats().progressMax - session.getStats().progressMin;
+        float expMinVal = (float) session.getStats().experience - session.getStats().experienceStart;
+        float expMaxVal = session.getStats().experienceMax - session.getStats().experienceStart;
         float expCurrentVal = expMinVal / expMaxVal;
         // The cast truncates, so 0.999 shows as "99%".
         String text = (int) (expCurrentVal * 100) + "%";
-        float currentVal = (float) session.getStats().rating - session.getStats().ratingMin;
-        float maxVal = (float) session.getStats().ratingMax - session.getStats().ratingMin;
+        float currentVal = (float) session.getStats().rep - session.getStats().repStart;
+        float maxVal = (float) session.getStats().repMax - session.getStats().repStart;
 
         currentVal = currentVal / maxVal;
         // An unbounded upper limit shows the bar as full
-        if ((float) session.getStats().ratingMax == Integer.MAX_VALUE)
+        if ((float) session.getStats().repMax == Integer.MAX_VALUE)
             currentVal = 1;
         String text2 = (int) (currentVal * 100) + "%";
         // The rating bar is added before the race icon and level badge, and the experience bar

@@ -311,7 +311,7 @@ public class QuestDialog extends BaseScreen {
             return true;
         }
         if (AppState.connection.getSession().getLogic() != null) {
-            AppState.connection.getSession().getLogic().getPacketQueue().hideCurrent();
+            AppState.connection.getSession().getLogic().getPacketQueue().markIdle();
         }
         // Mandatory boxes are never left here, even after an answer; the current queued dialog is
         // still hidden first.

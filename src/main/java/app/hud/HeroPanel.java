@@ -200,11 +200,11 @@ public class HeroPanel extends Group {
     public void onMessageEvent(FightHeroLeftPacket packet) {
         // A new left-hero packet replaces the card only when there is none yet or the panel is
         // ready. During a pending selection, the existing card stays.
-        if (packet.hero != null && (heroCard == null || ready)) {
+        if (packet.data != null && (heroCard == null || ready)) {
             clearHeroCard();
 
-            heroCard = new HeroActor(HeroType.get(packet.hero.type), packet.hero.appearance, false);
-            if (packet.hero.defeated)
+            heroCard = new HeroActor(HeroType.get(packet.data.type), packet.data.appearance, false);
+            if (packet.data.defeated)
                 heroCard.showDefeat();
 
             // When ready, the card is placed at its final anchor at once. Otherwise it starts at x

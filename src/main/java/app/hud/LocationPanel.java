@@ -129,7 +129,7 @@ public class LocationPanel extends WidgetGroup {
     @Subscribe
     public void onMessageEvent(LocationEvent evt) {
         // The event's image wins. Without one, the player's current location area image is used.
-        showLocation(evt.getImage() != null ? evt.getImage() : AppState.connection.getSession().getLogic().getLocation().area.getImage());
+        showLocation(evt.getImage() != null ? evt.getImage() : AppState.connection.getSession().getLogic().getWorld().currentLocation.getImage());
     }
 
     @Subscribe

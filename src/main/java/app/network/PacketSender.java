@@ -30,8 +30,13 @@ import top.qualemex.goland.logic.packets.CommandPacket;
  * at least {}; Gson writes the fields by their SerializedName;</li>
  * <li>CMD (194) body: the Command alone, {"name":"...","args":["..."]};</li>
  * <li>BATCH (177) packets string: a JSON array of {"type":id,"body":{...}} in the order they are
- * handled.</li>
+ * handled;</li>
+ * <li>session: the server speaks first with HELLO, the client answers INIT_INFO; the server's
+ * REVISION makes the session ready (SessionController); a login is REVISION then LOGIN; INITOK
+ * marks the client logged in, after which it sends PING every 12 s and expects a PING back.</li>
  * </ul>
+ * The server and port are the stored settings (SessionController), or the system properties
+ * game.server and game.port while none is stored.
  */
 public class PacketSender implements Runnable {
     public static final Gson gson = new GsonBuilder()

@@ -53,7 +53,7 @@ public class ResultsDialog extends BasePanel {
      * when the first team won.
      */
     public ResultsDialog(FightResultPacket summary) {
-        playResultSound(summary.firstTeamWon);
+        playResultSound(summary.isFirstWinner);
         // Victory requires the first team to win. A member of a winning second team gets false,
         // which leads to the defeat layout, DEFEAT icon and postCharacterInfo(true).
         this.victory = isVictory(summary);
@@ -122,7 +122,7 @@ public class ResultsDialog extends BasePanel {
                 .K();
 
         for (PlayerProfile profile : winners) {
-            PlayerRow row = new PlayerRow(profile.name, profile.race, profile.avatarId, profile.damage, profile.experience);
+            PlayerRow row = new PlayerRow(profile.name, profile.race, profile.imageId, profile.profitHits, profile.experience);
             table.o2(row)
                     .P(CARD_WIDTH, ScaleUtils.toPixelsInt(34.0F))
                     .j().K();
@@ -139,7 +139,7 @@ public class ResultsDialog extends BasePanel {
                 .B(-ScaleUtils.toPixelsInt(4.0F))
                 .K();
         for (PlayerProfile profile : losers) {
-            PlayerRow row = new PlayerRow(profile.name, profile.race, profile.avatarId, profile.damage, profile.experience);
+            PlayerRow row = new PlayerRow(profile.name, profile.race, profile.imageId, profile.profitHits, profile.experience);
             table.o2(row)
                     .P(CARD_WIDTH, ScaleUtils.toPixelsInt(34.0F))
                     .j().K();
@@ -158,7 +158,7 @@ public class ResultsDialog extends BasePanel {
     private boolean containsPlayer(List<PlayerProfile> profiles) {
         // The current player is matched by player id only.
         for (PlayerProfile profile : profiles)
-            if (profile.playerId == AppState.connection.getSession().getLogic().getUserId()) return true;
+            if (profile.userId == AppState.connection.getSession().getLogic().getUserId()) return true;
 
         return false;
     }
@@ -175,9 +175,9 @@ public class ResultsDialog extends BasePanel {
 
     private List<PlayerProfile> getLoserList(FightResultPacket result) {
         // getLoserList and getWinnerList always return opposite teams for the same result.
-        return result.firstTeamWon ?
-                result.secondTeam :
-                result.firstTeam;
+        return result.isFirstWinner ?
+                result.right :
+                result.left;
     }
 
     private Image createResultIcon(FightResultPacket result) {
@@ -195,7 +195,7 @@ public class ResultsDialog extends BasePanel {
 
 
     private List<PlayerProfile> getWinnerList(FightResultPacket result) {
-        return result.firstTeamWon ? result.firstTeam : result.secondTeam;
+        return result.isFirstWinner ? result.left : result.right;
     }
 
     /**
@@ -203,7 +203,7 @@ public class ResultsDialog extends BasePanel {
      * members.
      */
     private boolean isVictory(FightResultPacket result) {
-        return (result.firstTeamWon && containsPlayer(result.firstTeam));
+        return (result.isFirstWinner && containsPlayer(result.left));
     }
 
 
@@ -245,7 +245,7 @@ public class ResultsDialog extends BasePanel {
 
         // Each reward id must be an Integer. Ids without a known thing type are skipped, and an
         // empty list gives an empty column.
-        Iterator ids = result.rewardIds.iterator();
+        Iterator ids = result.trophiesId.iterator();
         while (ids.hasNext()) {
             int itemId = ((Integer) ids.next()).intValue();
             ThingTypePacket item = AppState.connection.getSession().getThingType(itemId);
@@ -306,13 +306,13 @@ public class ResultsDialog extends BasePanel {
     }
 
     /**
-     * This clears showingResult and posts Flag(false), mirroring the Flag(true) posted in n2().
+     * This clears showingResult and posts Flag(false), mirroring the Flag(true) posted in onShow().
      */
     @Override
     public void onDispose() {
         EventBus.getDefault().post(new Flag(false));
 
-        (AppState.connection.getSession().getLogic().getArenaState()).setShowingResult(false);
+        (AppState.connection.getSession().getLogic().getArenaState()).setShown(false);
     }
 
     /**

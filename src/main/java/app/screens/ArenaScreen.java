@@ -96,7 +96,7 @@ public class ArenaScreen extends BasePanel {
 
     // Status 0 swaps the top panel for the battle result, but the method does not return, so this
     // panel's content is still built below.
-    if (value.status == 0) {
+    if (value.state == 0) {
       GameAssets.labelFonts.onBackPressed();
       GameAssets.labelFonts.show(new BattleResultScreen(value));
     }
@@ -106,7 +106,7 @@ public class ArenaScreen extends BasePanel {
     Table label = new Table();
 
     SmallBoldLabel nameLabel = UiIcon.
-        smallB(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(value.locationId).getName(), 3);
+        smallB(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(value.loc).getName(), 3);
 
     Actor regLabel;
 
@@ -115,12 +115,12 @@ public class ArenaScreen extends BasePanel {
     regDateLabel.K1(nameLabel);
     regDateLabel.x2(ScaleUtils.toPixelsInt(4));
     // Clamped at zero, so a nextTime already behind now shows 0 instead of a negative countdown.
-    regDateLabel.K1(new ShortCountdownLabel(Math.max(0, value.nextTime - DateUtils.now()),
+    regDateLabel.K1(new ShortCountdownLabel(Math.max(0, value.time - DateUtils.now()),
         Colors.ACCENT, 3));
 
     // Status 4 shows only the name with its countdown. Every other status shows the income table
     // with the owning clan.
-    if (value.status != null && value.status == 4) {
+    if (value.state != null && value.state == 4) {
 
       regLabel = regDateLabel;
       label.o2(regLabel).d().x(ScaleUtils.toPixelsInt(4)).K();
@@ -131,7 +131,7 @@ public class ArenaScreen extends BasePanel {
 
       Table label2 = new Table();
 
-      LocationName ln = AppState.connection.getSession().locationInfo().get(value.locationId);
+      LocationName ln = AppState.connection.getSession().locationInfo().get(value.loc);
 
       label2.o2(UiIcon.bold("Доход:", labelColor)).J();
       // Personal income is scaled by the player's award multiplier and treasury income is not:
@@ -157,7 +157,7 @@ public class ArenaScreen extends BasePanel {
       label.o2(table).d().p().K();
 
       if (isIdle(value)) {
-        int dayIndex = DateUtils.relativeDay(value.nextTime);
+        int dayIndex = DateUtils.relativeDay(value.time);
         String day = DateUtils.relativeDayLabel(dayIndex);
       }
     }
@@ -167,46 +167,46 @@ public class ArenaScreen extends BasePanel {
 
     Table myStake = new Table();
 
-    if (value.status != null) {
+    if (value.state != null) {
       // Status 1 without a registered list adds no section.
-      if (value.status == 1 && value.registered != null) {
+      if (value.state == 1 && value.qualification != null) {
         addCell(UiIcon.bold("Регистрация на отбор", labelColor)).K();
         addEmptyCell().o().K();
-        addFighters(value.registered);
+        addFighters(value.qualification);
         addEmptyCell().o().K();
 
-        if (value.nextTime != null) {
+        if (value.time != null) {
           ShortCountdownLabel leftLabel = new ShortCountdownLabel(Math.max(0,
-              value.nextTime - DateUtils.now()), Colors.ACCENT, 3);
+              value.time - DateUtils.now()), Colors.ACCENT, 3);
           addCell(leftLabel).K();
         }
       }
-      else if (value.status == 2) {
+      else if (value.state == 2) {
         addCell(UiIcon.bold("Отбор", labelColor)).K();
       }
-      else if (value.status == 3) {
+      else if (value.state == 3) {
         addCell(UiIcon.bold("Ожидание захвата", labelColor)).K();
         addEmptyCell().o().K();
         addCell(row(new ClanLabelRow(value.clan, value.name, ScaleUtils.toPixelsInt(140)),
             UiIcon.bold("vs"),
-            new ClanLabelRow(value.attackerClan,
-                value.attackerName, ScaleUtils.toPixelsInt(140)))).p().K();
+            new ClanLabelRow(value.attackId,
+                value.attackName, ScaleUtils.toPixelsInt(140)))).p().K();
         addEmptyCell().o().K();
 
-        if (value.nextTime != null) {
+        if (value.time != null) {
           addCell(UiIcon.bold("Регистрация с " +
-              DateUtils.formatTime(value.nextTime), labelColor)).K();
+              DateUtils.formatTime(value.time), labelColor)).K();
         }
-      } else if (value.status == 4) {
+      } else if (value.state == 4) {
 
-        if (value.attackerClan != null) {
-          addCell(row(UiIcon.bold("Атака:", labelColor), new ClanLabelRow(value.attackerClan, value.attackerName,
+        if (value.attackId != null) {
+          addCell(row(UiIcon.bold("Атака:", labelColor), new ClanLabelRow(value.attackId, value.attackName,
               ScaleUtils.toPixelsInt(140)))).H(ScaleUtils.toPixelsInt(2)).K();
         }
 
         addEmptyCell().o().K();
 
-        addFighters(value.attackers);
+        addFighters(value.attack);
 
         addEmptyCell().o().K();
 
@@ -217,11 +217,11 @@ public class ArenaScreen extends BasePanel {
 
         addEmptyCell().o().K();
 
-        addFighters(value.defenders);
+        addFighters(value.defend);
 
         addEmptyCell().o().K();
       }
-      else if (value.status == 5) {
+      else if (value.state == 5) {
         addCell(UiIcon.bold("Захват", labelColor)).K();
       }
     }
@@ -247,7 +247,7 @@ public class ArenaScreen extends BasePanel {
   }
 
   private boolean isWaitingForCapture(LandPacket value) {
-    return value.status != null && value.status == 3;
+    return value.state != null && value.state == 3;
   }
 
   /**

@@ -43,7 +43,7 @@ public class BattleResultScreen extends BasePanel {
 
         content.r2(UiIcon.POTBACK.createNinePatchDrawable(1));
 
-        SmallBoldLabel nameLabel = UiIcon.smallB(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(res.locationId).getName(), 3);
+        SmallBoldLabel nameLabel = UiIcon.smallB(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(res.loc).getName(), 3);
         content.o2(nameLabel).K();
         content.o2(new ColorDot()).p().H(ScaleUtils.toPixelsInt(8)).B(ScaleUtils.toPixelsInt(8))
                 .K();
@@ -56,22 +56,22 @@ public class BattleResultScreen extends BasePanel {
 
         // The next battle day is shown only when nextTime is set. The registration start time is
         // added only when that day's relative index is 0.
-        if (res.nextTime != null) {
-            int rl_ = DateUtils.relativeDay(res.nextTime);
+        if (res.time != null) {
+            int rl_ = DateUtils.relativeDay(res.time);
             String regday = DateUtils.relativeDayLabel(rl_);
             content.o2(row(new RubikLabel("Следующее сражение:"), new RubikLabel(regday))).d()
                     .B(ScaleUtils.toPixelsInt(8)).K();
 
             if (rl_ == 0) {
-                if (res.nextTime != null) {
+                if (res.time != null) {
                     content.o2(UiIcon.main("Начало регистрации на отбор в "
-                            + DateUtils.formatTime(res.nextTime))).d()
+                            + DateUtils.formatTime(res.time))).d()
                             .B(ScaleUtils.toPixelsInt(8)).K();
                 }
             }
         }
 
-        LocationName ln = AppState.connection.getSession().locationInfo().get(res.locationId);
+        LocationName ln = AppState.connection.getSession().locationInfo().get(res.loc);
 
         // Treasury income is shown as sent. Personal income is multiplied by the player's award
         // multiplier, and null or non-positive amounts show "--".

@@ -15,7 +15,7 @@ import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.UiIcon;
 
 /**
- * Four stacked rows. dispose() releases each child's registrations.
+ * Four stacked rows. onDispose() releases each child's registrations.
  */
 public class BottomBarPanel extends BasePanel {
     BattlePanel potionList;

@@ -31,7 +31,7 @@ import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
 
 /**
- * Opens a chat session on construction (ChatStart) and closes it in dispose() (ChatStopPacket). It
+ * Opens a chat session on construction (ChatStart) and closes it in onDispose() (ChatStopPacket). It
  * stays on the event bus in between.
  */
 public class ChatPanel extends BasePanel {

@@ -29,7 +29,7 @@ import top.qualemex.goland.resources.UiIcon;
 
 
 /**
- * Detail view for one item, with its use button. dispose() releases the stat bar and the action
+ * Detail view for one item, with its use button. onDispose() releases the stat bar and the action
  * row.
  */
 public class ItemDetailPanel extends BasePanel {

@@ -47,11 +47,11 @@ public class BalanceLabel extends Container implements Disposable {
     @Subscribe
     public void onPacket(InitConfPacket packet) {
         // The text is refreshed from the same source on both config and login packets.
-        if (showsPlayerText) setText(AppState.connection.getSession().getLogic().E0());
+        if (showsPlayerText) setText(AppState.connection.getSession().getLogic().getPlayerName());
     }
 
     @Subscribe
     public void onPacket(Login packet) {
-        if (showsPlayerText) setText(AppState.connection.getSession().getLogic().E0());
+        if (showsPlayerText) setText(AppState.connection.getSession().getLogic().getPlayerName());
     }
 }

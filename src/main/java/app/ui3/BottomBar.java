@@ -109,8 +109,8 @@ public class BottomBar extends Table implements Disposable {
                 if (!isFightPanel && BottomBar.this.isOnMainScreen()) {
                     // While a tournament request is pending, a tap cancels it instead of opening
                     // the fights screen.
-                    if (AppState.connection.getSession().getLogic().getTournamentRequest().isPending()) {
-                        AppState.connection.getSession().getLogic().getTournamentRequest().cancel();
+                    if (AppState.connection.getSession().getLogic().getTournamentRequest().isActive()) {
+                        AppState.connection.getSession().getLogic().getTournamentRequest().decline();
                     } else {
                         GameAssets.labelFonts.show(new FightsScreen());
                     }
@@ -163,7 +163,7 @@ public class BottomBar extends Table implements Disposable {
     public void onPacket(TournamentRegister stage) {
         if (stage.registered) {
             // Remaining time is the start time minus DateUtils.now(), not clamped here.
-            this.healthBar.showTimer(stage.tournament.startTime - DateUtils.now());
+            this.healthBar.showTimer(stage.tournament.timeStart - DateUtils.now());
         } else {
             this.healthBar.hideTimer();
         }

@@ -46,7 +46,7 @@ public class JumpButton extends TextButton {
         SmallBoldLabel label =
                 new SmallBoldLabel(
                         AppState.connection.getSession().getLogic().getWorld()
-                                .findLocation(Integer.valueOf(locationId)).getName(),
+                                .getOrCreateLocation(Integer.valueOf(locationId)).getName(),
                         disabled ? Color.E : Color.i, 2);
         JumpMarker.addLocationJump(this, locationId);
         label.R1(Align.center);

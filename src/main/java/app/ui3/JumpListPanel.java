@@ -243,7 +243,7 @@ public class JumpListPanel extends WidgetGroup {
             titleTable.c0();
 
             for (IdDirection direction : (List<IdDirection>) AppState.connection.getSession().getLogic().getWorld()
-                    .getLocation(locationId).getJumps()) {
+                    .getOrCreateLocation(locationId).getLinks()) {
                 // A target is disabled if its minimum level is above the player's level, or while
                 // a QuestDialog is current.
                 boolean disabled =

@@ -40,7 +40,7 @@ public class MailButton extends Button implements Disposable {
         o2(GameAssets.createScaledImage(mailIn ? "mail1.2x" : "mail.2x", Align.center))
                 .H(mailIn ? ScaleUtils.toPixelsInt(2) : 0);
         Q2();
-        int count = AppState.connection.getSession().getLogic().N0().d;
+        int count = AppState.connection.getSession().getLogic().getEquipment().news;
         if (count > 0) {
             countBadge = new Container<>(new Rubik12Label(String.valueOf(count), Colors.n));
             countBadge.o2(UiIcon.NOTIFICATION_9.createNinePatchDrawable(Align.center));
@@ -76,7 +76,7 @@ public class MailButton extends Button implements Disposable {
     @Subscribe
     public void onPacket(MailNewCount packet) {
         // The sound plays only when the new count is positive.
-        if (packet.d > 0)
+        if (packet.news > 0)
             SoundEffect.ITEM.play(0.1f);
         // This always passes false, so after any packet the plain mail image is shown whatever the
         // constructor flag was. The style keeps the constructor's choice.

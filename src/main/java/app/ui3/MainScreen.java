@@ -81,7 +81,7 @@ public class MainScreen extends BasePanel {
                         SoundEffect.BUTTON.play(0.1f);
                         // The confirm screen opens only when the tournament request runs the
                         // callback, not directly on tap.
-                        AppState.connection.getSession().getLogic().getTournamentRequest().submit(new TournamentRequest.Callback() {
+                        AppState.connection.getSession().getLogic().getTournamentRequest().requestWithConfirm(new TournamentRequest.Callback() {
                             @Override
                             public void run() {
                                 GameAssets.bitmapFonts.showScreen(new ConfirmScreen(item), false);
@@ -116,7 +116,7 @@ public class MainScreen extends BasePanel {
                 @Override
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
                     SoundEffect.BUTTON.play(0.1f);
-                    AppState.connection.getSession().getLogic().getTournamentRequest().submit(new TournamentRequest.Callback() {
+                    AppState.connection.getSession().getLogic().getTournamentRequest().requestWithConfirm(new TournamentRequest.Callback() {
                         @Override
                         public void run() {
                             if (playerInfo.isQuest()) {
@@ -137,10 +137,10 @@ public class MainScreen extends BasePanel {
         // A packet built locally only to give the shop entry a QuestCard look. Its tap opens the
         // shop directly, without a tournament request.
         QuestPacket questPacket = new QuestPacket();
-        questPacket.id = 0;
+        questPacket.questId = 0;
         questPacket.type = 7;
-        questPacket.title = "Магазин";
-        questPacket.status = RoomStatus.AVAILABLE;
+        questPacket.questName = "Магазин";
+        questPacket.state = RoomStatus.AVAILABLE;
         QuestCard questCard = new QuestCard(questPacket, false);
         questCard.g0(new ActorGestureListener() {
             @Override
@@ -230,7 +230,7 @@ public class MainScreen extends BasePanel {
     @Subscribe
     public void onPacket(TaskPacket task) {
         PlayerInfo obj = AppState.connection.getSession().getLogic().rooms().selected();
-        if (obj != null && obj.getRank() == task.getQuestId()) {
+        if (obj != null && obj.getRank() == task.getTypeId()) {
             this.notifications.refreshQuest();
         }
     }

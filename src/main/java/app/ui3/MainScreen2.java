@@ -107,7 +107,7 @@ public class MainScreen2 extends BaseScreen {
         addActor(leftPanel = new LocationPanel());
         addActor(bottomPanel = new CountersPanel());
         addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().l0(), AppState.connection.getSession().getLogic().m0(), false));
-        addActor(balanceLabel = new BalanceLabel(AppState.connection.getSession().getLogic().E0(), true));
+        addActor(balanceLabel = new BalanceLabel(AppState.connection.getSession().getLogic().getPlayerName(), true));
         addActor(GameAssets.labelFonts.getRoot());
         addActor(top);
         addActor(bottomBar = new BattleActions());

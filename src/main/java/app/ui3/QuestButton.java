@@ -41,7 +41,7 @@ public class QuestButton extends Button {
             public void tap(InputEvent event, float x, float y, int count, int button) {
                 if (quest != null) {
                     SoundEffect.BUTTON.play(0.1f);
-                    AppState.connection.getSession().getLogic().j0().requestWithConfirm(new TournamentRequest.Callback() {
+                    AppState.connection.getSession().getLogic().getTournamentRequest().requestWithConfirm(new TournamentRequest.Callback() {
                         @Override
                         public void run() {
                             // quest is read when the callback runs, so it uses whatever
@@ -77,7 +77,7 @@ public class QuestButton extends Button {
         quest = AppState.connection.getSession().getLogic().P0().f();
         // A local quest counts as excluded when its room has ENDED or L().f accepts its rank.
         boolean favorites = quest != null && quest.isLocal()
-                && (quest.getLocal().t == RoomStatus.ENDED || AppState.connection.getSession().getLogic().L().f(quest.getRank()));
+                && (quest.getLocal().t == RoomStatus.ENDED || AppState.connection.getSession().getLogic().getBattle().isQuestAvailable(quest.getRank()));
         // The button is active only for a non-null, non-VIP, non-excluded quest. When inactive,
         // the previous text and compass stay as they were.
         if (quest != null && !quest.isVip() && !favorites) {

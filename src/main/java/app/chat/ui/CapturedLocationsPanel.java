@@ -63,12 +63,12 @@ public class CapturedLocationsPanel extends Table {
       for (LandOwnPacket lop : captured) {
         // each captured id must be present in both the location info and the player's lands, since
         // both lookups are dereferenced
-        LocationName location = AppState.connection.getSession().getLocationInfo().get(lop.locationId);
-        list.o2(new RubikLabel(AppState.connection.getSession().getLogic().getLands().get(lop.locationId).getName())).t().K();
+        LocationName location = AppState.connection.getSession().getLocationInfo().get(lop.id);
+        list.o2(new RubikLabel(AppState.connection.getSession().getLogic().getLands().get(lop.id).getName())).t().K();
         list.n2().r(toPixelsInt(8)).K();
         // 0 and 1 get their own words; every other value, negatives and values above 2 included,
         // gets the third
-        String next = lop.daysUntilBattle == 0 ? "сегодня" : (lop.daysUntilBattle == 1) ? "завтра" : "послезавтра";
+        String next = lop.day == 0 ? "сегодня" : (lop.day == 1) ? "завтра" : "послезавтра";
         list.o2(row(new RubikLabel("Следующее сражение:"), new RubikLabel(next))).K();
         list.n2().r(toPixelsInt(8)).K();
         list.o2(row(

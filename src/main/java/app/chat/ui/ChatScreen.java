@@ -121,7 +121,7 @@ public class ChatScreen extends BasePanel {
 			public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
 				// Counts as a swipe only when horizontal movement is over four times the vertical.
 				// For example, deltaX 20 with deltaY 4 passes (20 > 16), but deltaY 5 does not.
-				// swipeHandled limits this to one action until n2 resets it.
+				// swipeHandled limits this to one action until onShow resets it.
 				if (Math.abs(deltaX) > Math.abs(deltaY) * 4 && !swipeHandled) {
 					if (deltaX > 0) {
 						swipeHandled = true;
@@ -179,8 +179,8 @@ public class ChatScreen extends BasePanel {
 			messageList.scrollToEnd();
 		}
 		// The input shows this notice whenever a page reports that messages are not accepted.
-		if (!dialog.acceptsMessages) {
-			chatInput.openEditor(dialog.name + " не принимает сообщения");
+		if (!dialog.receiving) {
+			chatInput.openEditor(dialog.dialogName + " не принимает сообщения");
 		}
 	}
 

@@ -43,7 +43,7 @@ public class ClanPanel extends Table {
 				name.p2("Название клана");
 				name.a2().k = Colors.secondaryText;
 				panel.o2(new RubikLabel("Стоимость создания клана: ")).H(ScaleUtils.toPixelsInt(8f)).K();
-				panel.o2(new PriceLabel(clanData.createPrice, 0, Colors.primaryText, false)).K();
+				panel.o2(new PriceLabel(clanData.createCost, 0, Colors.primaryText, false)).K();
 				panel.o2(name).D(ScaleUtils.toPixelsInt(8f)).F(ScaleUtils.toPixelsInt(8f)).p().H(ScaleUtils.toPixelsInt(8f)).B(ScaleUtils.toPixelsInt(8f)).K();
 				Actor createClanButton = new CreateClanButton();
 				panel.o2(createClanButton).K();

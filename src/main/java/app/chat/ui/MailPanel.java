@@ -79,7 +79,7 @@ public class MailPanel extends ScreenTransition {
 	public void onPacket(ContactListPacket packet) {
 		// && binds first: jump when the list is already at the top, or when the packet starts at
 		// offset 0
-		if (chatList.getFirstVisibleIndex() == 0 && chatList.C2() == 0 || packet.offset == 0)
+		if (chatList.getFirstVisibleIndex() == 0 && chatList.C2() == 0 || packet.fromIndex == 0)
 		chatList.jumpToIndex(0);
 	}
 	@Subscribe

@@ -64,9 +64,9 @@ public class MessageHistory implements Disposable {
 		// Only the first page fixes lastIndex. Later pages are appended as older messages and
 		// lower getFirstIndex instead.
 		if (lastIndex < 0) {
-			lastIndex = packet.messages.size() - 1;
+			lastIndex = packet.mailMessages.size() - 1;
 		}
-		messages.addAll(packet.messages);
+		messages.addAll(packet.mailMessages);
 	}
 
 	public int getCount() {

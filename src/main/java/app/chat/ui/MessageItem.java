@@ -94,13 +94,13 @@ public class MessageItem extends Table {
   public void setMessage(LastMessage msg) {
     // text and mine are stored before updateLayout, which reads both
     text = msg.text;
-    mine = msg.mine;
+    mine = msg.inState;
     // transparent placeholder keeps space for the time label
     messageLabel.V1(text + "[#00000000]00:00");
     messageLabel.N1().b = mine ? Colors.TEXT : Colors.INCOMING_TEXT;
 
     updateLayout();
-    timeLabel.setTime(msg.time);
+    timeLabel.setTime(msg.dateMillis);
     contentCell.b(mine ? 8 : 16);
 
     UiIcon icon = mine ? UiIcon.MESSAGE_BACK : UiIcon.ITEM_UP_GREEN;

@@ -20,7 +20,7 @@ public class MessageList extends PagedMessageList {
 	public void onPacket(ContactListPacket packet) {
 		// Filtered lists are ignored. This list takes only the unfiltered pages that loadMore
 		// requests with false.
-		if (!packet.filtered) {
+		if (!packet.isFriends) {
 			applyPage(packet);
 		}
 	}

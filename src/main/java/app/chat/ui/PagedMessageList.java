@@ -104,7 +104,7 @@ public abstract class PagedMessageList implements Disposable {
 		// Each page replaces the known total and ends the pending load.
 		totalCount = packet.total;
 		loading = false;
-		for (ContactPacket item : packet.contacts) {
+		for (ContactPacket item : packet.items) {
 			if (itemsById.containsKey(item.id)) {
 				items.remove(itemsById.remove(item.id));
 			}

@@ -215,7 +215,7 @@ public class ItemPanel extends Table {
             Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
 
             // Selling passes a factor of 0.2 with shop.sellRate; buying passes 1.0 with buyRate.
-            addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 0.2f, shop.sellRate), oddRow);
+            addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 0.2f, shop.factorSell), oddRow);
 
             GreenTextButton sellButton = new GreenTextButton("Продать");
             sellButton.K2(ScaleUtils.toPixelsInt(8));
@@ -224,7 +224,7 @@ public class ItemPanel extends Table {
                 public void clicked(InputEvent event, float x, float y) {
                     SoundEffect.SALE.play();
                     // The shop id is read when clicked, from the player's location.
-                    AppState.connection.send(new ThingSellPacket(AppState.connection.getSession().getLogic().getLocation().shop.getId(), item.thingId));
+                    AppState.connection.send(new ThingSellPacket(AppState.connection.getSession().getLogic().getConnection().getShop().getShopId(), item.thingId));
 
                     EventBus.getDefault().post(new CacheUpdatedEvent());
                     GameAssets.bitmapFonts.onBackPressed();
@@ -241,7 +241,7 @@ public class ItemPanel extends Table {
             if (AppState.connection.getSession().getLogic().getBonus() >= thing.level) {
                 Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
 
-                addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 1.0f, shop.buyRate), oddRow);
+                addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 1.0f, shop.factorBuy), oddRow);
 
                 GreenTextButton buyButton = new GreenTextButton("Купить");
                 buyButton.K2(ScaleUtils.toPixelsInt(8));
@@ -251,7 +251,7 @@ public class ItemPanel extends Table {
                         SoundEffect.SALE.play();
                         // Buys by type id with a quantity of 1, so item is not read in this mode.
                         AppState.connection.send(new ThingBuyPacket(
-                                AppState.connection.getSession().getLogic().getLocation().shop.getId(),
+                                AppState.connection.getSession().getLogic().getConnection().getShop().getShopId(),
                                 thing.typeId, 1, false));
 
                         GameAssets.bitmapFonts.onBackPressed();

@@ -63,7 +63,7 @@ public class ActionMenu extends Table {
     public ActionMenu(final CharacterOther character, final boolean showDiff, final boolean canBan, final ChatMessage message) {
         // False when the character is the current user. Nearly every action below then stays
         // hidden.
-        final boolean belongsToAnother = character.userId != AppState.connection.getSession().getLogic().o0();
+        final boolean belongsToAnother = character.userId != AppState.connection.getSession().getLogic().getUserId();
         final boolean isPlayerClan = AppState.connection.getSession().getLogic().V0();
         final boolean playerInClan = character.clanId != null;
         List firstRow = new ArrayList();

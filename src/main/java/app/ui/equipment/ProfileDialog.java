@@ -61,15 +61,15 @@ public class ProfileDialog extends BasePanel {
         g0(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                // Clicks are ignored until n2() has set finished, so a click during the opening
+                // Clicks are ignored until onShow() has set finished, so a click during the opening
                 // transition does not close the dialog.
                 if (finished && !event.h()) {
                     GameAssets.chatFonts.onBackPressed();
                 }
             }
         });
-        // Paired with unregister2 in a(), so this dialog handles CharacterOther packets only
-        // between construction and a().
+        // Paired with unregister2 in onDispose(), so this dialog handles CharacterOther packets only
+        // between construction and onDispose().
         EventBusLogger.register2(this);
     }
 
@@ -142,7 +142,7 @@ public class ProfileDialog extends BasePanel {
     }
 
     /**
-     * Returns false until n2() has run.
+     * Returns false until onShow() has run.
      */
     @Override
     public boolean canLeave() {

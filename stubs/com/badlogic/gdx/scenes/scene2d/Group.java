@@ -66,6 +66,10 @@ public class Group extends Actor {
         return true;
     }
 
+    public boolean i2(Actor first, Actor second) { // swapActor(Actor, Actor)
+        return h2(children.indexOf(first), children.indexOf(second));
+    }
+
     public SnapshotArray<Actor> getChildren() {
         SnapshotArray<Actor> snapshot = new SnapshotArray<>();
         for (Actor child : children) snapshot.add(child);

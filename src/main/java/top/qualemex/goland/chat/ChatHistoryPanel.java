@@ -18,7 +18,7 @@ import top.qualemex.goland.resources.EventBusLogger;
 
 /**
  * Row of user buttons with at most one button per user id. It registers on the event bus when
- * built and unregisters in a().
+ * built and unregisters in onDispose().
  */
 public class ChatHistoryPanel extends BasePanel {
     HorizontalGroup itemGroup;
@@ -34,14 +34,14 @@ public class ChatHistoryPanel extends BasePanel {
      * has its actions restarted, so repeated add events never duplicate a user.
      */
     private void addOrUpdateItem(ChatUser item) {
-        if(!this.actors.containsKey(item.id)) {
+        if(!this.actors.containsKey(item.userId)) {
             ChatItemButton itemButton = new ChatItemButton(item);
             this.itemGroup.K1(itemButton);
-            this.actors.put(item.id, itemButton);
+            this.actors.put(item.userId, itemButton);
             this.itemGroup.c0();
             itemButton.e0(Actions.A(Actions.b(0.0F), Actions.c(1.0F, 0.4F)));
         } else {
-            ChatItemButton itemButton = (ChatItemButton)this.actors.get(item.id);
+            ChatItemButton itemButton = (ChatItemButton)this.actors.get(item.userId);
             itemButton.j0();
             itemButton.e0(Actions.B(Actions.b(0.0F), Actions.F(true), Actions.c(1.0F, 0.7F)));
         }
@@ -74,7 +74,7 @@ public class ChatHistoryPanel extends BasePanel {
                 this.addOrUpdateItem(packet.item);
                 break;
             case 1:
-                this.removeItem(packet.item.id);
+                this.removeItem(packet.item.userId);
         }
 
     }
@@ -86,7 +86,7 @@ public class ChatHistoryPanel extends BasePanel {
         this.actors.clear();
         this.itemGroup.i0();
 
-        for(ChatUser item : packet.users) {
+        for(ChatUser item : packet.items) {
             this.addOrUpdateItem(item);
         }
 

@@ -20,7 +20,7 @@ public class ChatItemButton extends Button {
 
     public ChatItemButton(final ChatUser item) {
         super(new ChatItemButtonStyle());
-        this.itemId = item.id;
+        this.itemId = item.userId;
         this.M2(ScaleUtils.toPixelsInt(1.0F)).P2(ScaleUtils.toPixelsInt(0.0F)).N2(ScaleUtils.toPixelsInt(4.0F)).O2(ScaleUtils.toPixelsInt(4.0F));
         this.o2(new SmallBoldLabel(item.name, Colors.userNameColor, 0)).p();
         this.c0();
@@ -28,8 +28,8 @@ public class ChatItemButton extends Button {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
                 // Id 0 opens no profile; any other id opens that user's profile.
-                if(item.id != 0L) {
-                    ProfileDialog.showProfile(item.id);
+                if(item.userId != 0L) {
+                    ProfileDialog.showProfile(item.userId);
                 }
 
             }

@@ -76,6 +76,10 @@ public class GameSession implements Disposable {
      * Cleared when the account enters the game elsewhere (SIMUL_ENTER).
      */
     boolean active = true;
+    /**
+     * Set once a character has been created for this session (CharacterSelectScreen).
+     */
+    boolean created;
 
     /**
      * This is the same sum as getTotalEndurance but without the getBonus() term.
@@ -512,5 +516,9 @@ public class GameSession implements Disposable {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    public void setCreated(boolean created) {
+        this.created = created;
     }
 }

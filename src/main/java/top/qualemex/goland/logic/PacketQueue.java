@@ -63,6 +63,14 @@ public class PacketQueue {
     }
 
     /**
+     * Drops every packet still waiting; the queue is idle afterwards.
+     */
+    public void clear() {
+        this.pending = new Queue();
+        this.busy = false;
+    }
+
+    /**
      * Dispatch the given packet and delegates the packet to the appropriate handler based on its type.
      * Fire different type of events base on the packet type.
      *

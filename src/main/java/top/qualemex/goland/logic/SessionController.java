@@ -17,11 +17,7 @@ import top.qualemex.goland.resources.EventBusLogger;
 
 /**
  * The stored settings (static, kept as JSON in the local file settings.json) and the session
- * handshake (instance): INIT_INFO answers the server's HELLO, and the session is ready once the
- * server has sent its REVISION.
- * <p>
- * The server and port have no default here: until one is stored they come from the system
- * properties game.server and game.port, which the start and the tests set.
+ * handshake (instance), as app.network.PacketSender describes them.
  */
 public class SessionController {
 	private static final Gson gson = new Gson();

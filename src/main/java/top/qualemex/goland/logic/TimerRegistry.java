@@ -6,8 +6,7 @@ import java.util.Map;
 import top.qualemex.goland.logic.packets.TaskPacket;
 
 /**
- * The session's tasks by id, and the room the compass markers are shown for: the current
- * location.
+ * The session's tasks (rooms) by id. The compass follows the started one.
  */
 public class TimerRegistry {
     GameSession session;
@@ -17,8 +16,16 @@ public class TimerRegistry {
         this.session = session;
     }
 
+    /**
+     * The id of the first started task, or 0 when none is started.
+     */
     public int getRoomId() {
-        return this.session.getWorld().currentLocation.getId();
+        for (Object task : this.tasks.values()) {
+            if (((TaskPacket) task).isStarted()) {
+                return ((TaskPacket) task).getTypeId();
+            }
+        }
+        return 0;
     }
 
     public TaskPacket getTask(int id) {

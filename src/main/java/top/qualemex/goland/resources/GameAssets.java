@@ -66,7 +66,7 @@ public static void preloadPendingChats() {
             // Locations whose capacity exceeds the player's limit are skipped; a capacity equal to
             // the limit is still preloaded. A null image only starts the load, and passing true
             // puts the texture under the eight-entry recent-texture limit.
-            Iterator<IdDirection> iterator = AppState.connection.getSession().getLogic().getWorld().getDirections().getItems().iterator();
+            Iterator<IdDirection> iterator = AppState.connection.getSession().getLogic().getWorld().currentLocation.getLinks().iterator();
 
             while (iterator.hasNext()) {
                Location location = AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(iterator.next().itemId);

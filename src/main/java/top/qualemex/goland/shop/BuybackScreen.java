@@ -108,7 +108,7 @@ public class BuybackScreen extends BasePanel {
                 }
             }
         });
-        // Registers last, once itemTable exists, because onPacket rebuilds it. unregister() must
+        // Registers last, once itemTable exists, because onPacket rebuilds it. onDispose() must
         // be called to stop updates.
         EventBusLogger.register2(this);
     }

@@ -62,7 +62,7 @@ public class CharacterSelectScreen extends BasePanel {
     }
 
     /**
-     * Marks the player as created, makes k2() return true and clears labelFonts.
+     * Marks the player as created, makes canLeave() return true and clears labelFonts.
      */
     @Subscribe
     public void onPacket(InitConfPacket packet) {
@@ -153,7 +153,7 @@ public class CharacterSelectScreen extends BasePanel {
         EventBus.getDefault().post(new PanelVisibilityEvent(true));
         selectRace(0);
 
-        // Registered last. a() unregisters it.
+        // Registered last. onDispose() unregisters it.
         EventBusLogger.register2(this);
     }
 }

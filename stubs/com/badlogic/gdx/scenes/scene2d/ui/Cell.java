@@ -17,6 +17,8 @@ public class Cell<T extends Actor> {
 
     public T m() { return (T) actor; } // getActor()
 
+    public float n() { return actor == null ? 0 : actor.getY(); } // getActorY(): the actor's y, as nothing lays it out
+
     public <A extends Actor> Cell<A> setActor(A newActor) {
         if (actor != newActor) {
             if (actor != null && actor.y0() == table) actor.remove();

@@ -29,11 +29,6 @@ public class Table extends WidgetGroup {
 
     public Cell n2() { return add(); }
 
-    public Table i2(Actor... actors) { // add(Actor...)
-        for (Actor actor : actors) add(actor);
-        return this;
-    }
-
     public Cell Q2() { // row()
         if (cells.e > 0) cells.r().endRow = true;
         return rowDefaults;
