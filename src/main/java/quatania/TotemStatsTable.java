@@ -62,17 +62,17 @@ public abstract class TotemStatsTable extends BasePanel {
                 // the row labelled 3 (index 2) is highlighted. With currentLevel 0, no row is.
                 boolean isCurrentRow =  clan.currentLevel == level + 1; // current totem
 
-                addCell(table, level + 1, isCurrentRow, clan.boldValues);
-                addCell(table, thingInfo.bonusHitMax, isCurrentRow, clan.boldValues);
-                addCell(table, thingInfo.bonusLosses, isCurrentRow, clan.boldValues);
-                addCell(table, thingInfo.bonusAttack, isCurrentRow, clan.boldValues);
-                addCell(table, thingInfo.bonusCriticalStunning, isCurrentRow, clan.boldValues);
-                addCell(table, thingInfo.bonusAbsorbentLosses, isCurrentRow, clan.boldValues);
-                addCell(table, thingInfo.bonusProtection, isCurrentRow, clan.boldValues);
-                addCell(table, thingInfo.bonusBlock, isCurrentRow, clan.boldValues);
+                addCell(table, level + 1, isCurrentRow, !clan.totemFrozen);
+                addCell(table, thingInfo.bonusHitMax, isCurrentRow, !clan.totemFrozen);
+                addCell(table, thingInfo.bonusLosses, isCurrentRow, !clan.totemFrozen);
+                addCell(table, thingInfo.bonusAttack, isCurrentRow, !clan.totemFrozen);
+                addCell(table, thingInfo.bonusCriticalStunning, isCurrentRow, !clan.totemFrozen);
+                addCell(table, thingInfo.bonusAbsorbentLosses, isCurrentRow, !clan.totemFrozen);
+                addCell(table, thingInfo.bonusProtection, isCurrentRow, !clan.totemFrozen);
+                addCell(table, thingInfo.bonusBlock, isCurrentRow, !clan.totemFrozen);
                 // The rating is read per type index, so totem.ratio needs at least types.length
                 // entries.
-                addCell(table, totem.ratio[level], isCurrentRow, clan.boldValues);
+                addCell(table, totem.ratio[level], isCurrentRow, !clan.totemFrozen);
 
                 table.Q2();
             }

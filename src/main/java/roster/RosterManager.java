@@ -114,7 +114,7 @@ public class RosterManager implements Disposable, RosterListener, MessageListene
     }
 
     @Subscribe
-    public void onEventMessage(MailMessage message) {
+    public void onEventMessage(PendingMessage message) {
         throw null;
     }
 

@@ -90,7 +90,7 @@ public class TournamentScreen extends BasePanel {
      * fillFighters must run after this point.
      */
     private void buildTournamentInfo() {
-        Tournament tournament = AppState.connection.getSession().getLogic().tournaments().current();
+        Tournament tournament = AppState.connection.getSession().getLogic().getTournamentRequest().getTournament();
 
         if (tournament != null) {
             HorizontalGroup hg = new HorizontalGroup();
@@ -143,10 +143,10 @@ public class TournamentScreen extends BasePanel {
 
 
     private void buildRegisterButton() {
-        final boolean registered = AppState.connection.getSession().getLogic().tournaments().isRegistered();
+        final boolean registered = AppState.connection.getSession().getLogic().getTournamentRequest().getTournament().isRegistered;
         // The id and the registered flag are read once, when the button is built. A click acts on
         // the tournament as it was then, and only a rebuild updates them.
-        final int tournamentId = AppState.connection.getSession().getLogic().tournaments().current().id;
+        final int tournamentId = AppState.connection.getSession().getLogic().getTournamentRequest().getTournament().tournamentId;
         ItemButton finderButton = new ItemButton(1);
         RubikLabel label = new RubikLabel(registered ? "Выйти из турнира" : "Зарегистрироваться");
         finderButton.o2(label).x(toPixelsInt(16.0F));
@@ -173,15 +173,15 @@ public class TournamentScreen extends BasePanel {
      * instead of cards. Card positions count from 0 in list order.
      */
     private void fillFighters() {
-        if (AppState.connection.getSession().getLogic().tournaments().current() == null) {
+        if (AppState.connection.getSession().getLogic().getTournamentRequest().getTournament() == null) {
             return;
         }
         fighterGrid.Q1();
-        if (AppState.connection.getSession().getLogic().tournaments().current().playersLeft.isEmpty()) {
+        if (AppState.connection.getSession().getLogic().getTournamentRequest().getTournament().playersLeft.isEmpty()) {
             fighterGrid.o2(UiIcon.main("нет бойцов", Colors.LABEL));
         } else {
             int pos = 0;
-            for (PlayerInfo crPack : AppState.connection.getSession().getLogic().tournaments().current().playersLeft) {
+            for (PlayerInfo crPack : AppState.connection.getSession().getLogic().getTournamentRequest().getTournament().playersLeft) {
                 fighterGrid.o2(createFighterActor(pos, crPack)).B(toPixelsInt(4.0F)).p().D(toPixelsInt(44.0F)).F(toPixelsInt(44.0F)).K();
                 pos++;
             }
@@ -211,7 +211,7 @@ public class TournamentScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(TournamentRegister tourReg) {
-        AppState.connection.getSession().getLogic().tournaments().setCurrent(tourReg.tournament);
+        AppState.connection.getSession().getLogic().getTournamentRequest().setTournament(tourReg.tournament);
         if (tourReg.registered) {
             GameAssets.labelFonts.backToScreen("LOCATION");
             EventBus.getDefault().post(new PanelVisibilityEvent(true));
@@ -235,7 +235,7 @@ public class TournamentScreen extends BasePanel {
         // is used.
         if (!ts.items.isEmpty()) {
             Tournament tour = ts.items.get(0);
-            AppState.connection.getSession().getLogic().tournaments().setCurrent(tour);
+            AppState.connection.getSession().getLogic().getTournamentRequest().setTournament(tour);
             buildTournamentInfo();
         }
     }

@@ -98,7 +98,7 @@ public class StatsScreen extends BasePanel {
                 charInfo.attackVal, UiIcon.ACCURACY, PANEL_HEIGHT)).K();
         info3.o2(new StatRow("оглушение", session.getBaseLuck() + ".." + session.getTotalLuck(),
                 charInfo.critVal, UiIcon.STUNNING, PANEL_HEIGHT)).K();
-        info3.o2(new StatRow("броня", String.valueOf(session.getTotalDefense()),
+        info3.o2(new StatRow("броня", String.valueOf(session.getTotalHitMin()),
                 charInfo.absorbentVal, UiIcon.ARMOR, PANEL_HEIGHT)).K();
         info3.o2(new StatRow("уворот", session.getTotalVitality() + ".." + session.getTotalEndurance(),
                 charInfo.protectionVal, UiIcon.DODGE, PANEL_HEIGHT)).K();
@@ -131,7 +131,7 @@ public class StatsScreen extends BasePanel {
         UiIcon raceIcon = session.getConfig().race == 1 ? UiIcon.RACE1 : UiIcon.RACE2;
 
         // Only the first line of displayName is shown. A name without a newline is used whole.
-        String playerName = session.getStats().displayName.split("\n")[0];
+        String playerName = session.getPlayerName().split("\n")[0];
 
 
         session.getPlayerName();

@@ -264,7 +264,7 @@ public class QuestDialog extends BaseScreen {
     }
 
     @Override
-    protected void layoutChildren() {
+    protected void sizeChanged() {
         float imageHeight = ScaleUtils.toPixelsInt(203);
         float clipHeight = ScaleUtils.toPixelsInt(221);
         float imageY = u0() - imageHeight;
@@ -353,7 +353,7 @@ public class QuestDialog extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(ChatLayoutEvent event) {
-        layoutChildren();
+        sizeChanged();
     }
 
     @Subscribe

@@ -165,7 +165,7 @@ public class YesNoQuestDialog extends BaseScreen {
     }
 
     @Override
-    protected void layoutChildren() {
+    protected void sizeChanged() {
         // Worked example at scale 1 with u0() = 800: the image y is 597 and the clip y is 579. The
         // body value is capped at 571, and the body's top sits 18 pixels below the 203-pixel image
         // band.

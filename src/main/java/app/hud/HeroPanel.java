@@ -102,13 +102,13 @@ public class HeroPanel extends Group {
             // refreshes progress and name.
             if (!infoLabel.hasText(evt.hero.name) || !ready) {
                 clearPendingHero();
-                pendingHeroCard = new HeroActor(HeroType.get(evt.hero.type), evt.hero.appearance, true);
-                pendingHeroCard.setBlocking(evt.hero.blocking);
+                pendingHeroCard = new HeroActor(HeroType.get(evt.hero.level), evt.hero.weapon, true);
+                pendingHeroCard.setBlocking(evt.hero.shield);
                 pendingHeroCard.t1(G0(), 0, Align.bottomLeft);
                 pendingHeroCard.e0(Actions.q(G0() - ScaleUtils.toPixelsInt(60), 0, Align.bottom | Align.center, 0.3f));
                 K1(pendingHeroCard);
             }
-            scroll.setProgress(evt.hero.hits, evt.hero.hitsMax);
+            scroll.setProgress(evt.hero.health, evt.hero.healthMax);
             // Runs on every selection, so the animator always holds the current pending card.
             controller.setEnemyView(pendingHeroCard);
             infoLabel.setText(evt.hero.name);
@@ -203,8 +203,8 @@ public class HeroPanel extends Group {
         if (packet.data != null && (heroCard == null || ready)) {
             clearHeroCard();
 
-            heroCard = new HeroActor(HeroType.get(packet.data.type), packet.data.appearance, false);
-            if (packet.data.defeated)
+            heroCard = new HeroActor(HeroType.get(packet.data.level), packet.data.weapon, false);
+            if (packet.data.enabled)
                 heroCard.showDefeat();
 
             // When ready, the card is placed at its final anchor at once. Otherwise it starts at x

@@ -36,7 +36,7 @@ public class ScorePanel extends TableGroup {
         x2().B(ScaleUtils.toPixelsInt(6));
 
         // killsLabel through rankLabel hold stars, plata, gold, silver and bronze, in that order.
-        killsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getStars()), Colors.scoreText, 2);
+        killsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getBonus()), Colors.scoreText, 2);
         winsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getGold()), Colors.scoreText, 2);
         lossesLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsHigh()), Colors.scoreText, 2);
         drawsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsMid()), Colors.scoreText, 2);
@@ -78,7 +78,7 @@ public class ScorePanel extends TableGroup {
      * Reads every value again from the session. It runs on each StatusPacket.
      */
     public void refreshValues() {
-        killsLabel.W1(AppState.connection.getSession().getLogic().getStars());
+        killsLabel.W1(AppState.connection.getSession().getLogic().getBonus());
         winsLabel.V1(AppState.connection.getSession().getLogic().getGold());
         lossesLabel.V1(AppState.connection.getSession().getLogic().getPointsHigh());
         drawsLabel.V1(AppState.connection.getSession().getLogic().getPointsMid());

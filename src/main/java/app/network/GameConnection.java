@@ -254,4 +254,11 @@ public class GameConnection {
     public void setActive(boolean active) {
         this.active = active;
     }
+
+    /**
+     * The LOCATION_NAME of the current location, or null while none has arrived.
+     */
+    public top.qualemex.goland.logic.packets.LocationName getLocationName() {
+        return this.session.locationInfo().get(this.session.getLogic().getWorld().currentLocation.getId());
+    }
 }

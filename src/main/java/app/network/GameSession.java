@@ -22,6 +22,10 @@ public class GameSession {
      */
     final Map handlers = new HashMap();
     final RosterManager billing = new RosterManager();
+    /**
+     * Every LOCATION_NAME received, by location id: the awards the land views read.
+     */
+    final Map<Integer, LocationName> locationInfo = new HashMap<>();
 
     public GameSession(GameConnection connection) {
         this.connection = connection;
@@ -71,6 +75,10 @@ public class GameSession {
 
     public void handle(Shop shop) {
         this.logic.getConnection().setShop(shop);
+    }
+
+    public Map<Integer, LocationName> locationInfo() {
+        return this.locationInfo;
     }
 
     public RosterManager getBilling() {

@@ -10,11 +10,11 @@ import java.util.List;
 import l.e_2;
 import l.h_2;
 
-import roster.ChatMessage;
+import roster.PendingMessage;
 import roster.PlayerInfo;
 import roster.RosterEntry;
 import roster.RosterListener;
-import roster.RosterSubscriber;
+import roster.MessageListener;
 import roster.RosterView;
 
 import top.qualemex.goland.logic.packets.ProductEntry2;
@@ -31,7 +31,7 @@ public class BillingManager implements RosterView, e_2 {
     Activity activity;
     List productDetails;
     RosterListener listener;
-    RosterSubscriber purchaseListener;
+    MessageListener purchaseListener;
 
     /**
      * The billing connection starts right away; isVisible() stays false until setup reports code
@@ -160,8 +160,8 @@ public class BillingManager implements RosterView, e_2 {
                 List products = purchase.b();
 
                 for (String product : (List<String>) products) {
-                    ChatMessage msg = new ChatMessage(product, purchase.d());
-                    purchaseListener.onPurchase(msg);
+                    PendingMessage msg = new PendingMessage(product, purchase.d());
+                    purchaseListener.storeAndNotify(msg);
                 }
 
             }
@@ -293,7 +293,7 @@ public class BillingManager implements RosterView, e_2 {
     }
 
     @Override
-    public void setSubscriber(RosterSubscriber subscriber) {
+    public void setSubscriber(MessageListener subscriber) {
         // Until this is set, handlePurchase neither consumes nor delivers anything.
         purchaseListener = subscriber;
     }

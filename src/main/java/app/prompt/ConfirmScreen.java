@@ -35,10 +35,10 @@ public class ConfirmScreen extends BaseScreen {
         this.packet = packet;
 
         FightHero hero = new FightHero();
-        hero.a = packet.g;
-        hero.b = packet.f;
-        hero.c = hero.d = packet.i;
-        hero.e = packet.e;
+        hero.id = packet.imageId;
+        hero.name = packet.name;
+        hero.health = hero.healthMax = packet.hp;
+        hero.level = packet.level;
 
         // These are posted before this screen registers, so this screen never receives them
         // itself.
@@ -79,14 +79,14 @@ public class ConfirmScreen extends BaseScreen {
             submitted = confirmed = true;
 
             AppState.connection.send(new AttackMonsterPacket(
-                    AppState.connection.getSession().getLogic().q0().c().b(),
-                    (int)packet.d
+                    AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId(),
+                    (int)packet.monsterId
             ));
         }
     }
 
     @Override
-    protected void layout() {
+    protected void sizeChanged() {
         // Both icons share one height, 112 scaled units in from opposite sides.
         noIcon.t1(ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), 1);
         yesButton.t1(G0() - ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), 1);
@@ -96,7 +96,7 @@ public class ConfirmScreen extends BaseScreen {
     public void onDispose() {
         // Only when f0().h() is false are the panel and Flag reset to false, undoing what the
         // constructor posted.
-        if (!AppState.connection.getSession().getLogic().f0().h()){
+        if (!AppState.connection.getSession().getLogic().getArenaState().isActive()){
             EventBus.getDefault().post(new PanelVisibilityEvent(false));
             EventBus.getDefault().post(new Flag(false));
         }
@@ -108,7 +108,7 @@ public class ConfirmScreen extends BaseScreen {
     @Override
     public boolean canLeave() {
         // Leaving is refused while an answer is pending, unless f0().h() is true.
-        return !submitted || AppState.connection.getSession().getLogic().f0().h();
+        return !submitted || AppState.connection.getSession().getLogic().getArenaState().isActive();
     }
 
     @Subscribe

@@ -28,7 +28,7 @@ public class QuestsScreen extends BaseScreen {
 
     public QuestsScreen() {
         addActor(scroll);
-        for (PlayerInfo entry : (List<PlayerInfo>) AppState.connection.getSession().getLogic().rooms().entries()) {
+        for (PlayerInfo entry : (List<PlayerInfo>) AppState.connection.getSession().getLogic().getQuests().entries()) {
             list.add(entry.isLocal() ? new QuestItem(entry.getLocal()) : new QuestTile(entry.getRemote()))
                     .padBottom(ScaleUtils.toPixelsInt(8)).row();
         }

@@ -324,7 +324,7 @@ public class ResultsDialog extends BasePanel {
         AppState.connection.send(new FightResultOk());
 
         EventBus.getDefault().post(new PanelVisibilityEvent(false));
-        (AppState.connection.getSession().getLogic().getArenaState()).setAwaitingResult(false);
+        (AppState.connection.getSession().getLogic().getArenaState()).setBlocked(false);
         return true;
     }
 

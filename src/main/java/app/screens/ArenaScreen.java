@@ -24,7 +24,7 @@ import app.ui3.ItemButton;
 import app.ui3.RubikLabel;
 import app.ui3.SmallBoldLabel;
 
-import characters.CharacterRow;
+import app.chat.ui.PlayerCard;
 
 import quatania.ClanLabelRow;
 import quatania.ColorDot;
@@ -230,7 +230,7 @@ public class ArenaScreen extends BasePanel {
     // No button when playerStatus is null or 0. playerStatus 2 gives the exit button and any other
     // non-zero value gives registration.
     if (hasStake(value)) {
-      myStake.o2(createActionButton(value.playerStatus == 2))
+      myStake.o2(createActionButton(value.share == 2))
           .P(ScaleUtils.toPixelsInt(170), ScaleUtils.toPixelsInt(32));
     }
 
@@ -243,7 +243,7 @@ public class ArenaScreen extends BasePanel {
    * Null and 0 both mean the player has no stake.
    */
   private boolean hasStake(LandPacket value) {
-    return value.playerStatus != null && value.playerStatus != 0;
+    return value.share != null && value.share != 0;
   }
 
   private boolean isWaitingForCapture(LandPacket value) {
@@ -283,7 +283,7 @@ public class ArenaScreen extends BasePanel {
    */
   private int calcPrice(Integer awardHero) {
     if (awardHero == null) return 0;
-    return awardHero * AppState.connection.getSession().getLogic().awardMultiplier();
+    return awardHero * AppState.connection.getSession().getLogic().getBonus();
   }
 
   /**
@@ -319,7 +319,7 @@ public class ArenaScreen extends BasePanel {
     if (!list.isEmpty()) {
       int index = 0;
       for (CharacterSummary fighter : list) {
-        tbl.o2(new CharacterRow(index, fighter.characterId, fighter.name,
+        tbl.o2(new PlayerCard(index, fighter.characterId, fighter.name,
             fighter.race, 0, false, fighter.level)).p()
             .D(ScaleUtils.toPixelsInt(44))
             .F(ScaleUtils.toPixelsInt(44))

@@ -9,12 +9,13 @@ import app.screens2.BaseScreen;
 import app.screens2.ScaleUtils;
 import app.ui3.ItemButton;
 import app.ui3.RubikLabel;
+import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.LandListPacket;
 import top.qualemex.goland.logic.packets.LandPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * The lands of a LandListPacket, one row each with the name the packet gives it. A tap opens the
+ * The lands of a LandListPacket, one row each with the land's location name. A tap opens the
  * land's ArenaScreen above the list; registering or leaving there closes the list
  * (ArenaScreen.createActionButton).
  */
@@ -26,7 +27,7 @@ public class LandListScreen extends BaseScreen {
         addActor(scroll);
         for (final LandPacket land : packet.landList) {
             ItemButton row = new ItemButton(1);
-            row.add(new RubikLabel(land.name)).pad(ScaleUtils.toPixelsInt(8));
+            row.add(new RubikLabel(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(land.loc).getName())).pad(ScaleUtils.toPixelsInt(8));
             row.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {

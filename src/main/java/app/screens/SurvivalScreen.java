@@ -64,7 +64,7 @@ public class SurvivalScreen extends NiceButton implements Disposable {
       setDisabled(false);
       Tournament nextTour = packet.items.get(0);
 
-      AppState.connection.getSession().getLogic().tournaments().update(nextTour);
+      AppState.connection.getSession().getLogic().getTournamentRequest().setTournament(nextTour);
 
       Q2();
 
@@ -73,7 +73,7 @@ public class SurvivalScreen extends NiceButton implements Disposable {
         timerTable.c1();
       }
 
-      if (!nextTour.levelStart.isEmpty()) {
+      if (nextTour.levelStart > 0) {
         timerTable = new Table();
         timerTable.o2(UiIcon.TIME.createImage(1)).F(ScaleUtils.toPixelsInt(4));
         // On expiry the button is disabled and state is requested again, so the next packet

@@ -601,4 +601,5 @@ public class VirtualListPane extends ScrollPane {
 
     /** Chooses on which side the filler spacer goes (see {@link #fillEmpty}). */
     public void setFillEmpty(boolean v) { this.fillEmpty = v; }
+    public void setSmoothFill(boolean v) { this.smoothFill = v; }
 }

@@ -55,7 +55,7 @@ public class BattleActions extends Group {
     public BattleActions() {
         // The chat slot exists only if chat was available at construction time, so sizeChanged()
         // null-checks it.
-        if (AppState.connection.getSession().getLogic().isChatAvailable()) {
+        if (AppState.connection.getSession().getLogic().hasActiveTimer()) {
             bonusSlot = new ChatButton();
             bonusSlot.setSize(toPixelsInt(64), toPixelsInt(64));
             addActor(bonusSlot);
@@ -87,7 +87,7 @@ public class BattleActions extends Group {
                     // Order: send the action, record the move locally, rebuild the step indicator,
                     // then stop the fight locally with the fight button shown pressed.
                     AppState.connection.send(new FightAction());
-                    AppState.connection.getSession().getLogic().fight().makeMove();
+                    AppState.connection.getSession().getLogic().getFight().makeMove();
                     counter.rebuildSteps();
                     endBattle(true, false);
                 }
@@ -105,8 +105,8 @@ public class BattleActions extends Group {
                 SoundEffect.CLICK.play(0.08f);
                 // Acts only with at least one stock and an unlocked button. The stock is used
                 // locally before the indicator rebuilds, so the indicator sees the new count.
-                if (AppState.connection.getSession().getLogic().fight().getStockCount() > 0 && !useButton.W2()) {
-                    AppState.connection.getSession().getLogic().fight().useStock();
+                if (AppState.connection.getSession().getLogic().getFight().getStockCount() > 0 && !useButton.W2()) {
+                    AppState.connection.getSession().getLogic().getFight().useStock();
                     counter.rebuildSteps();
                     AppState.connection.send(new FightAction(4));
                     endBattle(false, true);
@@ -125,7 +125,7 @@ public class BattleActions extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 // Toggling needs at least one shield and a running fight. Each accepted click
                 // flips autoRepair and sends the new value.
-                if (AppState.connection.getSession().getLogic().hero().shieldCount > 0 && fighting) {
+                if (AppState.connection.getSession().getLogic().getLobby().shieldCount > 0 && fighting) {
                     SoundEffect.REPAIR.play();
                     autoRepair = !autoRepair;
                     consumeButton.setShieldVisible(autoRepair);
@@ -160,13 +160,13 @@ public class BattleActions extends Group {
      * marker is hidden.
      */
     private void refreshButtons() {
-        if (AppState.connection.getSession().getLogic().hero() != null && AppState.connection.getSession().getLogic().hero().shieldCount > 0) {
+        if (AppState.connection.getSession().getLogic().getLobby() != null && AppState.connection.getSession().getLogic().getLobby().shieldCount > 0) {
             if (fighting) {
-                repairButton.showOnState(AppState.connection.getSession().getLogic().hero().shieldCount);
+                repairButton.showOnState(AppState.connection.getSession().getLogic().getLobby().shieldCount);
             } else {
-                repairButton.showOffState(AppState.connection.getSession().getLogic().hero().shieldCount);
+                repairButton.showOffState(AppState.connection.getSession().getLogic().getLobby().shieldCount);
             }
-            consumeButton.setShieldVisible(AppState.connection.getSession().getLogic().hero().shieldActive);
+            consumeButton.setShieldVisible(AppState.connection.getSession().getLogic().getLobby().shieldState);
         } else {
             consumeButton.setShieldVisible(false);
             repairButton.showGrayState();
@@ -205,7 +205,7 @@ public class BattleActions extends Group {
      * shows the stock button pressed.
      */
     public void endBattle(boolean b, boolean b1) {
-        AppState.connection.getSession().getLogic().fight().setActive(false);
+        AppState.connection.getSession().getLogic().getFight().setActive(false);
         fighting = false;
         EventBus.getDefault().post(new ItemUsedEvent(0L));
         consumeButton.setPressed(b);
@@ -231,7 +231,7 @@ public class BattleActions extends Group {
     @Subscribe
     public void onPacket(FightHeroRightPacket heroRightPacket) {
         // Ends local input only once the round is over.
-        if (AppState.connection.getSession().getLogic().fight().isRoundOver()) {
+        if (AppState.connection.getSession().getLogic().getFight().isRoundOver()) {
             endFight();
         }
     }
@@ -254,7 +254,7 @@ public class BattleActions extends Group {
     @Subscribe
     public void onMessageEvent(FightBlow fightBlow) {
         // Only blows whose direction is not left, arriving while a blow is awaited, end the fight.
-        if (!fightBlow.isDirectionLeft() && AppState.connection.getSession().getLogic().fight().isAwaitingBlow()) {
+        if (!fightBlow.isDirectionLeft() && AppState.connection.getSession().getLogic().getFight().isAwaitingBlow()) {
             endFight();
         }
     }

@@ -28,7 +28,7 @@ public class BattlePanel extends TableGroup implements Disposable {
 
     Table rightTable;
     Table leftTable;
-    Map<Integer, ItemRow> entries;
+    Map<Long, ItemRow> entries;
     FightType mode;
     long startTime;
 

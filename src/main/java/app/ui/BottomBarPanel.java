@@ -40,7 +40,7 @@ public class BottomBarPanel extends BasePanel {
     @Override
     public boolean canLeave() {
         // The panel cannot be used while a fight is in progress.
-        return !AppState.connection.getSession().getLogic().fight().isInProgress();
+        return !AppState.connection.getSession().getLogic().getArenaState().isActive();
     }
 
     @Override

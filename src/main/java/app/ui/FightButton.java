@@ -34,7 +34,7 @@ public class FightButton extends Button {
      */
     private void updateImage(){
         UiIcon icon;
-        if (AppState.connection.getSession().getLogic().getArenaState().isFightAvailable()){
+        if (AppState.connection.getSession().getLogic().getFight().isActive()){
             if (AppState.connection.getPacketRegistry().getPacket(PacketType.FIGHT_TIMER)!=null){
                 FightTimer ft = (FightTimer) AppState.connection.getPacketRegistry().getPacket(PacketType.FIGHT_TIMER);
 

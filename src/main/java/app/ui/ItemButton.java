@@ -24,7 +24,7 @@ public class ItemButton extends Button {
 
     public ItemButton(ThingData data) {
         super(new ItemButtonStyle());
-        o2(new Rubik12Label(data.thingType.getDisplayName())).d();
+        o2(new Rubik12Label(data.thingType.getShortName())).d();
         Q2();
         o2(GameAssets.createShopImage(data.thingType.imageId, 2)).O(toPixelsInt(26)).x(toPixelsInt(4));
         Q2();

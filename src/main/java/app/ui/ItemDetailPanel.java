@@ -48,7 +48,7 @@ public class ItemDetailPanel extends BasePanel {
         header.R1(Align.center);
 
         // Items in the POT category get their own button text. Every other category shares one.
-        String txtButton = data.thingType.category == ItemCategory.POT.getId() ? "Выпить" : "Применить";
+        String txtButton = data.thingType.usesType == ItemCategory.POT.getId() ? "Выпить" : "Применить";
         SmallBoldLabel buttonLabel = new SmallBoldLabel(txtButton, Colors.BUTTON, Align.bottom);
         GreenButton button = new GreenButton();
         button.o2(buttonLabel);
@@ -59,7 +59,7 @@ public class ItemDetailPanel extends BasePanel {
                 // The sound plays and the use request goes out on every click. Nothing checks the
                 // outcome here.
                 SoundEffect.USE_POISON.play();
-                AppState.connection.getSession().getLogic().inventory().use(data);
+                AppState.connection.getSession().getLogic().getStorage().useItem(data);
                 GameAssets.labelFonts.onBackPressed();
                 event.b();
             }
@@ -74,9 +74,9 @@ public class ItemDetailPanel extends BasePanel {
         content.o2(body).p().K();
         // The separator and detail lines appear only if there are details; the array itself must
         // not be null.
-        if (data.thingType.details.length > 0) {
+        if (data.thingType.effects.length > 0) {
             content.n2().r(toPixelsInt(8)).f(2).K();
-            for (String detail : data.thingType.details) {
+            for (String detail : data.thingType.effects) {
                 Label label = new RubikLabel(detail, Colors.TEXT);
                 label.X1(true);
                 content.o2(label).p().B(toPixelsInt(4)).K();

@@ -89,10 +89,10 @@ public class PotGridPanel extends TableGroup {
 
         n2().p();
         int count = 0;
-        for (ThingData pot : storage.getSection(EquipmentType.POTS).getItems()) {
+        for (ThingData pot : storage.getGroup(EquipmentType.POTS).getItems()) {
             // Pots listed in the section but not held in storage get no button. They also do not
             // count toward the seven cells.
-            if (storage.hasItem(pot.thingId)) {
+            if (storage.containsId(pot.thingId)) {
                 // This is the pot the gesture callbacks below refer to when they open or compare a
                 // detail panel.
                 final ThingData finalPot = pot;
@@ -193,7 +193,7 @@ public class PotGridPanel extends TableGroup {
     @Subscribe
     public void onMessageEvent(ShieldUpdateEvent event) {
         // A LockChangedEvent that arrives while the fight state is still locked changes nothing.
-        if ((AppState.connection.getSession().getLogic().getArenaState()).isUnlocked()) {
+        if ((AppState.connection.getSession().getLogic().getFight()).isUsePots()) {
             // Resetting the id to 0 makes updateTimeIcon() hide the icon, because hasSelection is
             // false as well.
             this.selectedPotId = 0L;

@@ -37,8 +37,8 @@ public class ShieldStockButton extends Button {
     private void addCountBadge(boolean highlighted) {
         // With a limit of 0 or less, the label is always "x0" in HIGHLIGHT, whatever the count and
         // whatever the highlighted flag.
-        if (AppState.connection.getSession().getLogic().getArenaState().getLimit() > 0) {
-            int shieldCount = AppState.connection.getSession().getLogic().getArenaState().getCount();
+        if (AppState.connection.getSession().getLogic().getMaxPlayers() > 0) {
+            int shieldCount = AppState.connection.getSession().getLogic().getFight().getStockCount();
             Color color = highlighted ? Colors.HIGHLIGHT : Colors.ACTIVE;
             // For example, a count of 3 gives "x3".
             SmallBoldLabel actor = new SmallBoldLabel("x" + shieldCount, color, 0);
@@ -55,8 +55,8 @@ public class ShieldStockButton extends Button {
     private void updateShieldImage() {
         UiIcon icon;
         // The icon is gray unless the fight state is both ready and available.
-        if (AppState.connection.getSession().getLogic().getArenaState().isReady()
-                && AppState.connection.getSession().getLogic().getArenaState().isAvailable()) {
+        if (AppState.connection.getSession().getLogic().getFight().isActive()
+                && AppState.connection.getSession().getLogic().getFight().isAvailable()) {
             icon = UiIcon.SB;
         } else {
             icon = UiIcon.SB_GRAY;
@@ -96,7 +96,7 @@ public class ShieldStockButton extends Button {
         Q1();
         updateShieldImage();
         addCountBadge(false);
-        b3(!AppState.connection.getSession().getLogic().getArenaState().isAvailable());
+        b3(!AppState.connection.getSession().getLogic().getFight().isAvailable());
     }
 
     /** Re-render the icon for the pressed flag and {@code W2()}, then the highlighted count. */

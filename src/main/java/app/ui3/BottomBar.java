@@ -49,7 +49,7 @@ public class BottomBar extends Table implements Disposable {
                 // Chat opens only from the main screen or a battle, and only when the game allows
                 // chat. ChatStart is posted after the screen is pushed.
                 if (!isChat && (BottomBar.this.isOnMainScreen() || BottomBar.this.isInBattle())) {
-                    if (AppState.connection.getSession().getLogic().isChatAllowed()) {
+                    if (AppState.connection.getSession().getLogic().hasActiveTimer()) {
                         GameAssets.labelFonts.show(new ChatScreen2());
                         EventBus.getDefault().post(new ChatStart());
                     }

@@ -40,8 +40,8 @@ public class GrabButton extends Button {
 
 	@Override
 	public void A1(boolean is) {
-		super.A1(is && AppState.connection.getSession().K() != null &&
-			AppState.connection.getSession().K().i() && !AppState.connection.getSession().getLogic().j0().d());
+		super.A1(is && AppState.connection.getLocationName() != null &&
+			AppState.connection.getLocationName().isRobbery() && !AppState.connection.getSession().getLogic().getTournamentRequest().isActive());
 	}
 
 	public void refresh() {

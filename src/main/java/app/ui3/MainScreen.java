@@ -68,7 +68,7 @@ public class MainScreen extends BasePanel {
         boolean hasItems = false;
         scrollPane.O2(false, false);
         scrollPane.M2(false);
-        List<HunterBotItemPacket> items = AppState.connection.getSession().getLogic().hunters().current().items();
+        List<HunterBotItemPacket> items = AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getEntries();
         if (items != null) {
             table.n2().r(ScaleUtils.toPixelsInt(4.0f)).K();
             for (final HunterBotItemPacket item : items) {
@@ -101,15 +101,15 @@ public class MainScreen extends BasePanel {
         scrollPane.O2(false, false);
         scrollPane.M2(false);
         table.n2().r(ScaleUtils.toPixelsInt(4.0f)).K();
-        if (AppState.connection.getSession().getLogic().shop().isAvailable()) {
+        if (AppState.connection.getSession().getLogic().getConnection().getShop() != null && AppState.connection.getSession().getLogic().getConnection().getShop().shopId == AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId()) {
             table.o2(buildShopEntry()).B(ScaleUtils.toPixelsInt(8.0f)).K();
             hasItems = true;
         }
         // Flips for every room card, so neighbouring cards alternate style. The shop entry always
         // uses false.
         boolean alternate = true;
-        for (final PlayerInfo playerInfo : (List<PlayerInfo>) AppState.connection.getSession().getLogic().rooms().entries()) {
-            Actor questCard = playerInfo.isQuest() ? new QuestCard(playerInfo.getQuest(), alternate) : new QuestCard2(playerInfo.getRoom(), alternate);
+        for (final PlayerInfo playerInfo : (List<PlayerInfo>) AppState.connection.getSession().getLogic().getQuests().entries()) {
+            Actor questCard = playerInfo.isLocal() ? new QuestCard(playerInfo.getLocal(), alternate) : new QuestCard2(playerInfo.getRemote(), alternate);
             alternate = !alternate;
             table.o2(questCard).B(ScaleUtils.toPixelsInt(8.0f)).K();
             questCard.g0(new ActorGestureListener() {
@@ -119,10 +119,10 @@ public class MainScreen extends BasePanel {
                     AppState.connection.getSession().getLogic().getTournamentRequest().requestWithConfirm(new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            if (playerInfo.isQuest()) {
-                                GameFlow.openQuest(playerInfo.getQuest());
+                            if (playerInfo.isLocal()) {
+                                GameFlow.handleDialogPacket(playerInfo.getLocal());
                             } else {
-                                GameFlow.openRoom(playerInfo.getRoom());
+                                GameFlow.handleDeath(playerInfo.getRemote());
                             }
                         }
                     });
@@ -138,7 +138,7 @@ public class MainScreen extends BasePanel {
         // shop directly, without a tournament request.
         QuestPacket questPacket = new QuestPacket();
         questPacket.questId = 0;
-        questPacket.type = 7;
+        questPacket.icoId = 7;
         questPacket.questName = "Магазин";
         questPacket.state = RoomStatus.AVAILABLE;
         QuestCard questCard = new QuestCard(questPacket, false);
@@ -183,7 +183,7 @@ public class MainScreen extends BasePanel {
     public void onActivate() {
         this.chatWindow.A1(true);
         EventBus.getDefault().post(new ToggleEvent(false));
-        AppState.connection.getSession().getLogic().lobby().enter();
+        AppState.connection.getSession().getLogic().refreshArena();
     }
 
     @Subscribe
@@ -196,7 +196,7 @@ public class MainScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(QuestState qs) {
-        PlayerInfo obj = AppState.connection.getSession().getLogic().rooms().selected();
+        PlayerInfo obj = AppState.connection.getSession().getLogic().getQuests().selected();
         // Refreshes only when the packet's quest matches the selected entry; with nothing selected
         // the packet is ignored.
         if (obj != null && obj.getRank() == qs.questId) {
@@ -229,7 +229,7 @@ public class MainScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(TaskPacket task) {
-        PlayerInfo obj = AppState.connection.getSession().getLogic().rooms().selected();
+        PlayerInfo obj = AppState.connection.getSession().getLogic().getQuests().selected();
         if (obj != null && obj.getRank() == task.getTypeId()) {
             this.notifications.refreshQuest();
         }

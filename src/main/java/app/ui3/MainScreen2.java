@@ -82,7 +82,7 @@ public class MainScreen2 extends BaseScreen {
         EventBusLogger.register2(this);
         onMessageEvent(new LocationUpdateEvent());
         setTopHeight(OPEN_OFFSET, CLOSED_HEIGHT);
-        AppState.connection.getSession().getLogic().h1(true);
+        AppState.connection.getSession().getLogic().setWaiting(true);
     }
 
     private void buildUi() {
@@ -106,7 +106,7 @@ public class MainScreen2 extends BaseScreen {
         addActor(background = ninePatch);
         addActor(leftPanel = new LocationPanel());
         addActor(bottomPanel = new CountersPanel());
-        addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().l0(), AppState.connection.getSession().getLogic().m0(), false));
+        addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().getRank(), AppState.connection.getSession().getLogic().getPrestige(), false));
         addActor(balanceLabel = new BalanceLabel(AppState.connection.getSession().getLogic().getPlayerName(), true));
         addActor(GameAssets.labelFonts.getRoot());
         addActor(top);
@@ -116,7 +116,7 @@ public class MainScreen2 extends BaseScreen {
 
     private void setChatVisible(boolean visible) {
         leftPanel.A1(visible);
-        chatPanel.S2(visible);
+        chatPanel.setInteractive(visible);
     }
 
     /**
@@ -124,7 +124,7 @@ public class MainScreen2 extends BaseScreen {
      * and road. The two sets are therefore always in opposite states.
      */
     private void setPanelsEnabled(boolean enable) {
-        leftPanel.p2(enable);
+        leftPanel.setHeroPanelActive(enable);
         bottomBar.A1(enable);
         topBar.A1(!enable);
         bottomPanel.A1(enable);
@@ -157,7 +157,7 @@ public class MainScreen2 extends BaseScreen {
      */
     @Override
     public void onDispose() {
-        AppState.connection.d0();
+        AppState.connection.getSession().attachLogic(null);
         EventBusLogger.unregister2(this);
         leftPanel.release();
         bottomPanel.release();
@@ -172,7 +172,7 @@ public class MainScreen2 extends BaseScreen {
 
     @Override
     public void onActivate() {
-        AppState.connection.getSession().getLogic().v0().g();
+        AppState.connection.getSession().getLogic().getPacketQueue().resume();
     }
 
     @Subscribe
@@ -220,7 +220,7 @@ public class MainScreen2 extends BaseScreen {
     @Subscribe
     public void onMessageEvent(PanelVisibilityEvent event) {
         // The chat panel is updated only when a() is false.
-        if (!event.isVisible()) chatPanel.T2(AppState.connection.getSession().getLogic().O0().e, AppState.connection.getSession().getLogic().O0().f);
+        if (!event.isVisible()) chatPanel.setProgress(AppState.connection.getSession().getLogic().getStats().health, AppState.connection.getSession().getLogic().getStats().healthMax);
     }
 
     @Subscribe
@@ -240,13 +240,13 @@ public class MainScreen2 extends BaseScreen {
         // Only when both checks pass is the session reset and a fresh Login sent with the stored
         // settings. Otherwise GameFlow.b() runs.
         if (GameFlow.isReadyToPlay()
-                && AppState.connection.getSession().getLogic().W0()) {
+                && AppState.connection.getSession().getLogic().isActive()) {
             AppState.session.sendRevision();
             AppState.connection.send(new Login(
                     LoginSettings.getInstance().getCurrent().login,
                     LoginSettings.getInstance().getCurrent().password));
         } else {
-            GameFlow.b();
+            GameFlow.openStartScreen();
         }
     }
 
@@ -257,10 +257,10 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(FightEvent event) {
-        GameFlow.a();
+        GameFlow.openMainMenu();
 
         GameAssets.labelFonts.show(new BottomBarPanel());
-        bottomPanel.U2();
+        bottomPanel.refresh();
         // This switches every panel to the opposite set from the constructor's.
         setPanelsEnabled(true);
         SoundEffect.START_FIGHT.play(0.1f);
@@ -268,8 +268,8 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(LocationUpdateEvent event) {
-        boolean motivation = AppState.connection.getSession().getLogic().q0().c().b();
-        road.t2(motivation, event.a);
+        int motivation = AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId();
+        road.showItems(motivation, event.a);
     }
 
     @Subscribe
@@ -284,7 +284,7 @@ public class MainScreen2 extends BaseScreen {
                     Actions.w(new Runnable() {
                         @Override
                         public void run() {
-                            chatPanel.T2(event.round.hits, event.round.hitsMax);
+                            chatPanel.setProgress(event.round.hits, event.round.hitsMax);
                         }
                     })));
         }
@@ -293,8 +293,8 @@ public class MainScreen2 extends BaseScreen {
     @Subscribe
     public void onMessageEvent(StatusPacket event) {
         // The packet is ignored while f0().j() is true.
-        if (AppState.connection.getSession().getLogic().f0().j()) return;
-        chatPanel.T2(event.e, event.f);
+        if (AppState.connection.getSession().getLogic().getArenaState().isVisible()) return;
+        chatPanel.setProgress(event.health, event.healthMax);
     }
 
 }

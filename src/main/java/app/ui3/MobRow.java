@@ -27,18 +27,18 @@ public class MobRow extends WidgetGroup {
         addActor(button);
         // Only indices 0 to 13 have a "mob" image. Other values are logged and icon stays null,
         // which makes H1 skip it.
-        if (mob.g >= 0 && mob.g <= 13)
-            addActor(icon = GameAssets.createScaledImage("mob" + mob.g, Align.center));
+        if (mob.imageId >= 0 && mob.imageId <= 13)
+            addActor(icon = GameAssets.createScaledImage("mob" + mob.imageId, Align.center));
         else
             System.out.println("ERROR " + mob.toString());
-        StyledLabel label = new StyledLabel(FontStyle.setTagsDark(mob.f, "[#3D2100]"),
+        StyledLabel label = new StyledLabel(FontStyle.setTagsDark(mob.name, "[#3D2100]"),
                 FontStyle.BOLD, Color.e, 3);
         label.R1(Align.center);
         label.b2(ScaleUtils.toPixelsInt(22));
         button.o2(label).T(ScaleUtils.toPixelsInt(80)).x(0);
 
         // The compass goes on the button, not on the row.
-        CompassIcon.addCompass(button, CompassItem.CompassItemType.MOB, mob.d);
+        CompassIcon.addCompass(button, CompassItem.CompassItemType.MOB, mob.monsterId);
     }
 
     @Override

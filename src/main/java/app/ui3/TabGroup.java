@@ -68,7 +68,7 @@ public class TabGroup extends Group {
 				// Misc opens only when the QUEST equipment list is non-empty; otherwise the press
 				// still runs onTabPressed and is consumed.
 				if (tab != LootCategory.MISC &&
-					AppState.connection.getSession().getLogic().i0().n(EquipmentType.QUEST).g().size() > 0) {
+					AppState.connection.getSession().getLogic().getStorage().getGroup(EquipmentType.QUEST).getItems().size() > 0) {
 					SoundEffect.CHANGE.play(0.2f);
 					GameAssets.bitmapFonts.showScreen(new QuestListPanel(TabGroup.this), false);
 					GameAssets.fontCache.show(new InfoPanel("Для заданий"));

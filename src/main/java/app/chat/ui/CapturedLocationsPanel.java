@@ -44,7 +44,7 @@ public class CapturedLocationsPanel extends Table {
    * 2 gives 100
    */
   private int reward(Integer i) {
-    return i == null ? 0 : i * AppState.connection.getSession().getLogic().getIncomeMultiplier();
+    return i == null ? 0 : i * AppState.connection.getSession().getLogic().getBonus();
   }
 
   public CapturedLocationsPanel() {
@@ -63,8 +63,8 @@ public class CapturedLocationsPanel extends Table {
       for (LandOwnPacket lop : captured) {
         // each captured id must be present in both the location info and the player's lands, since
         // both lookups are dereferenced
-        LocationName location = AppState.connection.getSession().getLocationInfo().get(lop.id);
-        list.o2(new RubikLabel(AppState.connection.getSession().getLogic().getLands().get(lop.id).getName())).t().K();
+        LocationName location = AppState.connection.getSession().locationInfo().get(lop.id);
+        list.o2(new RubikLabel(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(lop.id).getName())).t().K();
         list.n2().r(toPixelsInt(8)).K();
         // 0 and 1 get their own words; every other value, negatives and values above 2 included,
         // gets the third

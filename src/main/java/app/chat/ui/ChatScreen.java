@@ -56,7 +56,7 @@ public class ChatScreen extends BasePanel {
 		adapter = new MessageListAdapter(history);
 		messageList = new VirtualListPane(adapter, 0, 3) {
 			@Override
-			protected void configureScroll() {
+			protected void initScrolling() {
 				M2(false);
 			}
 		};

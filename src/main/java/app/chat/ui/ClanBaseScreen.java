@@ -50,6 +50,7 @@ public abstract class ClanBaseScreen extends BasePanel {
                 new ClanMenuButton(UiIcon.CLAN, ClanTab.CLAN_LIST),
                 new ClanMenuButton(UiIcon.TREASURE, ClanTab.CLAN_PURSE),
                 new ClanMenuButton(UiIcon.TOTEM, ClanTab.CLAN_TOTEM),
+                new ClanMenuButton(UiIcon.ATTACK, ClanTab.CLAN_FIGHTS),
                 new ClanMenuButton(UiIcon.CAPTURE, ClanTab.CLAN_LANDS)
                 )).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
         content.K1(contentScreen = new SocialTabs(parent));

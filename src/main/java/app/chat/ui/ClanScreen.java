@@ -48,7 +48,7 @@ public class ClanScreen extends ClanBaseScreen {
                 break;
             case CLAN_CREATE:
                 setBusy(false);
-                listArea.F2(new ClanCreatePanel());
+                listArea.F2(new ClanPanel());
                 break;
             case CLAN_PURSE:
                 // The treasury panel is created once and reused across tab switches. It is
@@ -65,6 +65,10 @@ public class ClanScreen extends ClanBaseScreen {
                 return;
             case CLAN_LANDS:
                 listArea.F2(new CapturedLocationsPanel());
+                listArea.s2(false);
+                return;
+            case CLAN_FIGHTS:
+                listArea.F2(new ClanFightsPanel());
                 listArea.s2(false);
                 return;
             default:

@@ -123,8 +123,8 @@ public class ConversationItem extends Container {
 		// stays empty.
 		contentTable.Q1();
 		if (packet.lastMessage != null) {
-			if (packet.unread > 0) {
-				countLabel.V1(String.valueOf(packet.unread));
+			if (packet.newCount > 0) {
+				countLabel.V1(String.valueOf(packet.newCount));
 				contentTable.o2(badgeContainer).H(ScaleUtils.toPixelsInt(2f)).F(ScaleUtils.toPixelsInt(4f));
 			}
 			titleLabel.V1(packet.lastMessage.text);

@@ -52,6 +52,6 @@ public class SwipeDismissTable extends VirtualListPane {
                 }
             }
         });
-        y3(fadeEdges);
+        setSmoothFill(fadeEdges);
     }
 }

@@ -137,7 +137,7 @@ public class InventorySlot extends ItemButton implements Disposable {
      * Also releases the ItemCard, which registers itself.
      */
     @Override
-    public void unregister() {
+    public void a() {
         EventBusLogger.unregister2(this);
         summary.unregister();
     }

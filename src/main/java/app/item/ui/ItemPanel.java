@@ -215,7 +215,7 @@ public class ItemPanel extends Table {
             Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
 
             // Selling passes a factor of 0.2 with shop.sellRate; buying passes 1.0 with buyRate.
-            addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 0.2f, shop.factorSell), oddRow);
+            addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 0.2f, shop.factorBuy), oddRow);
 
             GreenTextButton sellButton = new GreenTextButton("Продать");
             sellButton.K2(ScaleUtils.toPixelsInt(8));
@@ -241,7 +241,7 @@ public class ItemPanel extends Table {
             if (AppState.connection.getSession().getLogic().getBonus() >= thing.level) {
                 Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
 
-                addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 1.0f, shop.factorBuy), oddRow);
+                addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 1.0f, shop.factorSell), oddRow);
 
                 GreenTextButton buyButton = new GreenTextButton("Купить");
                 buyButton.K2(ScaleUtils.toPixelsInt(8));

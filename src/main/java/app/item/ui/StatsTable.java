@@ -76,13 +76,13 @@ public class StatsTable extends Table {
      * block print as one number.
      */
     private void refreshStats() {
-        lifeValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getLife()));
-        damageValue.setText(AppState.connection.getSession().getLogic().getMinDamage() + "..." + AppState.connection.getSession().getLogic().getMaxDamage());
-        accuracyValue.setText(AppState.connection.getSession().getLogic().getMinAccuracy() + "..." + AppState.connection.getSession().getLogic().getMaxAccuracy());
-        armorValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getArmor()));
-        dodgeValue.setText(AppState.connection.getSession().getLogic().getMinDodge() + "..." + AppState.connection.getSession().getLogic().getMaxDodge());
-        stunningValue.setText(AppState.connection.getSession().getLogic().getMinStunning() + "..." + AppState.connection.getSession().getLogic().getMaxStunning());
-        blockValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getBlock()));
+        lifeValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getTotalAgility()));
+        damageValue.setText(AppState.connection.getSession().getLogic().getBaseMagic() + "..." + AppState.connection.getSession().getLogic().getTotalMagic());
+        accuracyValue.setText(AppState.connection.getSession().getLogic().getBaseAccuracy() + "..." + AppState.connection.getSession().getLogic().getTotalAccuracy());
+        armorValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getTotalHitMin()));
+        dodgeValue.setText(AppState.connection.getSession().getLogic().getTotalVitality() + "..." + AppState.connection.getSession().getLogic().getTotalEndurance());
+        stunningValue.setText(AppState.connection.getSession().getLogic().getBaseLuck() + "..." + AppState.connection.getSession().getLogic().getTotalLuck());
+        blockValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getTotalInitiative()));
         c0();
     }
 

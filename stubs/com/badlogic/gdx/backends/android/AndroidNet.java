@@ -26,7 +26,7 @@ class AndroidNet implements Net {
             byte[] body;
             int status;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) redirect(new URL(request.getUrl())).openConnection();
                 connection.setRequestMethod(request.getMethod());
                 connection.setConnectTimeout(request.getTimeOut());
                 connection.setReadTimeout(request.getTimeOut());
@@ -47,6 +47,15 @@ class AndroidNet implements Net {
                 public HttpStatus getStatus() { return new HttpStatus(status); }
             });
         }).start();
+    }
+
+    /**
+     * A setting for tests and local runs: the system property net.host.HOST (e.g.
+     * net.host.studio.example=http://127.0.0.1:8080) sends requests for HOST there instead.
+     */
+    private static URL redirect(URL url) throws java.net.MalformedURLException {
+        String target = System.getProperty("net.host." + url.getHost());
+        return target == null ? url : new URL(target + url.getFile());
     }
 
     /** openURI(String): an ACTION_VIEW intent; false when nothing can open it. */

@@ -45,7 +45,7 @@ public class ChatPanel extends Container {
      */
     public void unregister() {
         EventBusLogger.unregister2(this);
-        chatModel.release();
+        chatModel.dispose();
     }
 
     public void leaveRoom() {

@@ -22,7 +22,7 @@ public abstract class ChatTabBar extends Table {
     List tabButtons;
 
     private void addTab(final ChatTab tab) {
-        final ToggleImageButton button = new ToggleImageButton(tab, new ToggleImageButton.ToggleStyle());
+        final ToggleImageButton button = new ToggleImageButton(tab, new ToggleImageButton.ToggleButtonStyle());
         button.o2(UiIcon.USERS.createImage());
         // Only the button of the currently selected tab starts highlighted.
         button.b3(this.selectedTab == tab);
@@ -79,7 +79,7 @@ public abstract class ChatTabBar extends Table {
     public ChatTabBar() {
         this.selectedTab = ChatTab.MAIN;
         this.tabButtons = new ArrayList();
-        boolean listedInMd = AppState.connection.getSession().getLogic().isMdMember();
+        boolean listedInMd = AppState.connection.getSession().getLogic().isInRoom();
         boolean inClan = AppState.connection.getSession().getLogic().getMatch() != null;
         // Tabs are added only for clan or MD members, with MAIN first. Otherwise the bar stays
         // empty while selectedTab is still MAIN.

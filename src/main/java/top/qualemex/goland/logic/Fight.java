@@ -17,6 +17,11 @@ public class Fight {
 
     public void setActive(boolean active) {
         this.active = active;
+        // A new round opens input again: the move of the last round is no longer awaited.
+        if (active) {
+            this.actionAvailable = true;
+            this.actionPending = false;
+        }
     }
 
     public void setUsePots(boolean usePots) {
@@ -29,6 +34,8 @@ public class Fight {
 
     public void setSblowsCount(int sblowsCount) {
         this.sblowsCount = sblowsCount;
+        // The step counter reads the stock as its attempts (StepIndicator, BattleState.increaseStep).
+        AppState.connection.getSession().getLogic().getArenaState().setAttempts(sblowsCount);
     }
 
     public void setSblow(boolean sblow) {
@@ -49,5 +56,51 @@ public class Fight {
 
     public void setActionPending(boolean actionPending) {
         this.actionPending = actionPending;
+    }
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    public boolean isUsePots() {
+        return this.usePots;
+    }
+
+    /**
+     * The super blow button acts only while the server allows a super blow and one is in stock.
+     */
+    public boolean isAvailable() {
+        return this.sblow && this.sblowsCount > 0;
+    }
+
+    public int getStockCount() {
+        return this.sblowsCount;
+    }
+
+    /**
+     * A strike: the player has acted this round and waits for the blow; the step counter moves on.
+     */
+    public void makeMove() {
+        this.actionAvailable = false;
+        this.actionPending = true;
+        AppState.connection.getSession().getLogic().getArenaState().increaseStep();
+    }
+
+    /**
+     * A super blow takes one from the stock and starts the step counter again.
+     */
+    public void useStock() {
+        this.sblowsCount--;
+        this.actionAvailable = false;
+        this.actionPending = true;
+        AppState.connection.getSession().getLogic().getArenaState().retry();
+    }
+
+    public boolean isRoundOver() {
+        return !this.active;
+    }
+
+    public boolean isAwaitingBlow() {
+        return this.actionPending;
     }
 }

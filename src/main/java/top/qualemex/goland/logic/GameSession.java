@@ -70,7 +70,7 @@ public class GameSession implements Disposable {
     boolean waiting;
     FightDetailing chat;
     Fight fight = new Fight();
-    Quests quests = new Quests();
+    Quests quests = new Quests(this);
     List clanList;
     /**
      * Cleared when the account enters the game elsewhere (SIMUL_ENTER).
@@ -390,7 +390,7 @@ public class GameSession implements Disposable {
     }
 
     public boolean hasActiveTimer() {
-        return this.config.characterId > 0;
+        return !this.config.fightNotAllowed;
     }
 
     public int getBaseMagic() {
@@ -516,6 +516,10 @@ public class GameSession implements Disposable {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    public boolean isActive() {
+        return this.active;
     }
 
     public void setCreated(boolean created) {

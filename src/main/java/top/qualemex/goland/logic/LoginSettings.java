@@ -72,7 +72,7 @@ public class LoginSettings {
 		return current;
 	}
 
-	public List getCredentials() {
+	public List<Credentials> getCredentials() {
 		return credentials;
 	}
 

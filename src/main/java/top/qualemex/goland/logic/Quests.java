@@ -1,16 +1,81 @@
 package top.qualemex.goland.logic;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import top.qualemex.goland.logic.packets.QuestPacket;
 import top.qualemex.goland.logic.packets.QuestState;
+import top.qualemex.goland.logic.packets.TaskPacket;
 
 /**
- * The quests the server has sent, by quest id.
+ * The quests the server has sent, by quest id. With the session's tasks they make the entries of
+ * the LOCATION page and the quest journal, the most recently accessed first.
  */
 public class Quests {
     final Map quests = new HashMap();
+    GameSession session;
+
+    public Quests(GameSession session) {
+        this.session = session;
+    }
+
+    /**
+     * The visible quests of the current location and the visible tasks of the current location
+     * or global ones.
+     */
+    public List entries() {
+        int locationId = this.session.getWorld().getCurrentLocation().getId();
+        List<PlayerInfo> list = new ArrayList<>();
+        for (Object value : this.quests.values()) {
+            QuestPacket quest = (QuestPacket) value;
+            if (quest.locationId == locationId && !quest.invisible && quest.state != RoomStatus.REMOVED) {
+                list.add(new PlayerInfo(quest));
+            }
+        }
+        for (Object value : this.session.getRoomController().tasks.values()) {
+            TaskPacket task = (TaskPacket) value;
+            Integer taskLocation = task.getLocationId();
+            if (!task.isInvisible() && (task.isGlobal() || (taskLocation != null && taskLocation == locationId))) {
+                list.add(new PlayerInfo(task));
+            }
+        }
+        sortByAccess(list);
+        return list;
+    }
+
+    /**
+     * The quest or task under way that was accessed last: a started or ended quest, or a started
+     * task. Null when there is none.
+     */
+    public PlayerInfo selected() {
+        List<PlayerInfo> list = new ArrayList<>();
+        for (Object value : this.quests.values()) {
+            QuestPacket quest = (QuestPacket) value;
+            if (quest.state == RoomStatus.STARTED || quest.state == RoomStatus.ENDED) {
+                list.add(new PlayerInfo(quest));
+            }
+        }
+        for (Object value : this.session.getRoomController().tasks.values()) {
+            if (((TaskPacket) value).isStarted()) {
+                list.add(new PlayerInfo((TaskPacket) value));
+            }
+        }
+        sortByAccess(list);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    private static void sortByAccess(List<PlayerInfo> list) {
+        Collections.sort(list, new Comparator<PlayerInfo>() {
+            @Override
+            public int compare(PlayerInfo first, PlayerInfo second) {
+                return Long.compare(second.getUserId(), first.getUserId());
+            }
+        });
+    }
 
     public void update(QuestPacket quest) {
         this.quests.put(quest.questId, quest);

@@ -12,7 +12,10 @@ import top.qualemex.goland.shop.ShopCategory;
 public class ShopState {
     GameSession session;
     Shop shop;
-    public ShopCategory category;
+    /**
+     * The shop opens on weapons, the caption ShopServicesMenu shows before the first category event.
+     */
+    public ShopCategory category = ShopCategory.WEAPON;
     public int count;
     public float ratio;
 

@@ -37,7 +37,7 @@ public class PlatinaOfferButton extends Button {
         vg.K1(UiIcon.main("Платина"));
         vg.K1(UiIcon.PLATA.createImage(1));
         // The balance is read once, so the tile shows the value from when it was built.
-        vg.K1(UiIcon.main(String.valueOf(AppState.connection.getSession().getHero().getPlatina())));
+        vg.K1(UiIcon.main(String.valueOf(AppState.connection.getSession().getLogic().getGold())));
         VerticalGroup vg2 = new VerticalGroup();
         vg2.n2(8);
         vg2.K1(vg);

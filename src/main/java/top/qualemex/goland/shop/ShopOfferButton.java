@@ -38,7 +38,7 @@ public class ShopOfferButton extends Button {
                 hg.x2(ScaleUtils.toPixelsInt(2f));
                 hg.K1(UiIcon.main("Платина"));
                 hg.K1(UiIcon.PLATA.createImage(1));
-                hg.K1(UiIcon.main(String.valueOf(AppState.connection.getSession().getHero().getPlatina())));
+                hg.K1(UiIcon.main(String.valueOf(AppState.connection.getSession().getLogic().getGold())));
                 return hg;
             }
             default:

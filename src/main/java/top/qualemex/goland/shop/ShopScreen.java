@@ -101,7 +101,7 @@ public class ShopScreen extends BasePanel {
 
     @Override
     public void onActivate() {
-        AppState.connection.getSession().getLogic().getActivity().refresh();
+        AppState.connection.getSession().getLogic().getPacketQueue().sendNext();
     }
 
     @Subscribe
@@ -167,8 +167,8 @@ public class ShopScreen extends BasePanel {
     public void onMessageEvent(CategoryChangedEvent event) {
         // The stored ratio is kept only while both the category and the bag count are unchanged.
         // Example: selling one item takes the bag from 12 to 11, so the ratio resets to 0.
-        if (state.category != event.getCategory() || state.count != AppState.connection.getSession().getLogic().getInventory().bag.getCount()) {
-            state.count = AppState.connection.getSession().getLogic().getInventory().bag.getCount();
+        if (state.category != event.getCategory() || state.count != AppState.connection.getSession().getLogic().getStorage().getOwnedCountExcludingQuest()) {
+            state.count = AppState.connection.getSession().getLogic().getStorage().getOwnedCountExcludingQuest();
             state.category = event.getCategory();
             state.ratio = 0f;
         }
@@ -358,7 +358,7 @@ public class ShopScreen extends BasePanel {
                     @Override
                     public void h(InputEvent event, float x, float y, int count, int button) {
                         long heroId = AppState.connection.getSession().getLogic().getUserId();
-                        String recipeStr = AppState.connection.getSession().getLogic().getRecipe();
+                        String recipeStr = AppState.connection.getSession().getLogic().getPlayerName();
                         TradeOfferDialog dialog = new TradeOfferDialog(entry, PLATINA_DISCOUNT, heroId, recipeStr);
                         GameAssets.chatFonts.showScreen(dialog, false);
                         event.b();
@@ -418,7 +418,7 @@ public class ShopScreen extends BasePanel {
      * getCostSecond is above 0.
      */
     private boolean isSellable(ThingData item) {
-        return !AppState.connection.getSession().getLogic().getStorage().isEquipped(item.thingId)
+        return !AppState.connection.getSession().getLogic().getStorage().containsId(item.thingId)
                 && !item.isLocked()
                 && !ItemCategory.QUEST_MISC.contain(item.thingType.usesType)
                 && !(ItemCategory.POT_SCROLL.contain(item.thingType.usesType) && item.thingType.getCostSecond() > 0);

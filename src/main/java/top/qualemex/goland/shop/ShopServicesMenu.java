@@ -71,7 +71,7 @@ public class ShopServicesMenu extends Table implements Disposable {
     public void onMessageEvent(CategoryChangedEvent event) {
         // The bank caption appends the hero's name to the category caption.
         if (event.category== ShopCategory.BANK) {
-            captionLabel.V1(event.getCategory().getCaption()+" "+AppState.connection.getSession().getHero().getName());
+            captionLabel.V1(event.getCategory().getCaption()+" "+AppState.connection.getSession().getLogic().getPlayerName());
         } else {
             captionLabel.V1(event.getCategory().getCaption());
         }

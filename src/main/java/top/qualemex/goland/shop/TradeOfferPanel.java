@@ -75,7 +75,7 @@ public class TradeOfferPanel extends Table {
                 hg.K1(UiIcon.PLATA.createImage(1));
                 // This is the hero's platina balance read at construction. It does not update
                 // while the panel is open.
-                hg.K1(UiIcon.main(String.valueOf(AppState.connection.getSession().getHero().getPlatina()), Colors.TEXT_LIGHT));
+                hg.K1(UiIcon.main(String.valueOf(AppState.connection.getSession().getLogic().getGold()), Colors.TEXT_LIGHT));
                 return hg;
             }
             case PRIMIUM:

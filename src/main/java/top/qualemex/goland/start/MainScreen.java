@@ -111,7 +111,7 @@ public class MainScreen extends BaseScreen {
 
     @Override
     public void onActivate() {
-        AppState.connection.getSession().getView().getPanel().reset();
+        AppState.connection.getSession().getConnection().getHeartbeatTimer().cancel();
         // Register only when not already registered. EventBus throws if the same subscriber is
         // registered twice, and activation can repeat.
         if (!EventBus.getDefault().isRegistered(this)){

@@ -30,7 +30,7 @@ public class ClanChangePacket extends BasePacket {
             } else if (type == ClanChangeType.CLAN_PURSE.id) {
                 clan.purse = param;
             } else if (type == ClanChangeType.CLAN_TOTEM.id) {
-                clan.totem = param;
+                clan.currentLevel = param;
             }
         }
 

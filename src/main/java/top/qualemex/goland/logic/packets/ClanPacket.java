@@ -28,7 +28,7 @@ public class ClanPacket extends BasePacket {
      * rent is boxed, so it stays null when nothing sets it.
      */
     @SerializedName(value = "rent")
-    public Integer rent;
+    public Integer income;
     /**
      * These four start at 0 if nothing sets them.
      */
@@ -39,7 +39,7 @@ public class ClanPacket extends BasePacket {
     @SerializedName(value = "purse")
     public int purse = 0;
     @SerializedName(value = "totem")
-    public int totem = 0;
+    public int currentLevel = 0;
 
     public ClanPacket() {
         super(PacketType.CLAN);

@@ -4,6 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import app.network.GameSession;
+import app.screens.LandListScreen;
+import top.qualemex.goland.resources.GameAssets;
+
 /**
  * Entries are LandPacket objects, each built with its own LAND type.
  */
@@ -12,4 +16,12 @@ public class LandListPacket extends BasePacket {
     public List<LandPacket> landList;
 
     public LandListPacket() { super(PacketType.LAND_LIST); }
+
+    /**
+     * Opens the land list; a tap on a land opens its ArenaScreen.
+     */
+    @Override
+    public void handle(GameSession session) {
+        GameAssets.labelFonts.show(new LandListScreen(this));
+    }
 }

@@ -38,6 +38,7 @@ public class LocationName extends BasePacket {
      * handled later.
      */
     public void handle(GameSession session) {
+        session.locationInfo().put(this.locationId, this);
         if (session.getLogic() != null) {
             session.getLogic().getWorld().getOrCreateLocation(this.locationId).setName(this.locationName);
 

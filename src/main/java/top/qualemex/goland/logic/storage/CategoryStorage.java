@@ -114,7 +114,7 @@ public class CategoryStorage {
         return description;
     }
 
-    public List getItems() {
+    public List<ThingData> getItems() {
         return items;
     }
 
