@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,7 +41,7 @@ import top.qualemex.goland.resources.GameAssets;
  * looper, 16 ms of the looper's clock each and paced to about 16 ms of real time, since the network
  * and the game's timers run on real time.
  */
-@RunWith(GameTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
     static final int FRAME_MILLIS = 16;
 
