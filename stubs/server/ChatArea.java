@@ -110,7 +110,8 @@ public class ChatArea {
      */
     public final Set<Integer> online = new LinkedHashSet<>();
     /**
-     * Heroes that may ban for chat messages; they get the ban reasons (BanListPacket) on ChatStart.
+     * Heroes that may ban for chat messages (moderators, also members of the MD room); they get the
+     * ban reasons (BanListPacket) after their login.
      */
     public final Set<Integer> moderators = new LinkedHashSet<>();
     /**
@@ -243,11 +244,6 @@ public class ChatArea {
         if (hero == null) return;
         leave(client);
         Room room = room(packet.chatId);
-        if (moderators.contains(hero.id)) {
-            BanListPacket list = new BanListPacket();
-            list.bans = banReasons;
-            client.send(list);
-        }
         List<ChatMessage> messages = room.messages;
         for (ChatMessage message : messages.subList(Math.max(0, messages.size() - packet.count), messages.size())) {
             client.send(message);
@@ -422,10 +418,15 @@ public class ChatArea {
 
     /**
      * What a client gets after its login: the first pages of contacts and friends, the ids of its
-     * contacts that are online, and the count of unread mail.
+     * contacts that are online, the count of unread mail, and a moderator the ban reasons.
      */
     public void welcome(Client client) {
         Hero hero = client.hero();
+        if (moderators.contains(hero.id)) {
+            BanListPacket list = new BanListPacket();
+            list.bans = banReasons;
+            client.send(list);
+        }
         client.send(contacts(hero, 0, 10, false));
         client.send(contacts(hero, 0, 10, true));
         OnlineContactsPacket onlineContacts = new OnlineContactsPacket();
@@ -535,6 +536,8 @@ public class ChatArea {
         profile.wearedIds = new ArrayList<>(hero.items);
         profile.fightMonsterWins = 3 * hero.level;
         profile.fightMonsterLosses = hero.level / 2;
+        if (server.clans != null) server.clans.profile(viewer, hero, profile);
+        if (server.shops != null) server.shops.profile(viewer, hero, profile);
         return profile;
     }
 

@@ -26,7 +26,9 @@ public class GameServer {
     public final BootArea boot;
     public FightArea fights;
     public WorldArea worldArea;
+    public ShopArea shops;
     public ChatArea chat;
+    public ClanArea clans;
     final Map<Class<?>, Handler<?>> handlers = new HashMap<>();
     final List<BasePacket> received = new ArrayList<>();
     final List<Client> clients = new CopyOnWriteArrayList<>();
@@ -40,7 +42,9 @@ public class GameServer {
         fights = new FightArea(this);
         worldArea = new WorldArea(this);
         new LoginArea(this);
+        shops = new ShopArea(this);
         chat = new ChatArea(this);
+        clans = new ClanArea(this);
         new RankingArea(this);
         new PlatformArea(this);
     }

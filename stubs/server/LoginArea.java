@@ -66,7 +66,7 @@ public class LoginArea {
 
     /**
      * Gives the client's new hero a login and a password (the hero is named after the login). A
-     * MSGBOX tells the result; on success the client gets the login to remember and INITOK.
+     * MSGBOX tells the result; on success the client first gets the login to remember and INITOK.
      */
     void register(Client client, RegisterHero packet) {
         Account account = client.account;
@@ -83,10 +83,11 @@ public class LoginArea {
         account.hero.name = packet.name;
         server.world.add(account);
         client.send(echo(account));
-        client.send(box("Персонаж " + account.hero.name + " зарегистрирован"));
         InitOkPacket ok = new InitOkPacket();
         ok.path = "location";
         client.send(ok);
+        // After INITOK: the main menu it opens closes the dialogs open before it.
+        client.send(box("Персонаж " + account.hero.name + " зарегистрирован"));
     }
 
     /**
@@ -129,6 +130,7 @@ public class LoginArea {
         InitOkPacket ok = new InitOkPacket();
         ok.path = "location";
         client.send(ok);
+        if (server.worldArea != null) server.worldArea.ready(client);
     }
 
     static StatusPacket status(Hero hero) {

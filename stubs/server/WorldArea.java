@@ -30,7 +30,6 @@ import top.qualemex.goland.logic.packets.LocationName;
 import top.qualemex.goland.logic.packets.LocationNotify;
 import top.qualemex.goland.logic.packets.LocationShow;
 import top.qualemex.goland.logic.packets.LocationTransitions;
-import top.qualemex.goland.logic.packets.Login;
 import top.qualemex.goland.logic.packets.MsgBoxActionPacket;
 import top.qualemex.goland.logic.packets.MsgBoxButton;
 import top.qualemex.goland.logic.packets.MsgBoxClosePacket;
@@ -126,7 +125,6 @@ public class WorldArea {
     public final Map<Integer, Map<Integer, Integer>> taskSteps = new HashMap<>();
     long clock = 1000;
 
-    @SuppressWarnings("unchecked")
     public WorldArea(GameServer server) {
         this.server = server;
         place(new Place(1, "Деревня", "village.jpg", 1).jump(2, 0).jump(3, 4).jump(4, 2)).shop = true;
@@ -152,15 +150,6 @@ public class WorldArea {
                 "Найдите следы в лесу"));
         tasks.put(GUARD_TASK, new Task(GUARD_TASK, 1, "Страж", "Поговорите со стражем"));
 
-        // After a login the hero's location is sent; this wraps the login handler when the login
-        // area was installed first, else the login area calls enter itself.
-        GameServer.Handler<Login> login = (GameServer.Handler<Login>) server.handlers.get(Login.class);
-        if (login != null) {
-            server.on(Login.class, (client, packet) -> {
-                login.handle(client, packet);
-                if (client.hero() != null) enter(client);
-            });
-        }
         server.on(LocationEnter.class, (client, packet) -> travel(client, packet.locationId));
         server.on(LocationNotify.class, (client, packet) -> travel(client, packet.locationId));
         server.on(AttackMonsterPacket.class, this::attack);
@@ -218,6 +207,14 @@ public class WorldArea {
         JsonObject show = new JsonObject();
         show.addProperty("locationId", place.id);
         client.send(make(LocationShow.class, show));
+        client.send(new InitFinishPacket());
+    }
+
+    /**
+     * After INITOK (the in-game frame is open): InitFinish again, so the LOCATION page builds
+     * its lists.
+     */
+    public void ready(Client client) {
         client.send(new InitFinishPacket());
     }
 
@@ -299,14 +296,14 @@ public class WorldArea {
 
     /**
      * The errand moves one step (the second sets the compass to the forest and the wolf); the
-     * guard asks for the password.
+     * guard asks for the password in an input.
      */
     void advance(Client client, Hero hero, Task task) {
         Map<Integer, Integer> steps = steps(hero);
         if (task.id == GUARD_TASK) {
             MsgBoxPacket box = box(GUARD_BOX, "Страж: назови пароль!", true,
                     button(1, "Ответить", SignalColor.GREEN), button(2, "Уйти", SignalColor.RED),
-                    button(3, "пароль", SignalColor.YELLOW));
+                    button(3, null, SignalColor.YELLOW));
             box.buttons[2].input = true;
             client.send(box);
             return;
@@ -315,7 +312,8 @@ public class WorldArea {
         if (step < 0 || step + 1 >= task.captions.length) return;
         steps.put(task.id, step + 1);
         client.send(task(hero, task));
-        sendCompass(client);
+        // The location again: its compass, and LocationShow refreshes the road's markers.
+        enter(client);
     }
 
     /**
@@ -407,6 +405,8 @@ public class WorldArea {
         name.locationName = place.name;
         name.imageName = place.image;
         name.minLevel = place.minLevel;
+        // An ambush (GrabButton, FightArea) can be set where monsters roam.
+        name.robbery = !place.monsters.isEmpty();
         return name;
     }
 

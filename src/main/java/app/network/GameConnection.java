@@ -103,6 +103,10 @@ public class GameConnection {
         if (receiver != null) {
             receiver.dispose();
         }
+        synchronized (this) {
+            // Packets of this connection still queued are not handled (PacketDispatcher).
+            this.sessionId++;
+        }
         this.connected = false;
         this.connecting = false;
         this.loggedIn = false;

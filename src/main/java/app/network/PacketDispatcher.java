@@ -42,6 +42,10 @@ public class PacketDispatcher {
             if (packet == null) {
                 return;
             }
+            // A packet of a connection that has closed since is dropped: its session is over.
+            if (((SequenceHolder) packet).sessionId != this.session.getConnection().sessionId) {
+                continue;
+            }
             this.packets.put(packet.getType(), packet);
             packet.handle(this.session);
             EventBus.getDefault().post(packet);

@@ -230,7 +230,7 @@ public class MainScreen extends BasePanel {
     @Subscribe
     public void onPacket(TaskPacket task) {
         PlayerInfo obj = AppState.connection.getSession().getLogic().getQuests().selected();
-        if (obj != null && obj.getRank() == task.getTypeId()) {
+        if (obj != null && obj.getRank() == task.getQuestId()) {
             this.notifications.refreshQuest();
         }
     }

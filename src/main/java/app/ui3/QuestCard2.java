@@ -20,7 +20,7 @@ public class QuestCard2 extends Table {
         z1(Touchable.enabled);
         // The badge is skipped when the name is null or empty.
         description = (!(quest.getName() == null) && !quest.getName().isEmpty()) ?
-                new QuestBadgeButton(quest.getTypeId(), quest.getName(), quest.isImportant()) :
+                new QuestBadgeButton(quest.getQuestId(), quest.getName(), quest.isImportant()) :
                 null;
 
 		Image taskImage = null;

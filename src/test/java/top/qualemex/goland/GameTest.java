@@ -126,8 +126,15 @@ public abstract class GameTest {
     }
 
     protected <T extends Actor> List<T> findAll(Class<T> type) {
+        return findAll(root(), type);
+    }
+
+    /**
+     * The visible actors of that class in the actor's tree (depth first).
+     */
+    protected <T extends Actor> List<T> findAll(Actor in, Class<T> type) {
         List<T> found = new ArrayList<>();
-        collect(root(), type, found);
+        collect(in, type, found);
         return found;
     }
 

@@ -13,7 +13,7 @@ public class Event {
 
     public boolean h() { return isCancelled(); }
 
-    public boolean j() { return handled; } // isHandled()
+    public boolean j() { return false; } // isStopped(): nothing stops an event here (the code cancels with b()); not isHandled, which a Button's own click listener always sets before the code's
 
     public Actor getTarget() { return target; }
 }

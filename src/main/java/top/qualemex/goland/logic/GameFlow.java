@@ -168,7 +168,7 @@ public abstract class GameFlow {
 	}
 
 	public static void handleDeath(TaskPacket dialog) {
-		AppState.connection.send(new QuestButtonPressPacket(dialog.getTypeId(), 0, AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()));
+		AppState.connection.send(new QuestButtonPressPacket(dialog.getQuestId(), 0, AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()));
 	}
 	
 	/**

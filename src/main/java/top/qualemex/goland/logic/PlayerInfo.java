@@ -37,7 +37,7 @@ public class PlayerInfo {
     }
     
     public int getRank() {
-        return local != null ? local.questId : remote.getTypeId();
+        return local != null ? local.questId : remote.getQuestId();
     }
     
     public boolean isVip() {

@@ -48,6 +48,26 @@ public class Quests {
     }
 
     /**
+     * Every visible quest and task the hero knows of, wherever it is (the quest journal).
+     */
+    public List journal() {
+        List<PlayerInfo> list = new ArrayList<>();
+        for (Object value : this.quests.values()) {
+            QuestPacket quest = (QuestPacket) value;
+            if (!quest.invisible && quest.state != RoomStatus.REMOVED) {
+                list.add(new PlayerInfo(quest));
+            }
+        }
+        for (Object value : this.session.getRoomController().tasks.values()) {
+            if (!((TaskPacket) value).isInvisible()) {
+                list.add(new PlayerInfo((TaskPacket) value));
+            }
+        }
+        sortByAccess(list);
+        return list;
+    }
+
+    /**
      * The quest or task under way that was accessed last: a started or ended quest, or a started
      * task. Null when there is none.
      */

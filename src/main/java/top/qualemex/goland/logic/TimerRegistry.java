@@ -22,7 +22,7 @@ public class TimerRegistry {
     public int getRoomId() {
         for (Object task : this.tasks.values()) {
             if (((TaskPacket) task).isStarted()) {
-                return ((TaskPacket) task).getTypeId();
+                return ((TaskPacket) task).getQuestId();
             }
         }
         return 0;
@@ -33,7 +33,7 @@ public class TimerRegistry {
     }
 
     public void putTask(TaskPacket task) {
-        this.tasks.put(task.getTypeId(), task);
+        this.tasks.put(task.getQuestId(), task);
     }
 
     public void removeTask(int id) {

@@ -23,9 +23,9 @@ public class ScrollPane extends WidgetGroup {
 
     public float w2() { return actor == null ? 0 : Math.max(0, actor.getHeight() - getHeight()); } // getMaxY()
 
-    public float B2() { return percentX; } // getScrollPercentX()
+    public float B2() { return percentX * v2(); } // getScrollX(): VirtualListPane sets it with R2 and compares it with v2
 
-    public float C2() { return percentY; } // getScrollPercentY()
+    public float C2() { return percentY * w2(); } // getScrollY(): VirtualListPane sets it with S2 and compares it with w2
 
     public float G2() { return B2(); } // getVisualScrollPercentX()
 

@@ -93,8 +93,7 @@ public class TaskPacket extends BasePacket {
     /**
      * Returns the task id, not the packet type id. removeTask below is passed this value.
      */
-    @Override
-    public int getTypeId() {
+    public int getQuestId() {
         return id;
     }
 
@@ -106,7 +105,7 @@ public class TaskPacket extends BasePacket {
         boolean isGlobal = value != null && value.isGlobal();
         // A removed flag deletes the stored task; otherwise this packet is put in its place.
         if (isRemoved()) {
-            session.getLogic().getRoomController().removeTask(getTypeId());
+            session.getLogic().getRoomController().removeTask(getQuestId());
         } else {
             session.getLogic().getRoomController().putTask(this);
         }

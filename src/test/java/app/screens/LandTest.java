@@ -1,0 +1,65 @@
+package app.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import app.chat.ui.ClanGameTest;
+import server.ClanArea;
+import top.qualemex.goland.logic.packets.LandActionPacket;
+import top.qualemex.goland.logic.packets.LandRequest;
+import top.qualemex.goland.resources.GameAssets;
+
+/**
+ * The lands open for capture: their list and a land's view with registration.
+ */
+public class LandTest extends ClanGameTest {
+    /**
+     * Opens the land list (sent when the day's registration opens) and taps the swamp.
+     */
+    void openSwamp() {
+        server.clans.sendLandList(server.clients().get(0));
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof LandListScreen, 10));
+        assertNotNull(findText("Лес"));
+        click(findText("Болото"));
+        assertTrue(until(() -> find(ArenaScreen.class) != null, 10));
+    }
+
+    /**
+     * Job 5.12: the land list shows the lands; a tap asks for the land and shows it: its owner
+     * and the registration for the selection.
+     */
+    @Test
+    public void landListOpensALand() {
+        enterGame();
+        openSwamp();
+        assertTrue(server.received().stream().anyMatch(p -> p instanceof LandRequest && ((LandRequest) p).landId == ClanArea.SWAMP));
+        assertNotNull(findText("Стражи"));
+        assertNotNull(findText("Регистрация на отбор"));
+        assertNotNull(findText("нет бойцов"));
+    }
+
+    /**
+     * Job 5.11: "Регистрация" registers the hero for the land's selection and closes the list;
+     * the land then lists him and "Выход" takes him off.
+     */
+    @Test
+    public void registerForALandAndLeave() {
+        enterGame();
+        openSwamp();
+        click(findExact("Регистрация"));
+        assertTrue(until(() -> server.last(LandActionPacket.class) != null, 10));
+        assertEquals(1, server.last(LandActionPacket.class).action);
+        assertTrue(until(() -> find(LandListScreen.class) == null, 10));
+        assertTrue(server.clans.lands.get(ClanArea.SWAMP).registered.contains(1));
+
+        openSwamp();
+        assertTrue(until(() -> findExact("Выход") != null, 10));
+        assertNotNull(findText("hero"));
+        click(findExact("Выход"));
+        assertTrue(until(() -> server.last(LandActionPacket.class).action == 2, 10));
+        assertTrue(until(() -> server.clans.lands.get(ClanArea.SWAMP).registered.isEmpty(), 10));
+    }
+}

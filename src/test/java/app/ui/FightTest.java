@@ -1,0 +1,135 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import app.prompt.ConfirmButton;
+import app.ui3.MobRow;
+import top.qualemex.goland.GameTest;
+import top.qualemex.goland.logic.packets.AttackMonsterPacket;
+import app.network.PacketSender;
+import app.result.ResultsDialog;
+import top.qualemex.goland.logic.packets.FightAction;
+import top.qualemex.goland.logic.ItemCategory;
+import top.qualemex.goland.logic.packets.FightActionPot;
+import top.qualemex.goland.logic.packets.FightActionShield;
+import top.qualemex.goland.logic.packets.FightLeavePacket;
+import top.qualemex.goland.logic.packets.FightResultOk;
+import top.qualemex.goland.resources.GameAssets;
+
+/**
+ * Jobs 8.1 (enter a fight from a monster attack), 8.2 (strike), 8.3 (super blow), 8.4 (shield),
+ * 8.5 (drink a potion in battle), 8.6 (leave the fight), 8.8 (the result and its confirmation), with 8.7 (watch it play out).
+ */
+public class FightTest extends GameTest {
+
+    /** Travels to the forest and attacks its wolf (level 3) as a person would. */
+    void enterFight() {
+        loginAs("hero", "secret");
+        assertTrue(until(() -> findText("Лес") != null, 10));
+        click(findText("Лес"));
+        assertTrue("the forest's monsters", until(() -> find(MobRow.class) != null, 10));
+        click(find(MobRow.class));
+        assertTrue("the attack is offered", until(() -> find(ConfirmButton.class) != null, 10));
+        click(find(ConfirmButton.class));
+        assertTrue("the battle page", until(() -> GameAssets.labelFonts.getCurrent() instanceof BottomBarPanel, 10));
+        assertNotNull(server.last(AttackMonsterPacket.class));
+    }
+
+    @Test
+    public void entersAFightFromAMonsterAttack() {
+        enterFight();
+        // The controls, the wolf's row with its hits and the hero's row.
+        assertTrue(until(() -> find(FightButton.class) != null && !find(FightButton.class).W2(), 10));
+        assertTrue(until(() -> findText("Волк") != null && findText("44") != null && findText("60") != null, 5));
+    }
+
+    @Test
+    public void aStrikeHitsTheMonsterAndTheRoundGoesOn() {
+        enterFight();
+        assertTrue(until(() -> find(FightButton.class) != null && !find(FightButton.class).W2(), 10));
+        click(find(FightButton.class));
+        assertTrue("FIGHT_ACTION sent", until(() -> server.last(FightAction.class) != null, 5));
+        // 14 damage of a level 5 hero: the wolf 44 -> 30; the wolf's 5: the hero 60 -> 55.
+        assertTrue(until(() -> findText("30") != null && findText("55") != null, 10));
+        assertEquals(30, server.fights.fights.values().iterator().next().right.hits);
+        // The next round opens the fight button again.
+        assertTrue(until(() -> !find(FightButton.class).W2(), 10));
+    }
+
+    /** Waits for the round to open, taps the button and waits for the FIGHT_ACTION it sends. */
+    int act(Class<? extends com.badlogic.gdx.scenes.scene2d.ui.Button> button) {
+        assertTrue("the round opens", until(() -> find(button) != null && !find(button).W2(), 10));
+        int sent = server.received().size();
+        click(find(button));
+        assertTrue(until(() -> server.received().size() > sent && server.last(FightAction.class) != null, 5));
+        return PacketSender.gson.toJsonTree(server.last(FightAction.class)).getAsJsonObject().get("blowId").getAsInt();
+    }
+
+    @Test
+    public void aSuperBlowDoublesTheDamage() {
+        enterFight();
+        assertEquals(4, act(ShieldStockButton.class));
+        // 28 of 44: the wolf's row shows 16.
+        assertTrue(until(() -> findText("16") != null, 10));
+        assertEquals(1, server.fights.fights.values().iterator().next().left.superBlows);
+    }
+
+    @Test
+    public void theShieldHalvesTheMonstersBlow() {
+        enterFight();
+        // The shield toggles while the round is open.
+        assertTrue(until(() -> find(FightButton.class) != null && !find(FightButton.class).W2(), 10));
+        click(find(ShieldButton.class));
+        assertTrue(until(() -> server.last(FightActionShield.class) != null, 5));
+        act(FightButton.class);
+        // The wolf's 5 halved: the hero 60 -> 58; two shields left.
+        assertTrue(until(() -> findText("58") != null && findText("2") != null, 10));
+    }
+
+    @Test
+    public void theFallenHeroLeavesTheFightAndSeesTheDefeat() {
+        server.world.heroes.get(1).health = 3;
+        enterFight();
+        act(FightButton.class);
+        assertTrue("the leave button", until(() -> findText("Покинуть бой") != null, 10));
+        click(findText("Покинуть бой"));
+        assertTrue(until(() -> server.last(FightLeavePacket.class) != null, 5));
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ResultsDialog && findText("поражение") != null, 10));
+        click(find(ConfirmButton.class));
+        assertTrue(until(() -> server.last(FightResultOk.class) != null, 5));
+    }
+
+    @Test
+    public void theVictoryIsShownAndConfirmed() {
+        enterFight();
+        act(ShieldStockButton.class);
+        act(ShieldStockButton.class);
+        assertTrue("the result", until(() -> GameAssets.labelFonts.getCurrent() instanceof ResultsDialog, 10));
+        assertTrue(findText("ПОБЕДА") != null && findText("+30") != null);
+        click(find(ConfirmButton.class));
+        assertTrue(until(() -> server.last(FightResultOk.class) != null, 5));
+        assertTrue("back at the location", until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.MainScreen, 10));
+        assertEquals(30, server.world.heroes.get(1).experience);
+    }
+
+    @Test
+    public void aPotionFromTheBeltHealsInBattle() {
+        server.world.heroes.get(1).health = 30;
+        for (server.ShopArea.Thing thing : server.shops.things(server.world.heroes.get(1))) {
+            thing.worn |= server.world.thingTypes.get(thing.typeId - 1).usesType == ItemCategory.POT.getId();
+        }
+        enterFight();
+        assertTrue("the pot on the strip", until(() -> find(FightButton.class) != null && !find(FightButton.class).W2()
+                && find(ItemButton.class) != null, 10));
+        click(find(ItemButton.class));
+        assertTrue(until(() -> findText("Выпить") != null, 5));
+        click(findText("Выпить"));
+        assertTrue(until(() -> server.last(FightActionPot.class) != null, 5));
+        // 30 + 20, then the wolf's 5.
+        assertTrue(until(() -> findText("45") != null, 10));
+    }
+}

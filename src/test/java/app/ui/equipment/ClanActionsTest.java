@@ -1,0 +1,66 @@
+package app.ui.equipment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import app.chat.ui.ClanGameTest;
+import quatania.ClanMemberRow;
+import server.ClanArea;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.packets.ClanAssignPacket;
+import top.qualemex.goland.logic.packets.ClanInvite;
+
+/**
+ * The clan head's actions in a player's profile.
+ */
+public class ClanActionsTest extends ClanGameTest {
+    /**
+     * Job 5.7: "Пригласить в клан" invites a player without a clan; his profile then offers
+     * "Отменить приглашение в клан", which cancels it.
+     */
+    @Test
+    public void inviteAndCancelTheInvitation() {
+        enterGame();
+        ProfileDialog.showProfile(ClanArea.DOBRYNYA);
+        assertTrue(until(() -> findText("Пригласить в клан") != null, 10));
+        click(findText("Пригласить в клан"));
+        assertTrue(until(() -> server.last(ClanInvite.class) != null, 10));
+        assertEquals(ClanArea.DOBRYNYA, server.last(ClanInvite.class).userId);
+        assertTrue(server.clans.clans.get(ClanArea.GUARDS).invited.contains(ClanArea.DOBRYNYA));
+
+        ProfileDialog.showProfile(ClanArea.DOBRYNYA);
+        assertTrue(until(() -> findText("Отменить приглашение в клан") != null, 10));
+        click(findText("Отменить приглашение в клан"));
+        assertTrue(until(() -> server.last(ClanInvite.class).cancel, 10));
+        assertTrue(server.clans.clans.get(ClanArea.GUARDS).invited.isEmpty());
+    }
+
+    /**
+     * Job 5.8: from a member's row, his profile lets the head appoint him a master and expel him;
+     * the member list follows.
+     */
+    @Test
+    public void appointAndExpelAMember() {
+        openClan();
+        sizeMemberList();
+        assertTrue(until(() -> findAll(ClanMemberRow.class).size() == 3, 10));
+        ClanMemberRow zabava = null;
+        for (ClanMemberRow row : findAll(ClanMemberRow.class)) {
+            if (texts(row).contains("Забава")) zabava = row;
+        }
+        click(zabava);
+        assertTrue(until(() -> findText("Назначить") != null, 10));
+        click(findText("Назначить"));
+        assertTrue(until(() -> server.last(ClanAssignPacket.class) != null, 10));
+        assertEquals(1, server.last(ClanAssignPacket.class).assignType);
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().isPartyMaster(103), 10));
+
+        click(findText("Выгнать"));
+        assertTrue(until(() -> server.last(ClanAssignPacket.class).assignType == 3, 10));
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().getParty().list.size() == 2, 10));
+        assertFalse(server.clans.clans.get(ClanArea.GUARDS).members.containsKey(103));
+    }
+}

@@ -1,0 +1,66 @@
+package top.qualemex.goland.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import app.ui3.BottomBar;
+import app.ui3.LabeledButton;
+import top.qualemex.goland.GameTest;
+import top.qualemex.goland.resources.GameAssets;
+
+/**
+ * Base of the chat, mail, friends and profile tests: the ready account, as a hero who has finished
+ * the training (a characterId above 0 in INIT_CONF), enters the game.
+ */
+public abstract class SocialTest extends GameTest {
+    protected void enterGame() {
+        server.world.accounts.get("hero").hero.race = 1;
+        loginAs("hero", "secret");
+    }
+
+    /**
+     * The bottom bar's first button (chat); the others follow in order: help, profile, quests, fights.
+     */
+    protected LabeledButton bottomButton(int index) {
+        return (LabeledButton) ((Group) find(BottomBar.class)).getChildren().get(index);
+    }
+
+    /**
+     * The engine stand-in lays nothing out: the list gets the size a layout would give it.
+     */
+    protected void lay(Actor list) {
+        list.x1(300, 600);
+        frames(2);
+    }
+
+    /**
+     * The open tavern chat, with its first messages laid out.
+     */
+    protected ChatScreen2 openChat() {
+        click(bottomButton(0));
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ChatScreen2, 10));
+        ChatScreen2 chat = (ChatScreen2) GameAssets.labelFonts.getCurrent();
+        assertTrue(until(() -> chat.chatPanel.chatModel.getLastIndex() > 0, 10));
+        lay(chat.chatPanel.messageList);
+        return chat;
+    }
+
+    /**
+     * A chat message with this text is shown in a visible message view.
+     */
+    protected boolean shown(String text) {
+        for (ChatMessageView view : findAll(ChatMessageView.class)) {
+            if (view.message != null && text.equals(view.message.message)) return true;
+        }
+        return false;
+    }
+
+    protected static boolean within(Actor actor, Class<?> type) {
+        for (Actor a = actor; a != null; a = a.y0()) {
+            if (type.isInstance(a)) return true;
+        }
+        return false;
+    }
+}

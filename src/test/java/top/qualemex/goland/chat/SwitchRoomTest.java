@@ -1,0 +1,36 @@
+package top.qualemex.goland.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import top.qualemex.goland.logic.packets.ChatStart;
+import top.qualemex.goland.logic.packets.ChatStopPacket;
+import top.qualemex.goland.logic.packets.ChatUserListRequestPacket;
+
+/**
+ * Job 3.3: a clan member's chat has the tavern and clan tabs; the clan tab leaves the tavern
+ * (ChatStop), joins room 5 (ChatStart, user list) and shows the clan's messages; sends follow it.
+ */
+public class SwitchRoomTest extends SocialTest {
+    @Test
+    public void theClanTabSwitchesToTheClanRoom() {
+        enterGame();
+        ChatScreen2 chat = openChat();
+        assertEquals(2, findAll(ToggleImageButton.class).size());
+
+        click(findAll(ToggleImageButton.class).get(1));
+
+        assertTrue(until(() -> server.last(ChatStart.class).chatId == 5, 10));
+        assertTrue(server.last(ChatStopPacket.class) != null);
+        assertEquals(15, server.last(ChatStart.class).count);
+        assertTrue(until(() -> server.last(ChatUserListRequestPacket.class).id == 5, 10));
+        assertEquals("клан", chat.tabLabel.getText().toString());
+        until(() -> chat.chatPanel.chatModel.getLastIndex() == 1, 10);
+        System.out.println("DBG last=" + chat.chatPanel.chatModel.getLastIndex() + " items=" + chat.chatPanel.chatModel.items + " room=" + chat.chatPanel.roomId);
+        lay(chat.chatPanel.messageList);
+        assertTrue(until(() -> shown("Сбор клана вечером"), 10));
+        assertTrue(!shown("Сообщение 20"));
+    }
+}

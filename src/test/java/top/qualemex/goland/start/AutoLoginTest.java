@@ -1,0 +1,66 @@
+package top.qualemex.goland.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.robolectric.RuntimeEnvironment;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
+import app.ui3.MainScreen2;
+import top.qualemex.goland.GameTest;
+import top.qualemex.goland.logic.AppState;
+import top.qualemex.goland.logic.LoginSettings;
+import top.qualemex.goland.logic.SessionController;
+import top.qualemex.goland.logic.packets.Login;
+import top.qualemex.goland.resources.GameAssets;
+
+public class AutoLoginTest extends GameTest {
+    @Rule
+    public TestName name = new TestName();
+
+    /**
+     * What an earlier run saved in the app's local files: the logins (oldest first; "hero" with
+     * its password) and the auto-login box.
+     */
+    static void savedEarlier(boolean autoLogin, String... logins) {
+        Gdx.files = new Files() {
+            public FileHandle b(String path) { return null; }
+            public FileHandle f(String path) { return new FileHandle(path, null, RuntimeEnvironment.getApplication().getFilesDir()); }
+        };
+        for (String login : logins) {
+            LoginSettings.getInstance().rememberLogin(new Login(login, login.equals("hero") ? "secret" : "x"));
+        }
+        LoginSettings.getInstance().setAutoLogin(autoLogin);
+    }
+
+    @Override
+    protected void beforeLaunch() {
+        if (!name.getMethodName().equals("tickingTheBoxSavesIt")) savedEarlier(true, "hero");
+    }
+
+    @Test
+    public void logsInByItself() {
+        assertTrue(until(() -> GameAssets.bitmapFonts != null && GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 40));
+        assertEquals("secret", server.last(Login.class).password);
+        assertNull(find(LoginPanel.class));
+    }
+
+    @Test
+    public void tickingTheBoxSavesIt() {
+        startAtStartScreen();
+        click(find(StyledCheckBox.class));
+        assertTrue(AppState.connection.isAutoLogin());
+        assertTrue(SessionController.getCredentials().contains("\"autologin\":true"));
+        click(find(StyledCheckBox.class));
+        assertFalse(LoginSettings.getInstance().isAutoLogin());
+        assertNull(server.last(Login.class));
+    }
+}
