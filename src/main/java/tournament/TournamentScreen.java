@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.chat.ui.PlayerCard;
 
-import app.ui3.MainScreen;
+import app.fights.FightsScreen;
 
 import app.item.ui.CountdownLabel;
 
@@ -222,8 +222,8 @@ public class TournamentScreen extends BasePanel {
             BaseScreen current = GameAssets.labelFonts.getCurrent();
             // The order matters: keep the top screen, remove it, push the menu, then put the same
             // screen back on top.
-            GameAssets.labelFonts.popEntry();
-            GameAssets.labelFonts.replaceScreen(new MainScreen());
+            GameAssets.labelFonts.popEntry(); onDispose();
+            GameAssets.labelFonts.replaceScreen(new FightsScreen());
             GameAssets.labelFonts.replaceScreen(current);
         }
         buildTournamentInfo();

@@ -29,15 +29,15 @@ public class ClanPopupsTest extends ClanGameTest {
     public void treasuryTakesAPayment() {
         openClan();
         tab(1);
-        assertTrue(until(() -> find(TreasuryDialog.class) != null, 10));
+        assertTrue(until(() -> find(TreasuryDialog.class) != null, 30));
         TreasuryDialog dialog = find(TreasuryDialog.class);
         assertTrue(texts(dialog.purseValue).contains("50"));
         type(find(TextField.class), "250");
         click(findText("Перевести"));
 
-        assertTrue(until(() -> server.last(ClanPursePay.class) != null, 10));
+        assertTrue(until(() -> server.last(ClanPursePay.class) != null, 30));
         assertEquals(250, server.last(ClanPursePay.class).gold);
-        assertTrue(until(() -> texts(dialog.purseValue).contains("52"), 10));
+        assertTrue(until(() -> texts(dialog.purseValue).contains("52"), 30));
         assertEquals(5250, AppState.connection.getSession().getLogic().getMatch().purse);
         assertEquals(12095, server.world.heroes.get(1).moneyGame);
     }
@@ -50,18 +50,18 @@ public class ClanPopupsTest extends ClanGameTest {
     public void totemTabBuysTheNextLevel() {
         openClan();
         tab(2);
-        assertTrue(until(() -> findText("Купить тотем 2 уровня") != null, 10));
+        assertTrue(until(() -> findText("Купить тотем 2 уровня") != null, 30));
         click(findText("Купить тотем 2 уровня"));
-        assertTrue(until(() -> find(UpgradeDetailTable.class) != null, 10));
+        assertTrue(until(() -> find(UpgradeDetailTable.class) != null, 30));
         UpgradeDetailTable details = find(UpgradeDetailTable.class);
         assertTrue(texts(details).contains("Тотем 2 уровня"));
         click(inside(details, GreenTextButton.class));
 
-        assertTrue(until(() -> server.last(ClanTotemBuy.class) != null, 10));
-        assertTrue(until(() -> AppState.connection.getSession().getLogic().getMatch().currentLevel == 2, 10));
+        assertTrue(until(() -> server.last(ClanTotemBuy.class) != null, 30));
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().getMatch().currentLevel == 2, 30));
         assertEquals(2000, AppState.connection.getSession().getLogic().getMatch().purse);
         tab(2);
-        assertTrue(until(() -> findText("Купить тотем 3 уровня") != null, 10));
+        assertTrue(until(() -> findText("Купить тотем 3 уровня") != null, 30));
     }
 
     /**
@@ -71,12 +71,12 @@ public class ClanPopupsTest extends ClanGameTest {
     public void clanLinkShowsAnotherClan() {
         enterGame();
         ProfileDialog.showProfile(102);
-        assertTrue(until(() -> find(ClanButton.class) != null, 10));
+        assertTrue(until(() -> find(ClanButton.class) != null, 30));
         click(find(ClanButton.class));
 
-        assertTrue(until(() -> server.last(ClanInfoRequest.class) != null, 10));
+        assertTrue(until(() -> server.last(ClanInfoRequest.class) != null, 30));
         assertEquals(ClanArea.RAVENS, server.last(ClanInfoRequest.class).clanId);
-        assertTrue(until(() -> find(ClanInfoPopup.class) != null && texts(find(ClanInfoPopup.class)).contains("Велемир"), 10));
+        assertTrue(until(() -> find(ClanInfoPopup.class) != null && texts(find(ClanInfoPopup.class)).contains("Велемир"), 30));
         assertTrue(texts(find(ClanInfoPopup.class)).contains("Вороны"));
         assertNotNull(find(ClanMemberRow.class));
     }

@@ -44,7 +44,8 @@ public class TournamentTest extends GameTest {
         click(find(FightsButton.class));
         assertTrue(until(() -> findText("Выйти из турнира") != null && findText("hero") != null, 10));
         click(findText("Выйти из турнира"));
-        assertTrue(until(() -> !AppState.connection.getSession().getLogic().getTournamentRequest().isActive(), 10));
+        assertTrue(until(() -> !AppState.connection.getSession().getLogic().getTournamentRequest().isActive()
+                && findText("Зарегистрироваться") != null, 10));
         assertFalse(server.last(TournamentRegister.class).registered);
         assertTrue(server.fights.registered.isEmpty());
     }

@@ -239,7 +239,7 @@ public class BattleActions extends Group {
     @Subscribe
     public void onMessageEvent(FightEvent fightEvent) {
         // Shows the fight controls but ends the fight at once. Input reopens only on
-        // FightStartEvent.
+        // ShieldUpdateEvent.
         consumeButton.setVisible(true);
         useButton.setVisible(true);
         leaveButton.setVisible(false);

@@ -33,7 +33,7 @@ import top.qualemex.goland.resources.UiIcon;
  * {@link ShopButton} cells up to seven. Touching a pot opens its
  * {@link ItemDetailPanel} (see {@link #rebuildList()}).
  *
- * {@link ItemUsedEvent} locks the panel, {@link LockChangedEvent} unlocks it,
+ * {@link ItemUsedEvent} locks the panel, {@link ShieldUpdateEvent} unlocks it,
  * and {@link ThingAddPacket} or {@link CacheUpdatedEvent} rebuild it.
  */
 public class PotGridPanel extends TableGroup {
@@ -42,7 +42,7 @@ public class PotGridPanel extends TableGroup {
     long selectedPotId;
     /** Pot buttons in this panel, keyed by pot id. */
     Map<Long, ItemButton> potActors = new HashMap<>();
-    /** Set by {@code ItemUsedEvent}, cleared when a {@code LockChangedEvent} unlocks the panel. */
+    /** Set by {@code ItemUsedEvent}, cleared when a {@code ShieldUpdateEvent} unlocks the panel. */
     boolean hasSelection = false;
     /** Set when a gesture closes the touched pot's own detail panel; the other gesture then does not reopen it. */
     boolean selectionLocked = false;
@@ -171,7 +171,7 @@ public class PotGridPanel extends TableGroup {
             this.selectedPotId = event.getItemId();
         }
 
-        // Touch stays disabled for the whole panel until a LockChangedEvent arrives while the
+        // Touch stays disabled for the whole panel until a ShieldUpdateEvent arrives while the
         // fight state reports unlocked.
         z1(Touchable.disabled);
 
@@ -192,7 +192,7 @@ public class PotGridPanel extends TableGroup {
     /** Unlock the panel when the fight state reports it unlocked. */
     @Subscribe
     public void onMessageEvent(ShieldUpdateEvent event) {
-        // A LockChangedEvent that arrives while the fight state is still locked changes nothing.
+        // A ShieldUpdateEvent that arrives while the fight state is still locked changes nothing.
         if ((AppState.connection.getSession().getLogic().getFight()).isUsePots()) {
             // Resetting the id to 0 makes updateTimeIcon() hide the icon, because hasSelection is
             // false as well.

@@ -72,7 +72,7 @@ public class MainScreen2 extends BaseScreen {
 
     /**
      * buildUi must run first because every later call here uses the fields it assigns. The
-     * ItemsEvent is a direct method call, not a bus post, so the road is filled even before any
+     * LocationUpdateEvent is a direct method call, not a bus post, so the road is filled even before any
      * event arrives.
      */
     public MainScreen2() {

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.SessionController;
+import top.qualemex.goland.resources.GameAssets;
 
 /**
  * Job 1.2: a config that answers (the config host sent to a local HTTP server) stores its server and
@@ -36,6 +37,17 @@ public class ConfigLoaderTest extends GameTest {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/game.json", exchange -> {
+            // Answers once the game has loaded its assets (within the request's 2 s timeout), as
+            // over a phone's network: an earlier answer races the loading (ReconnectHandler then
+            // builds the notice before its font is loaded, and no notice shows).
+            long end = System.currentTimeMillis() + 1500;
+            while (!GameAssets.isLoaded() && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
             byte[] body = ("{\"server\":\"localhost\",\"port\":" + otherPort + ",\"message\":\"" + MESSAGE + "\"}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);

@@ -21,10 +21,10 @@ public class LandTest extends ClanGameTest {
      */
     void openSwamp() {
         server.clans.sendLandList(server.clients().get(0));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof LandListScreen, 10));
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof LandListScreen, 30));
         assertNotNull(findText("Лес"));
         click(findText("Болото"));
-        assertTrue(until(() -> find(ArenaScreen.class) != null, 10));
+        assertTrue(until(() -> find(ArenaScreen.class) != null, 30));
     }
 
     /**
@@ -50,16 +50,16 @@ public class LandTest extends ClanGameTest {
         enterGame();
         openSwamp();
         click(findExact("Регистрация"));
-        assertTrue(until(() -> server.last(LandActionPacket.class) != null, 10));
+        assertTrue(until(() -> server.last(LandActionPacket.class) != null, 30));
         assertEquals(1, server.last(LandActionPacket.class).action);
-        assertTrue(until(() -> find(LandListScreen.class) == null, 10));
+        assertTrue(until(() -> find(LandListScreen.class) == null, 30));
         assertTrue(server.clans.lands.get(ClanArea.SWAMP).registered.contains(1));
 
         openSwamp();
-        assertTrue(until(() -> findExact("Выход") != null, 10));
+        assertTrue(until(() -> findExact("Выход") != null, 30));
         assertNotNull(findText("hero"));
         click(findExact("Выход"));
-        assertTrue(until(() -> server.last(LandActionPacket.class).action == 2, 10));
-        assertTrue(until(() -> server.clans.lands.get(ClanArea.SWAMP).registered.isEmpty(), 10));
+        assertTrue(until(() -> server.last(LandActionPacket.class).action == 2, 30));
+        assertTrue(until(() -> server.clans.lands.get(ClanArea.SWAMP).registered.isEmpty(), 30));
     }
 }

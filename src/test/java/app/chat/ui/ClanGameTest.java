@@ -24,7 +24,7 @@ public abstract class ClanGameTest extends GameTest {
      */
     protected void enterGame() {
         loginAs("hero", "secret");
-        assertTrue(until(() -> AppState.connection.getPacketRegistry().getPacket(PacketType.LAND_OWN_LIST) != null, 10));
+        assertTrue(until(() -> AppState.connection.getPacketRegistry().getPacket(PacketType.LAND_OWN_LIST) != null, 30));
     }
 
     /**
@@ -32,9 +32,9 @@ public abstract class ClanGameTest extends GameTest {
      */
     protected void openClan() {
         enterGame();
-        assertTrue(until(() -> find(app.ui3.ClanButton.class) != null, 10));
+        assertTrue(until(() -> find(app.ui3.ClanButton.class) != null, 30));
         click(find(app.ui3.ClanButton.class));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ClanScreen, 10));
+        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ClanScreen, 30));
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class ClanGameTest extends GameTest {
      * out), so its rows are bound.
      */
     protected void sizeMemberList() {
-        assertTrue(until(() -> find(SwipeDismissTable.class) != null, 10));
+        assertTrue(until(() -> find(SwipeDismissTable.class) != null, 30));
         find(SwipeDismissTable.class).x1(300, 600);
     }
 

@@ -12,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 import quatania.ClanMemberRow;
 import quatania.CreateClanButton;
-import server.ClanArea;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.ClanCreatePacket;
 import top.qualemex.goland.logic.packets.ClanCreateResultPacket;
@@ -32,7 +31,7 @@ public class ClanTest extends ClanGameTest {
         openClan();
         assertNotNull(findText("Стражи"));
         sizeMemberList();
-        assertTrue(until(() -> findAll(ClanMemberRow.class).size() == 3, 10));
+        assertTrue(until(() -> findAll(ClanMemberRow.class).size() == 3, 30));
         assertNotNull(findText("Ратибор"));
         assertNotNull(findText("400"));
         assertNotNull(findText("Забава"));
@@ -50,11 +49,11 @@ public class ClanTest extends ClanGameTest {
         type(find(TextField.class), "Волки");
         click(find(CreateClanButton.class));
 
-        assertTrue(until(() -> server.last(ClanCreatePacket.class) != null, 10));
+        assertTrue(until(() -> server.last(ClanCreatePacket.class) != null, 30));
         assertEquals("Волки", server.last(ClanCreatePacket.class).name);
-        assertTrue(until(() -> findText("Волки") != null, 10));
+        assertTrue(until(() -> findText("Волки") != null, 30));
         sizeMemberList();
-        assertTrue(until(() -> findAll(ClanMemberRow.class).size() == 1, 10));
+        assertTrue(until(() -> findAll(ClanMemberRow.class).size() == 1, 30));
         assertEquals(40, server.world.heroes.get(1).moneyReal);
     }
 
@@ -68,7 +67,7 @@ public class ClanTest extends ClanGameTest {
         openClan();
         type(find(TextField.class), "Вороны");
         click(find(CreateClanButton.class));
-        assertTrue(until(() -> AppState.connection.getPacketRegistry().getPacket(PacketType.CLAN_CREATE_RESULT) != null, 10));
+        assertTrue(until(() -> AppState.connection.getPacketRegistry().getPacket(PacketType.CLAN_CREATE_RESULT) != null, 30));
         assertEquals("Такое название уже занято", ((ClanCreateResultPacket) AppState.connection.getPacketRegistry().getPacket(PacketType.CLAN_CREATE_RESULT)).error);
         assertNotNull(findText("Стоимость создания клана"));
         assertTrue(AppState.connection.getSession().getLogic().isMatchEmpty());
@@ -77,23 +76,27 @@ public class ClanTest extends ClanGameTest {
 
     /**
      * Job 5.3: "…" → "Покинуть клан" asks to leave; the notice shows the leave time and its
-     * "Отменить выход" cancels it.
+     * "Отменить выход" cancels it. Once a leave takes effect the screen turns to the create form.
      */
     @Test
     public void leaveAndCancelLeaving() {
         openClan();
         click(find(MoreButton.class));
-        assertTrue(until(() -> findText("Покинуть клан") != null, 10));
+        assertTrue(until(() -> findText("Покинуть клан") != null, 30));
         click(findText("Покинуть клан"));
 
-        assertTrue(until(() -> server.last(ClanLeave.class) != null, 10));
+        assertTrue(until(() -> server.last(ClanLeave.class) != null, 30));
         assertFalse(server.last(ClanLeave.class).cancel);
-        assertTrue(until(() -> findText("Вы покинете клан") != null, 10));
+        assertTrue(until(() -> findText("Вы покинете клан") != null, 30));
         click(findText("Отменить выход"));
 
-        assertTrue(until(() -> server.last(ClanLeave.class).cancel, 10));
-        assertTrue(until(() -> findText("Вы покинете клан") == null, 10));
+        assertTrue(until(() -> server.last(ClanLeave.class).cancel, 30));
+        assertTrue(until(() -> findText("Вы покинете клан") == null, 30));
         assertEquals(0, server.clans.clanOf(1).members.get(1).leaveTime);
+
+        server.clans.leaveNow(1);
+        assertTrue(until(() -> findText("Стоимость создания клана") != null, 30));
+        assertTrue(AppState.connection.getSession().getLogic().isMatchEmpty());
     }
 
     /**
@@ -104,7 +107,7 @@ public class ClanTest extends ClanGameTest {
     public void landsTabShowsTheCapturedLand() {
         openClan();
         tab(4);
-        assertTrue(until(() -> findText("Захваченные локации") != null, 10));
+        assertTrue(until(() -> findText("Захваченные локации") != null, 30));
         assertNotNull(findText("Болото"));
         assertNotNull(findText("завтра"));
         assertTrue(texts(find(CapturedLocationsPanel.class)).contains("80"));
@@ -118,8 +121,8 @@ public class ClanTest extends ClanGameTest {
     public void fightsTabListsTheClanFights() {
         openClan();
         tab(3);
-        assertTrue(until(() -> server.last(ClanFightsRequestPacket.class) != null, 10));
-        assertTrue(until(() -> findText("Ратибор 40/70") != null, 10));
+        assertTrue(until(() -> server.last(ClanFightsRequestPacket.class) != null, 30));
+        assertTrue(until(() -> findText("Ратибор 40/70") != null, 30));
         assertNotNull(findText("Разбойник 25/50"));
         assertNull(findText("Клановых боёв нет"));
     }

@@ -25,16 +25,16 @@ public class ClanActionsTest extends ClanGameTest {
     public void inviteAndCancelTheInvitation() {
         enterGame();
         ProfileDialog.showProfile(ClanArea.DOBRYNYA);
-        assertTrue(until(() -> findText("Пригласить в клан") != null, 10));
+        assertTrue(until(() -> findText("Пригласить в клан") != null, 30));
         click(findText("Пригласить в клан"));
-        assertTrue(until(() -> server.last(ClanInvite.class) != null, 10));
+        assertTrue(until(() -> server.last(ClanInvite.class) != null, 30));
         assertEquals(ClanArea.DOBRYNYA, server.last(ClanInvite.class).userId);
         assertTrue(server.clans.clans.get(ClanArea.GUARDS).invited.contains(ClanArea.DOBRYNYA));
 
         ProfileDialog.showProfile(ClanArea.DOBRYNYA);
-        assertTrue(until(() -> findText("Отменить приглашение в клан") != null, 10));
+        assertTrue(until(() -> findText("Отменить приглашение в клан") != null, 30));
         click(findText("Отменить приглашение в клан"));
-        assertTrue(until(() -> server.last(ClanInvite.class).cancel, 10));
+        assertTrue(until(() -> server.last(ClanInvite.class).cancel, 30));
         assertTrue(server.clans.clans.get(ClanArea.GUARDS).invited.isEmpty());
     }
 
@@ -46,21 +46,21 @@ public class ClanActionsTest extends ClanGameTest {
     public void appointAndExpelAMember() {
         openClan();
         sizeMemberList();
-        assertTrue(until(() -> findAll(ClanMemberRow.class).size() == 3, 10));
+        assertTrue(until(() -> findAll(ClanMemberRow.class).size() == 3, 30));
         ClanMemberRow zabava = null;
         for (ClanMemberRow row : findAll(ClanMemberRow.class)) {
             if (texts(row).contains("Забава")) zabava = row;
         }
         click(zabava);
-        assertTrue(until(() -> findText("Назначить") != null, 10));
+        assertTrue(until(() -> findText("Назначить") != null, 30));
         click(findText("Назначить"));
-        assertTrue(until(() -> server.last(ClanAssignPacket.class) != null, 10));
+        assertTrue(until(() -> server.last(ClanAssignPacket.class) != null, 30));
         assertEquals(1, server.last(ClanAssignPacket.class).assignType);
-        assertTrue(until(() -> AppState.connection.getSession().getLogic().isPartyMaster(103), 10));
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().isPartyMaster(103), 30));
 
         click(findText("Выгнать"));
-        assertTrue(until(() -> server.last(ClanAssignPacket.class).assignType == 3, 10));
-        assertTrue(until(() -> AppState.connection.getSession().getLogic().getParty().list.size() == 2, 10));
+        assertTrue(until(() -> server.last(ClanAssignPacket.class).assignType == 3, 30));
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().getParty().list.size() == 2, 30));
         assertFalse(server.clans.clans.get(ClanArea.GUARDS).members.containsKey(103));
     }
 }

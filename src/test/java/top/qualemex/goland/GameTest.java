@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Logger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -55,6 +56,8 @@ public abstract class GameTest {
         reset(SessionController.class, "settings");
         reset(LoginSettings.class, "instance");
         reset(EventBus.class, "defaultInstance");
+        // The game's bus, reporting a failing subscriber on the console (not only in Android's log).
+        EventBus.builder().logger(new Logger.SystemOutLogger()).logNoSubscriberMessages(false).installDefaultEventBus();
         AppState.serverName = null;
         PingPacket.pingSentAt = 0;
         PingPacket.latency = 0;

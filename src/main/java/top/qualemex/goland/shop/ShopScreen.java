@@ -101,7 +101,7 @@ public class ShopScreen extends BasePanel {
 
     @Override
     public void onActivate() {
-        AppState.connection.getSession().getLogic().getPacketQueue().sendNext();
+        AppState.connection.getSession().getLogic().refreshArena();
     }
 
     @Subscribe

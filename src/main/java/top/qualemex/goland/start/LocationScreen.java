@@ -129,7 +129,7 @@ public class LocationScreen extends BaseScreen {
     }
 
     /**
-     * Sticky, so the last ConsoleEvent posted before registration is shown too.
+     * Sticky, so the last LogEvent posted before registration is shown too.
      */
     @Subscribe(sticky = true)
     public void onMessageEvent(LogEvent consoleEvent) {

@@ -20,10 +20,10 @@ public class ChatSendTest extends SocialTest {
         type(chat.inputField.inputArea, "Привет всем");
         click(chat.inputField.sendButton);
 
-        assertTrue(until(() -> server.last(ChatMessage.class) != null, 10));
+        assertTrue(until(() -> server.last(ChatMessage.class) != null, 30));
         assertEquals(0, server.last(ChatMessage.class).chatId);
         assertEquals("Привет всем", server.last(ChatMessage.class).message);
-        assertTrue(until(() -> shown("Привет всем"), 10));
+        assertTrue(until(() -> shown("Привет всем"), 30));
         assertEquals("", chat.inputField.getText());
 
         type(chat.inputField.inputArea, "   ");

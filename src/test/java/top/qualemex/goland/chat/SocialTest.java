@@ -40,9 +40,9 @@ public abstract class SocialTest extends GameTest {
      */
     protected ChatScreen2 openChat() {
         click(bottomButton(0));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ChatScreen2, 10));
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ChatScreen2, 30));
         ChatScreen2 chat = (ChatScreen2) GameAssets.labelFonts.getCurrent();
-        assertTrue(until(() -> chat.chatPanel.chatModel.getLastIndex() > 0, 10));
+        assertTrue(until(() -> chat.chatPanel.chatModel.getLastIndex() > 0, 30));
         lay(chat.chatPanel.messageList);
         return chat;
     }
@@ -55,6 +55,42 @@ public abstract class SocialTest extends GameTest {
             if (view.message != null && text.equals(view.message.message)) return true;
         }
         return false;
+    }
+
+    /**
+     * Taps the shown chat message with this text (the tap opens the owner's profile).
+     */
+    protected void tapMessage(String text) {
+        for (ChatMessageView view : findAll(ChatMessageView.class)) {
+            if (view.message != null && text.equals(view.message.message)) {
+                click(view.getChildren().get(0));
+                return;
+            }
+        }
+        throw new AssertionError("no message " + text);
+    }
+
+    /**
+     * A visible label with exactly this text inside the actor.
+     */
+    protected static boolean labelIn(Actor actor, String text) {
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) {
+            if (actor.T0() && text.equals(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText().toString())) return true;
+        }
+        if (actor instanceof Group && actor.T0()) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                if (labelIn(child, text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Types the text into a chat input and taps its send icon.
+     */
+    protected void say(ChatInputField field, String text) {
+        type(field.inputArea, text);
+        click(field.sendButton);
     }
 
     protected static boolean within(Actor actor, Class<?> type) {

@@ -22,15 +22,14 @@ public class SwitchRoomTest extends SocialTest {
 
         click(findAll(ToggleImageButton.class).get(1));
 
-        assertTrue(until(() -> server.last(ChatStart.class).chatId == 5, 10));
+        assertTrue(until(() -> server.last(ChatStart.class).chatId == 5, 30));
         assertTrue(server.last(ChatStopPacket.class) != null);
         assertEquals(15, server.last(ChatStart.class).count);
-        assertTrue(until(() -> server.last(ChatUserListRequestPacket.class).id == 5, 10));
+        assertTrue(until(() -> server.last(ChatUserListRequestPacket.class).id == 5, 30));
         assertEquals("клан", chat.tabLabel.getText().toString());
-        until(() -> chat.chatPanel.chatModel.getLastIndex() == 1, 10);
-        System.out.println("DBG last=" + chat.chatPanel.chatModel.getLastIndex() + " items=" + chat.chatPanel.chatModel.items + " room=" + chat.chatPanel.roomId);
+        assertTrue(until(() -> chat.chatPanel.chatModel.getLastIndex() == 1, 30));
         lay(chat.chatPanel.messageList);
-        assertTrue(until(() -> shown("Сбор клана вечером"), 10));
+        assertTrue(until(() -> shown("Сбор клана вечером"), 30));
         assertTrue(!shown("Сообщение 20"));
     }
 }

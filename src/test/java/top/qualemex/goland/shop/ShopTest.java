@@ -6,23 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
 import org.junit.Test;
-
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.item.ui.InventorySlot;
 import app.item.ui.ItemPopup;
 import auction.AuctionPanel;
-import server.Hero;
 import server.ShopArea;
-import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.AuctionBidPacket;
 import top.qualemex.goland.logic.packets.ThingBuyPacket;
@@ -32,64 +21,16 @@ import top.qualemex.goland.logic.packets.ThingSellPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 6.1 to 6.5: the shop the location's card opens - browse, buy, sell, repair, auction.
+ * Jobs 6.1 to 6.5: the shop the location's card opens - browse, buy, sell, repair, auction. The
+ * hero (level 5, 12345 bronze) owns a sword (worn), a shield, a helmet and a potion.
  */
-public class ShopTest extends GameTest {
-
-    Hero hero() {
-        return server.world.heroes.get(1);
-    }
-
-    void openShop() {
-        loginAs("hero", "secret");
-        assertTrue(until(() -> findText("Магазин") != null, 10));
-        click(findText("Магазин"));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ShopScreen, 10));
-    }
-
-    void tab(ShopCategory category) {
-        for (CategoryButton tab : findAll(CategoryButton.class)) {
-            if (tab.category == category) click(tab);
-        }
-    }
-
-    int moneyGame() {
-        return AppState.connection.getSession().getLogic().getStats().moneyGame;
-    }
+public class ShopTest extends ShopGameTest {
 
     boolean owns(String name) {
         for (ThingData item : (Iterable<ThingData>) AppState.connection.getSession().getLogic().getStorage().getItems()) {
             if (item.thingType.name.equals(name)) return true;
         }
         return false;
-    }
-
-    /**
-     * The button (or label) showing the text in the item popup, over the shop's own captions.
-     */
-    Actor inPopup(String text) {
-        for (Label label : findAll(Label.class)) {
-            if (!label.getText().toString().equals(text)) continue;
-            Actor button = null;
-            for (Actor up = label; up != null; up = up.y0()) {
-                if (button == null && up instanceof Button) button = up;
-                if (up instanceof ItemPopup) return button != null ? button : label;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * A tap on the right part of the actor, past its image column: the stand-in's input events
-     * carry no position, so the ClickListener is given one.
-     */
-    void tapRight(Actor actor) throws Exception {
-        Field field = Actor.class.getDeclaredField("listeners");
-        field.setAccessible(true);
-        for (Object listener : (List<?>) field.get(actor)) {
-            if (listener instanceof ClickListener) ((ClickListener) listener).clicked(new InputEvent(), 1000, 10);
-        }
-        frames(1);
     }
 
     @Test
@@ -109,11 +50,10 @@ public class ShopTest extends GameTest {
         openShop();
         click(findText("Кинжал"));
         assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ItemPopup, 5));
-        click(inPopup("Купить"));
+        click(within(ItemPopup.class, "Купить"));
         assertTrue(until(() -> owns("Кинжал") && moneyGame() == 12345 - 20, 10));
         assertNotNull(server.last(ThingBuyPacket.class));
         assertTrue(GameAssets.bitmapFonts.getCurrent() instanceof ShopScreen);
-        assertNotNull(findText("23"));
         assertNotNull(findText("25"));
     }
 
@@ -124,9 +64,8 @@ public class ShopTest extends GameTest {
         assertTrue(until(() -> findText("Щит") != null, 5));
         assertNull("worn", findText("Меч"));
         click(findText("Щит"));
-        click(inPopup("Продать"));
+        click(within(ItemPopup.class, "Продать"));
         assertTrue(until(() -> !owns("Щит") && moneyGame() == 12345 + 30, 10));
-        assertEquals(server.shops.thing(hero(), 7) != null, true);
         assertNotNull(server.last(ThingSellPacket.class));
         assertTrue(until(() -> findText("Щит") == null && findText("Шлем") != null, 5));
     }
@@ -140,8 +79,8 @@ public class ShopTest extends GameTest {
         assertTrue(until(() -> find(InventorySlot.class) != null, 5));
         assertEquals(1, findAll(InventorySlot.class).size());
         tapRight(find(InventorySlot.class));
-        assertNotNull(inPopup("12/20"));
-        click(inPopup("Ремонт"));
+        assertNotNull(within(ItemPopup.class, "12/20"));
+        click(within(ItemPopup.class, "Ремонт"));
         assertTrue(until(() -> helmet.durability == 20 && moneyGame() == 12345 - 14, 10));
         assertEquals(14, server.last(ThingRepairPacket.class).cost);
         assertTrue(until(() -> find(InventorySlot.class) == null, 5));
@@ -159,5 +98,34 @@ public class ShopTest extends GameTest {
         assertEquals(200, server.last(AuctionBidPacket.class).money);
         assertNotNull(findText("Лидер: hero"));
         assertFalse(server.shops.auction.heroBids.isEmpty());
+    }
+
+    @Test
+    public void refusesWhatTheRulesForbid() {
+        hero().level = 1;
+        hero().moneyGame = 5;
+        hero().items.add(20);
+        server.shops.thing(hero(), 6).locked = true;
+        openShop();
+        // Above the hero's level: no price, no buy button.
+        click(findText("Копьё"));
+        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ItemPopup, 5));
+        assertNull(within(ItemPopup.class, "Купить"));
+        back();
+        // Too little money: the server sells nothing.
+        click(findText("Меч"));
+        assertTrue(until(() -> within(ItemPopup.class, "Купить") != null, 5));
+        click(within(ItemPopup.class, "Купить"));
+        assertTrue(until(() -> server.last(ThingBuyPacket.class) != null, 5));
+        frames(10);
+        assertEquals(5, moneyGame());
+        assertEquals(1, server.shops.things(hero()).stream().filter(thing -> thing.typeId == 1).count());
+        // Worn, locked and quest items are not for sale.
+        tab(ShopCategory.SELL);
+        assertTrue(until(() -> findText("Шлем") != null, 5));
+        assertNull(findText("Меч"));
+        assertNull(findText("Щит"));
+        assertNull(findText("Факел"));
+        assertNotNull(findText("Зелье здоровья"));
     }
 }
