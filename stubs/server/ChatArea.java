@@ -55,8 +55,8 @@ public class ChatArea {
      */
     public static final int TAVERN = 0, CLAN = 5, MD = 7;
     /**
-     * Other players of the world: Ratibor (101, online, writes to the hero), Velemir (102, the
-     * hero's friend, offline), Zabava (103, online, talks in the tavern).
+     * Other players of the world: Ratibor (101, online, writes to the hero, wears a sword and a
+     * helmet), Velemir (102, the hero's friend, offline), Zabava (103, online, talks in the tavern).
      */
     public static final int RATIBOR = 101, VELEMIR = 102, ZABAVA = 103;
 
@@ -125,6 +125,8 @@ public class ChatArea {
     public ChatArea(GameServer server) {
         this.server = server;
         Hero ratibor = other(RATIBOR, "Ратибор", 7, 0);
+        ratibor.items.add(1);
+        ratibor.items.add(7);
         Hero velemir = other(VELEMIR, "Велемир", 3, 5);
         Hero zabava = other(ZABAVA, "Забава", 9, 1);
         online.add(RATIBOR);
@@ -400,7 +402,6 @@ public class ChatArea {
         page.total = all.size();
         page.items = new ArrayList<>(all.subList(Math.min(fromIndex, all.size()), Math.min(fromIndex + count, all.size())));
         page.isFriends = friendsOnly;
-        page.last = fromIndex + count >= all.size();
         return page;
     }
 

@@ -29,9 +29,9 @@ public class FriendsListWindow extends PagedMessageList {
 
     @Subscribe
     public void onPacket(ContactListPacket packet) {
-        // The page is applied only from the packet marked last, so a list arriving in several
-        // packets is applied once.
-        if (packet.last) {
+        // Only pages of the friends filter are applied, so the pages of the message list (the
+        // same packet, not filtered) stay out of this list.
+        if (packet.isFriends) {
             applyPage(packet);
         }
     }

@@ -32,6 +32,14 @@ public class RankingList implements Disposable {
         EventBusLogger.unregister2(this);
     }
 
+    /**
+     * OnlinePanel releases the list under this name.
+     */
+    @Override
+    public void a() {
+        dispose();
+    }
+
     RatingEntry entryAt(int pos) {
         // No bounds check here; ClanMemberAdapter checks positions before calling.
         return entries.get(pos);

@@ -12,7 +12,7 @@ public abstract class MailBase extends SocialTest {
     protected MailPanel openMail() {
         click(find(MailButton.class));
         assertTrue(until(() -> find(MailPanel.class) != null, 30));
-        lay(find(SwipeDismissTable.class));
+        lay(find(MailPanel.class).chatList);
         return find(MailPanel.class);
     }
 
@@ -30,7 +30,7 @@ public abstract class MailBase extends SocialTest {
         for (ClanMenuButton button : findAll(ClanMenuButton.class)) {
             if (button.tab == tab) click(button);
         }
-        lay(find(SwipeDismissTable.class));
+        lay(find(MailPanel.class).chatList);
     }
 
     /**
@@ -38,7 +38,7 @@ public abstract class MailBase extends SocialTest {
      */
     protected ChatScreen openConversation(String name) {
         assertTrue(until(() -> row(name) != null, 30));
-        click(row(name));
+        tap(row(name));
         assertTrue(until(() -> find(ChatScreen.class) != null, 30));
         ChatScreen screen = find(ChatScreen.class);
         lay(screen.messageList);

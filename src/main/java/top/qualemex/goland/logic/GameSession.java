@@ -390,7 +390,7 @@ public class GameSession implements Disposable {
     }
 
     public boolean hasActiveTimer() {
-        return !this.config.fightNotAllowed;
+        return this.config.timer > 0;
     }
 
     public int getBaseMagic() {

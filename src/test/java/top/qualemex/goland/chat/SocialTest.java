@@ -71,18 +71,40 @@ public abstract class SocialTest extends GameTest {
     }
 
     /**
-     * A visible label with exactly this text inside the actor.
+     * A label with exactly this text inside the actor (in its shown groups).
      */
     protected static boolean labelIn(Actor actor, String text) {
+        return labelOf(actor, text) != null;
+    }
+
+    protected static Actor labelOf(Actor actor, String text) {
         if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) {
-            if (actor.T0() && text.equals(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText().toString())) return true;
+            if (text.equals(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText().toString())) return actor;
         }
         if (actor instanceof Group && actor.T0()) {
             for (Actor child : ((Group) actor).getChildren()) {
-                if (labelIn(child, text)) return true;
+                Actor found = labelOf(child, text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * Taps the chat user chip of this hero: the hero's profile opens.
+     */
+    protected app.ui.equipment.ProfileDialog openProfileFromChip(long id) {
+        assertTrue(until(() -> chip(id) != null, 30));
+        click(chip(id));
+        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof app.ui.equipment.ProfileDialog, 30));
+        return (app.ui.equipment.ProfileDialog) GameAssets.chatFonts.getCurrent();
+    }
+
+    protected ChatItemButton chip(long id) {
+        for (ChatItemButton button : findAll(ChatItemButton.class)) {
+            if (button.itemId == id) return button;
+        }
+        return null;
     }
 
     /**
@@ -91,6 +113,52 @@ public abstract class SocialTest extends GameTest {
     protected void say(ChatInputField field, String text) {
         type(field.inputArea, text);
         click(field.sendButton);
+    }
+
+    /**
+     * A tap on a table-like row (touchable only through its children): it lands on the first
+     * shown child that takes touches, and bubbles up to the row.
+     */
+    protected void tap(Actor row) {
+        Actor target = touchableIn(row);
+        click(target != null ? target : row);
+    }
+
+    private static Actor touchableIn(Actor actor) {
+        if (!actor.T0()) return null;
+        if (touchable(actor) == com.badlogic.gdx.scenes.scene2d.Touchable.enabled) return actor;
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                Actor found = touchableIn(child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The actor's own visible flag: images and labels drawn in one of the layered draw passes
+     * answer isVisible only during their pass, and the stand-in draws nothing.
+     */
+    protected static boolean visible(Actor actor) {
+        try {
+            java.lang.reflect.Field field = Actor.class.getDeclaredField("visible");
+            field.setAccessible(true);
+            return (Boolean) field.get(actor);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The actor's touchable state (the engine stand-in has no getter for it). */
+    private static Object touchable(Actor actor) {
+        try {
+            java.lang.reflect.Field field = Actor.class.getDeclaredField("touchable");
+            field.setAccessible(true);
+            return field.get(actor);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static boolean within(Actor actor, Class<?> type) {

@@ -15,11 +15,6 @@ public class ContactListPacket extends BasePacket {
     public List<ContactPacket> items;
     @SerializedName(value = "isFriends")
     public boolean isFriends;
-    /**
-     * True on the batch that ends the list.
-     */
-    @SerializedName(value = "last")
-    public boolean last;
 
     public ContactListPacket() {
         super(PacketType.CONTACT_LIST);

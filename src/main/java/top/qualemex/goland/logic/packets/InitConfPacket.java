@@ -14,6 +14,8 @@ public class InitConfPacket extends BasePacket {
     public long serverTime;
     @SerializedName(value = "characterId")
     public int characterId;
+    @SerializedName(value = "timer")
+    public int timer;
     @SerializedName(value = "fightNotAllowed")
     public boolean fightNotAllowed;
     @SerializedName(value = "timeZone")
