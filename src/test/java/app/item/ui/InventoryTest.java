@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.ui3.MiddleButton;
 import app.ui3.MiscButton;
@@ -69,19 +64,6 @@ public class InventoryTest extends GameTest {
         return null;
     }
 
-    /**
-     * A tap on the right part of a row, past its image: the stand-in's input events carry no
-     * position, so the row's listener is given one.
-     */
-    void tapRight(Actor actor) throws Exception {
-        Field field = Actor.class.getDeclaredField("listeners");
-        field.setAccessible(true);
-        for (Object listener : (List<?>) field.get(actor)) {
-            if (listener instanceof ClickListener) ((ClickListener) listener).clicked(new InputEvent(), 1000, 10);
-            if (listener instanceof ActorGestureListener) ((ActorGestureListener) listener).tap(new InputEvent(), 1000, 10, 1, 0);
-        }
-        frames(1);
-    }
 
     @Test
     public void browsesTheEquipment() {

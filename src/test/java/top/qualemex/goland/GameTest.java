@@ -26,6 +26,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import server.GameServer;
 import top.qualemex.goland.logic.AppState;
@@ -186,6 +188,20 @@ public abstract class GameTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A tap on the right part of the actor, past its image column: the stand-in's input events
+     * carry no position, so the actor's click and gesture listeners are given one.
+     */
+    protected void tapRight(Actor actor) throws Exception {
+        Field field = Actor.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        for (Object listener : (List<?>) field.get(actor)) {
+            if (listener instanceof ClickListener) ((ClickListener) listener).clicked(new InputEvent(), 1000, 10);
+            if (listener instanceof ActorGestureListener) ((ActorGestureListener) listener).tap(new InputEvent(), 1000, 10, 1, 0);
+        }
+        frames(1);
     }
 
     /**

@@ -2,14 +2,10 @@ package top.qualemex.goland.shop;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import server.Hero;
 import top.qualemex.goland.GameTest;
@@ -62,16 +58,4 @@ abstract class ShopGameTest extends GameTest {
         return null;
     }
 
-    /**
-     * A tap on the right part of the actor, past its image column: the stand-in's input events
-     * carry no position, so the ClickListener is given one.
-     */
-    void tapRight(Actor actor) throws Exception {
-        Field field = Actor.class.getDeclaredField("listeners");
-        field.setAccessible(true);
-        for (Object listener : (List<?>) field.get(actor)) {
-            if (listener instanceof ClickListener) ((ClickListener) listener).clicked(new InputEvent(), 1000, 10);
-        }
-        frames(1);
-    }
 }
