@@ -1,7 +1,8 @@
 // Stand-in for Play Billing's BillingClient (the library is not on Maven Central). It answers
 // unpaid: it connects, answers a product query with plain details for the ids asked, reports every
 // launched purchase flow as cancelled by the user and finds no owned purchases. A purchase
-// completes only when a test calls deliverPurchase.
+// completes only when a test calls deliverPurchase, and a purchase is owned only when a test calls
+// own.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ public class a_2 {
     static final d_2 USER_CANCELED = new d_2(1, "User canceled");
 
     private static a_2 lastBuilt;
+    /** What queryPurchasesAsync finds: empty unless a test owns a purchase. */
+    public static final List<Purchase> owned = new ArrayList<>();
     private final l.g_2 purchasesUpdatedListener;
 
     private a_2(l.g_2 purchasesUpdatedListener) {
@@ -57,9 +60,9 @@ public class a_2 {
         listener.a(OK, params.getPurchaseToken());
     }
 
-    /** queryPurchasesAsync: nothing is owned. */
+    /** queryPurchasesAsync: the purchases a test owns, none otherwise. */
     public void e(l.h_2 params, l.f_2 listener) {
-        listener.a(OK, new ArrayList());
+        listener.a(OK, new ArrayList(owned));
     }
 
     public static final class Builder {

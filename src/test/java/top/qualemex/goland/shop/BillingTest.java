@@ -69,6 +69,19 @@ public class BillingTest extends GameTest {
         assertTrue(pending().isEmpty());
     }
 
+    /** Job 12.2: a purchase still owned and not acknowledged at the start is sent again. */
+    @Test
+    public void anUnconsumedPurchaseIsReplayedAtTheStart() {
+        a_2.owned.add(new Purchase("{}", List.of(PlatformArea.PLATINA), 1, "unsent", false));
+        try {
+            loginAs("hero", "secret");
+            assertTrue(until(() -> server.last(BankPurchase.class) != null, 10));
+            assertEquals("unsent", server.last(BankPurchase.class).token);
+        } finally {
+            a_2.owned.clear();
+        }
+    }
+
     void openBank() {
         // the bank tab is offered while the hero has a cheque
         server.shops.cheques(server.world.heroes.get(1)).add(PaymentType.PLATINA);
