@@ -39,7 +39,7 @@ public class MailPanel extends ScreenTransition {
 	@Override
 	public void onDispose() {
 		super.onDispose();
-		tabBar.a();
+		tabBar.dispose();
 		// unregistered on disposal so the bus stops delivering to this panel
 		EventBusLogger.unregister2(this);
 	}

@@ -39,7 +39,7 @@ public class OnlinePanel extends ScreenTransition {
     super.onDispose();
     // listPanel is set by the first tab handled in the constructor; disposal depends on it
     listPanel.a();
-    tabBar.a();
+    tabBar.dispose();
     EventBusLogger.unregister2(this);
   }
 
