@@ -12,7 +12,7 @@ public class Update extends BasePacket {
 
     @Override
     public void handle(GameSession ctx) {
-        // The message box is shown first, then the shared cache is cleared.
+        // The message box is shown first, then the store page opens.
         AppState.connection.send(new MsgBoxActionPacket());
         AppState.cache.openStore();
     }
