@@ -22,6 +22,10 @@ public class Hero {
     public int moneyGame;
     public int locationId = 1;
     /**
+     * INIT_CONF's timer: above 0 the client keeps its game across a dropped connection.
+     */
+    public int timer = 1;
+    /**
      * Thing type ids of the items the hero owns (World.thingTypes).
      */
     public List<Integer> items = new ArrayList<>();

@@ -116,7 +116,7 @@ public class LoginArea {
         config.name = hero.name;
         config.race = hero.race;
         config.characterId = hero.race;
-        config.timer = 1;
+        config.timer = hero.timer;
         config.serverTime = System.currentTimeMillis();
         config.tournamentMinLevel = 5;
         client.send(config);

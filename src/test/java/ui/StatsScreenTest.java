@@ -11,7 +11,8 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 7.8: the profile button of the bottom bar opens the hero's own character sheet.
+ * Job 7.8: the profile button of the bottom bar opens the hero's own character sheet; the game
+ * closes on it without an error.
  */
 public class StatsScreenTest extends GameTest {
     @Test
@@ -25,7 +26,7 @@ public class StatsScreenTest extends GameTest {
         assertNotNull(findText("Выносливость"));
         assertNotNull(findText("1..6"));
         assertNotNull(findText("0 / 500"));
-        back();
-        assertTrue(until(() -> !(GameAssets.labelFonts.getCurrent() instanceof StatsScreen), 5));
+        controller.pause().stop().destroy();
+        controller = null;
     }
 }

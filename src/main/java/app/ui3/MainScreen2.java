@@ -19,7 +19,7 @@ import events.PanelVisibilityEvent;
 import app.events.PanelHideEvent;
 import events.DispatchPacketEvent;
 import events.DispatchIdEvent;
-import events.NetStateEvent;
+import app.event.NetStateEvent;
 import events.FightEvent;
 import events.BattleRoundEvent;
 import app.dialog.QuestDialog;
@@ -157,7 +157,7 @@ public class MainScreen2 extends BaseScreen {
      */
     @Override
     public void onDispose() {
-        AppState.connection.getSession().attachLogic(null);
+        AppState.connection.setLoggedIn(false);
         EventBusLogger.unregister2(this);
         leftPanel.release();
         bottomPanel.release();

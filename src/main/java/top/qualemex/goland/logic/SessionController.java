@@ -5,11 +5,13 @@ import com.badlogic.gdx.files.FileHandle;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import events.NetStateEvent;
 import top.qualemex.goland.logic.packets.Hello;
 import top.qualemex.goland.logic.packets.InitInfoPacket;
 import top.qualemex.goland.logic.packets.Revision;
@@ -145,11 +147,23 @@ public class SessionController {
 	}
 
 	/**
-	 * Runs before other subscribers to REVISION, so they already see the session ready.
+	 * Runs before other subscribers to REVISION, so they already see the session ready; the
+	 * session's app.event.NetStateEvent follows them.
 	 */
 	@Subscribe(priority = 1)
 	public void onPacket(Revision packet) {
 		ready = true;
+		EventBus.getDefault().post(new app.event.NetStateEvent());
+	}
+
+	/**
+	 * A dropped connection's handshake is over: the next one is ready after its own REVISION.
+	 */
+	@Subscribe
+	public void onMessageEvent(NetStateEvent event) {
+		if (!AppState.connection.isConnected()) {
+			ready = false;
+		}
 	}
 
 	static class Settings {

@@ -1,35 +1,46 @@
 package top.qualemex.goland.logic;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
+import app.screens2.BaseScreen;
 import top.qualemex.goland.GameTest;
-import top.qualemex.goland.logic.packets.InitInfoPacket;
+import top.qualemex.goland.logic.packets.Login;
+import top.qualemex.goland.logic.packets.PingPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 1.10: a lost connection (no fight or timer running) takes the game back to the start screen
- * and is made again at once, the saved login offered; with the server gone, three tries fail and the
- * notice shows.
+ * Job 1.10: a lost connection while the hero's session has a timer keeps the in-game frame; once
+ * the new connection's handshake is done the saved login is sent again, once. With the server gone,
+ * three tries fail and the notice shows.
  */
 public class ReconnectHandlerTest extends GameTest {
-    long sessions() {
-        return server.received().stream().filter(InitInfoPacket.class::isInstance).count();
+    List<String> packets() {
+        return server.received().stream().filter(p -> !(p instanceof PingPacket))
+                .map(p -> p.getClass().getSimpleName()).collect(Collectors.toList());
     }
 
     @Test
-    public void reconnectsAtOnceThenShowsTheNoticeAfterThreeFailedTries() {
+    public void staysInTheGameAndLogsInAgainThenShowsTheNoticeAfterThreeFailedTries() {
         loginAs("hero", "secret");
+        BaseScreen game = GameAssets.bitmapFonts.getCurrent();
+        int before = packets().size();
 
         server.dropClients();
-        assertTrue(until(() -> sessions() == 2, 20));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof top.qualemex.goland.start.MainScreen, 10));
-        assertNotNull(findText("hero"));
+        assertTrue(until(() -> packets().size() >= before + 3 && AppState.connection.isLoggedIn(), 20));
+        frames(10);
+        assertSame(game, GameAssets.bitmapFonts.getCurrent());
+        assertEquals(List.of("InitInfoPacket", "Revision", "Login"), packets().subList(before, packets().size()));
+        assertEquals("secret", server.last(Login.class).password);
 
         server.stop();
         assertTrue(until(() -> findText("Невозможно соединиться с сервером!") != null, 20));
-        assertTrue(GameAssets.bitmapFonts.getCurrent() instanceof top.qualemex.goland.start.MainScreen);
+        assertSame(game, GameAssets.bitmapFonts.getCurrent());
     }
 }

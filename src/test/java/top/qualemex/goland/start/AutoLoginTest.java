@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
@@ -19,7 +22,10 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.LoginSettings;
 import top.qualemex.goland.logic.SessionController;
+import top.qualemex.goland.logic.packets.InitInfoPacket;
 import top.qualemex.goland.logic.packets.Login;
+import top.qualemex.goland.logic.packets.PingPacket;
+import top.qualemex.goland.logic.packets.Revision;
 import top.qualemex.goland.resources.GameAssets;
 
 public class AutoLoginTest extends GameTest {
@@ -44,13 +50,26 @@ public class AutoLoginTest extends GameTest {
     @Override
     protected void beforeLaunch() {
         if (!name.getMethodName().equals("tickingTheBoxSavesIt")) savedEarlier(true, "hero");
+        server.world.accounts.get("hero").hero.timer = 0;
     }
 
+    /**
+     * Also after a drop (no timer: back to the start screen), and only after the new connection's
+     * handshake.
+     */
     @Test
     public void logsInByItself() {
         assertTrue(until(() -> GameAssets.bitmapFonts != null && GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 40));
         assertEquals("secret", server.last(Login.class).password);
         assertNull(find(LoginPanel.class));
+
+        int before = server.received().size();
+        server.dropClients();
+        assertTrue(until(() -> server.received().size() > before && AppState.connection.isLoggedIn()
+                && GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 20));
+        List<Object> after = new ArrayList<>(server.received().subList(before, server.received().size()));
+        after.removeIf(PingPacket.class::isInstance);
+        assertTrue(after.get(0) instanceof InitInfoPacket && after.get(1) instanceof Revision && after.get(2) instanceof Login);
     }
 
     @Test

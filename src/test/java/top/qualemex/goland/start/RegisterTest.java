@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import app.ui3.BalanceLabel;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.LoginSettings;
@@ -39,6 +40,7 @@ public class RegisterTest extends GameTest {
         assertEquals("newbie", server.world.accounts.get("newbie").hero.name);
         assertEquals("newbie", LoginSettings.getInstance().getCurrent().login);
         assertTrue(until(() -> findText("зарегистрирован") != null, 10));
+        assertTrue(find(BalanceLabel.class).hasText("newbie"));
     }
 
     @Test

@@ -44,8 +44,8 @@ public class Login extends BasePacket {
         // Name and race reach the character only while logic runs; otherwise they are not applied.
         // The session comes from AppState, not ctx.
         if (AppState.connection.getSession().isLogicRunning()) {
-            AppState.connection.getSession().getLogic().getHero().name = name;
-            AppState.connection.getSession().getLogic().getHero().race = race;
+            AppState.connection.getSession().getLogic().getConfig().name = name;
+            AppState.connection.getSession().getLogic().getConfig().race = race;
         }
     }
 
