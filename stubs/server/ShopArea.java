@@ -101,6 +101,7 @@ public class ShopArea {
      * every hero's bid.
      */
     public static class Auction {
+        public boolean enable = true;
         public int typeId;
         public int state = 1;
         public long time = System.currentTimeMillis() + 60 * 60 * 1000L;
@@ -301,7 +302,7 @@ public class ShopArea {
 
     AuctionPacket auction(Hero hero) {
         AuctionPacket packet = new AuctionPacket();
-        packet.enable = true;
+        packet.enable = auction.enable;
         packet.typeId = auction.typeId;
         packet.state = auction.state;
         packet.time = auction.time;

@@ -312,8 +312,7 @@ public class WorldArea {
         if (step < 0 || step + 1 >= task.captions.length) return;
         steps.put(task.id, step + 1);
         client.send(task(hero, task));
-        // The location again: its compass, and LocationShow refreshes the road's markers.
-        enter(client);
+        sendCompass(client);
     }
 
     /**

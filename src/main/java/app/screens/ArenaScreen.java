@@ -66,13 +66,13 @@ public class ArenaScreen extends BasePanel {
       }
     });
 
-    // A packet passed in is drawn at once. The LandRequest below asks for a fresh state, which
-    // arrives through onPacket and draws again.
+    // A packet passed in is drawn at once. The LandRequest below asks for a fresh state of its
+    // land (without one, of the current location), which arrives through onPacket and draws again.
     if (landing != null) {
       onPacket(landing);
     }
 
-    AppState.connection.send(new LandRequest(AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()));
+    AppState.connection.send(new LandRequest(landing != null ? landing.loc : AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()));
 
     content.K1(new BackButton());
   }

@@ -12,12 +12,11 @@ import app.ui3.RubikLabel;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.LandListPacket;
 import top.qualemex.goland.logic.packets.LandPacket;
-import top.qualemex.goland.logic.packets.LandRequest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * The lands of a LandListPacket, one row each with the land's location name. A tap asks for the
- * land's state and opens its ArenaScreen above the list; registering or leaving there closes the list
+ * The lands of a LandListPacket, one row each with the land's location name. A tap opens the land's
+ * ArenaScreen above the list, which asks for its state; registering or leaving there closes the list
  * (ArenaScreen.createActionButton).
  */
 public class LandListScreen extends BaseScreen {
@@ -32,7 +31,6 @@ public class LandListScreen extends BaseScreen {
             row.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    AppState.connection.send(new LandRequest(land.loc));
                     GameAssets.labelFonts.show(new ArenaScreen(land));
                     event.cancel();
                 }

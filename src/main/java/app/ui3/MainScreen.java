@@ -20,6 +20,7 @@ import app.screens2.Counter;
 import app.screens2.ScaleUtils;
 import app.events.PanelHideEvent;
 import app.events.PauseEvent;
+import app.events.QuestMarkersEvent;
 import app.events.RefreshEvent;
 import app.events.ToggleEvent;
 import top.qualemex.goland.logic.AppState;
@@ -251,5 +252,13 @@ public class MainScreen extends BasePanel {
         if (!this.ready) {
             rebuild();
         }
+    }
+
+    /**
+     * The mobs, quest cards, shop card and quest bar show the compass's new markers at once.
+     */
+    @Subscribe
+    public void onMessageEvent(QuestMarkersEvent event) {
+        onMessageEvent(new RefreshEvent());
     }
 }

@@ -14,6 +14,7 @@ import app.hud.CountersPanel;
 import app.hud.LocationPanel;
 import app.ui.BattleActions;
 import events.LocationUpdateEvent;
+import app.events.CompassUpdateEvent;
 import app.events.StateEvent;
 import events.PanelVisibilityEvent;
 import app.events.PanelHideEvent;
@@ -270,6 +271,14 @@ public class MainScreen2 extends BaseScreen {
     public void onMessageEvent(LocationUpdateEvent event) {
         int motivation = AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId();
         road.showItems(motivation, event.a);
+    }
+
+    /**
+     * The road's jump markers follow the compass at once.
+     */
+    @Subscribe
+    public void onMessageEvent(CompassUpdateEvent event) {
+        onMessageEvent(new LocationUpdateEvent());
     }
 
     @Subscribe

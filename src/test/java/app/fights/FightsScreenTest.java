@@ -1,6 +1,7 @@
 package app.fights;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class FightsScreenTest extends GameTest {
         click(findText("Дуэль"));
         assertTrue("the duel's battle page", until(() -> GameAssets.labelFonts.getCurrent() instanceof BottomBarPanel
                 && findText("Ратмир") != null, 10));
+        assertNull(server.last(DuelsCancelRequestPacket.class));
     }
 
     @Test

@@ -17,6 +17,14 @@ import top.qualemex.goland.resources.GameAssets;
  */
 public class LandTest extends ClanGameTest {
     /**
+     * The hero stands in the forest, another land.
+     */
+    @Override
+    protected void beforeLaunch() {
+        server.world.heroes.get(1).locationId = ClanArea.FOREST;
+    }
+
+    /**
      * Opens the land list (sent when the day's registration opens) and taps the swamp.
      */
     void openSwamp() {

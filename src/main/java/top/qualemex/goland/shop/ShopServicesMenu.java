@@ -52,7 +52,7 @@ public class ShopServicesMenu extends Table implements Disposable {
         // The null check comes before the cast. The auction tab is added only if the packet exists
         // and is enabled at construction, and is not added later.
         if (AppState.connection.getPacketRegistry().getPacket(PacketType.AUCTION)!=null &&
-                ((AuctionPacket) AppState.connection.getPacketRegistry().getPacket(PacketType.AUCTION)).enabled) {
+                ((AuctionPacket) AppState.connection.getPacketRegistry().getPacket(PacketType.AUCTION)).enable) {
             services.add(new CategoryButton("shop-auction.2x", ShopCategory.AUCTION));
         }
         // The bank tab depends on a pending buyback at construction time only.

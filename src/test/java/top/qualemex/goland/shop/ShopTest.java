@@ -101,6 +101,14 @@ public class ShopTest extends ShopGameTest {
     }
 
     @Test
+    public void aClosedAuctionHasNoTab() {
+        server.shops.auction = new ShopArea.Auction();
+        server.shops.auction.enable = false;
+        openShop();
+        assertTrue(findAll(CategoryButton.class).stream().noneMatch(tab -> tab.category == ShopCategory.AUCTION));
+    }
+
+    @Test
     public void refusesWhatTheRulesForbid() {
         hero().level = 1;
         hero().moneyGame = 5;
