@@ -39,7 +39,7 @@ public class Texture {
 
             public boolean e() { return true; }
 
-            public Pixmap h() { return new Pixmap(); }
+            public Pixmap h() { return new Pixmap(width, height); }
         };
     }
 

@@ -1,8 +1,11 @@
 package top.qualemex.goland.logic;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.network.GameConnection;
 import app.platform.Platform;
 import app.screens2.KeyboardHeightListener;
+import events.ChatLayoutEvent;
 import top.qualemex.goland.data.HeroData;
 
 /**
@@ -35,9 +38,16 @@ public abstract class AppState {
     public static class KeyboardHeight implements KeyboardHeightListener {
         int height;
 
+        /**
+         * The observer reports every layout; a changed height has the keyboard's users lay out
+         * again.
+         */
         @Override
         public void onKeyboardHeightChanged(int keyboardHeight) {
-            this.height = keyboardHeight;
+            if (this.height != keyboardHeight) {
+                this.height = keyboardHeight;
+                EventBus.getDefault().post(new ChatLayoutEvent());
+            }
         }
 
         public int get() {

@@ -16,11 +16,37 @@ public class FreeTypeFontGenerator {
         if (!fontFile.c()) throw new GdxRuntimeException("Couldn't load font, file not found: " + fontFile);
     }
 
-    /** One glyph page of PAGE_SIZE pixels, without a file. */
+    /**
+     * Glyph pages of PAGE_SIZE pixels, without a file: each character gets a cell half the size
+     * wide and the size high, in rows.
+     */
     BitmapFont generateFont(FreeTypeFontParameter parameter) {
         Array<TextureRegion> pages = new Array<>();
         pages.add(new TextureRegion(new Texture(null, PAGE_SIZE, PAGE_SIZE)));
-        return new BitmapFont(parameter.a, pages);
+        BitmapFont font = new BitmapFont(parameter.a, pages);
+        BitmapFont.BitmapFontData data = font.t();
+        data.lineHeight = data.capHeight = parameter.a;
+        int x = 0, y = 0;
+        for (char ch : parameter.characters.toCharArray()) {
+            BitmapFont.Glyph glyph = new BitmapFont.Glyph();
+            glyph.id = ch;
+            glyph.width = glyph.xadvance = Math.max(1, parameter.a / 2);
+            glyph.height = parameter.a;
+            if (x + glyph.width > PAGE_SIZE) {
+                x = 0;
+                y += glyph.height;
+            }
+            if (y + glyph.height > PAGE_SIZE) {
+                y = 0;
+                pages.add(new TextureRegion(new Texture(null, PAGE_SIZE, PAGE_SIZE)));
+            }
+            glyph.srcX = x;
+            glyph.srcY = y;
+            glyph.page = pages.e - 1;
+            x += glyph.width;
+            data.setGlyph(ch, glyph);
+        }
+        return font;
     }
 
     public static class FreeTypeFontParameter {
