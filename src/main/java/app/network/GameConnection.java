@@ -51,18 +51,20 @@ public class GameConnection {
         }
         this.connecting = true;
         this.stateChanged = true;
+        // Held from the start, so that a drop asked for while connecting closes it too.
+        final Socket socket = new Socket();
+        this.socket = socket;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                open(server, port);
+                open(socket, server, port);
             }
         }, "CONNECTION");
         thread.setDaemon(true);
         thread.start();
     }
 
-    private void open(String server, int port) {
-        Socket socket = new Socket();
+    private void open(Socket socket, String server, int port) {
         PacketDispatcher2 receiver = null;
         PacketSender sender = null;
         try {
@@ -71,7 +73,6 @@ public class GameConnection {
             sender = new PacketSender(socket.getOutputStream());
             synchronized (this) {
                 this.sessionId++;
-                this.socket = socket;
                 this.receiver = receiver;
                 this.sender = sender;
                 this.connected = true;

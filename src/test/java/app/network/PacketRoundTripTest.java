@@ -1,6 +1,7 @@
 package app.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,8 @@ import top.qualemex.goland.logic.packets.QuestButtonPressPacket;
 
 /**
  * Packets sent through GameConnection come back through its receive side unchanged: a loopback
- * server returns every byte it gets, so the client reads its own frames.
+ * server returns every byte it gets, so the client reads its own frames. A drop asked for while
+ * connecting (ConfigLoader's, job 1.2) ends that connection, and the next connect goes to the new port.
  */
 public class PacketRoundTripTest {
     ServerSocket server;
@@ -83,6 +85,22 @@ public class PacketRoundTripTest {
 
         assertSamePacket(press, connection.getPacketRegistry().getPacket(PacketType.QUEST_BUTTON_PRESS));
         assertSamePacket(commandPacket, connection.getPacketRegistry().getPacket(PacketType.CMD));
+    }
+
+    @Test
+    public void aDropAskedForWhileConnectingEndsThatConnection() throws Exception {
+        server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        connection = new GameConnection();
+        connection.connect(server.getInetAddress().getHostAddress(), server.getLocalPort());
+        connection.disconnectSocket();
+        Thread.sleep(300);
+        assertFalse(connection.isConnected() || connection.isConnecting());
+
+        try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            other.setSoTimeout(5000);
+            connection.connect(other.getInetAddress().getHostAddress(), other.getLocalPort());
+            other.accept().close();
+        }
     }
 
     private static void assertSamePacket(BasePacket sent, BasePacket received) {
