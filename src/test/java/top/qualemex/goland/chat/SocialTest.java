@@ -36,13 +36,14 @@ public abstract class SocialTest extends GameTest {
     }
 
     /**
-     * The open tavern chat, with its first messages laid out.
+     * The open tavern chat, with its 15 first messages laid out (reading near the first asks for
+     * the 5 older ones).
      */
     protected ChatScreen2 openChat() {
         click(bottomButton(0));
         assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ChatScreen2, 30));
         ChatScreen2 chat = (ChatScreen2) GameAssets.labelFonts.getCurrent();
-        assertTrue(until(() -> chat.chatPanel.chatModel.getLastIndex() > 0, 30));
+        assertTrue(until(() -> chat.chatPanel.chatModel.getLastIndex() >= 15, 30));
         lay(chat.chatPanel.messageList);
         return chat;
     }

@@ -19,6 +19,8 @@ public class SwitchRoomTest extends SocialTest {
         enterGame();
         ChatScreen2 chat = openChat();
         assertEquals(2, findAll(ToggleImageButton.class).size());
+        // The older tavern messages have come, so none is read into the clan room.
+        assertTrue(until(() -> chat.chatPanel.chatModel.getFirstIndex() == -5, 30));
 
         click(findAll(ToggleImageButton.class).get(1));
 
