@@ -15,6 +15,11 @@ public final class EmptyContext implements Context2, Serializable {
     private EmptyContext() {
     }
 
+    // A deserialized copy stands for the same instance.
+    private Object readResolve() {
+        return INSTANCE;
+    }
+
     @Override
     public Object fold(Object initial, Function2 operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class EventLog {
     static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
-    public static void logMessage(String msg){
+    public static synchronized void logMessage(String msg){
         // The time is taken now, on the caller's thread, before posting is deferred to the render
         // thread.
         String t = timeFormat.format(new Date());

@@ -55,7 +55,7 @@ public class GameScreen extends StageApp {
         hud.dispose();
         AppState.connection.dispose();
         GameAssets.dispose();
-        AppState.session.register();
+        AppState.session.unregister();
         AppState.session = null;
         EventBusLogger.assertSubscriberCount(0);
         EventBusLogger.logSubscribers();
@@ -63,12 +63,12 @@ public class GameScreen extends StageApp {
 
     @Override
     public void pause() {
-        AppState.connection.start();
+        AppState.connection.stop();
     }
 
     @Override
     public void resume() {
-        AppState.connection.stop();
+        AppState.connection.start();
     }
 
     @Override

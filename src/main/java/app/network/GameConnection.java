@@ -164,17 +164,17 @@ public class GameConnection {
     }
 
     /**
-     * Called on pause: packets are handled as they arrive, since no frames run.
+     * Called on resume: packets wait for the frames' flush again.
      */
     public void start() {
-        this.directDispatch = true;
+        this.directDispatch = false;
     }
 
     /**
-     * Called on resume: packets wait for flush again.
+     * Called on pause: the frames stop, so packets are handled as they arrive.
      */
     public void stop() {
-        this.directDispatch = false;
+        this.directDispatch = true;
     }
 
     /**

@@ -59,11 +59,14 @@ public class AndroidPlatform extends Platform {
                                 try {
                                     // A failed send is only printed; nothing retries it.
                                     manager.b(appUpdateInfo, 1, activity, 1);
+                                    return;
                                 } catch (IntentSender.SendIntentException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
+                        // No update to request: the store page opens instead.
+                        openStore();
                     }
                 });
     }

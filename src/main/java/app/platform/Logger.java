@@ -7,12 +7,12 @@ import java.util.Date;
 
 public abstract class Logger {
     static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
-    public static void logError(String msg){
+    public static synchronized void logError(String msg){
         String t = timeFormat.format(new Date());
         // The tag carries the logging time, as in "GOLAND_LOG 14:03:27".
         Gdx.app.c("GOLAND_LOG " + t, msg);
     }
-    public static void logInfo(String msg){
+    public static synchronized void logInfo(String msg){
         String t = timeFormat.format(new Date());
         Gdx.app.i("GOLAND_LOG " + t, msg);
     }

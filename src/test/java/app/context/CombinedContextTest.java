@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +53,15 @@ public class CombinedContextTest {
         assertSame(EmptyContext.INSTANCE, both.minusKey(keyA).minusKey(keyB));
         assertNull(both.minusKey(keyB).get(keyB));
         assertEquals(a.plus(b), b.plus(a));
+    }
+
+    @Test
+    public void aDeserializedEmptyContextIsTheEmptyContext() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(EmptyContext.INSTANCE);
+        }
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertSame(EmptyContext.INSTANCE, copy);
     }
 }

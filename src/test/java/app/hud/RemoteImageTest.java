@@ -103,6 +103,14 @@ public class RemoteImageTest extends GameTest {
         assertTrue(until(() -> GameAssets.assets.l0("locations/place8.jpg"), 10));
         assertFalse("the oldest is let go", GameAssets.assets.l0(VILLAGE));
         for (int i = 1; i <= 8; i++) assertTrue(GameAssets.assets.l0("locations/place" + i + ".jpg"));
+
+        // Nine asked for at once: the first is still loading when the ninth comes, and stays.
+        for (int i = 9; i <= 17; i++) {
+            Gdx.files.f("locations/place" + i + ".jpg").writeBytes(PICTURE, false);
+            GameAssets.loadImage("locations/place" + i + ".jpg", null, true);
+        }
+        assertTrue(until(() -> GameAssets.assets.l0("locations/place17.jpg"), 10));
+        assertTrue(GameAssets.assets.l0("locations/place9.jpg"));
     }
 
     long asked() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import org.junit.Test;
 
 import top.qualemex.goland.GameTest;
+import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.MsgBoxActionPacket;
 import top.qualemex.goland.logic.packets.Update;
 import top.qualemex.goland.logic.packets.Url;
@@ -37,6 +38,10 @@ public class PlatformTest extends GameTest {
         server.sendAll(new Update());
 
         assertTrue(until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10));
+        assertEquals("market://details?id=example.studio.game", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // With no update to request, the website call opens the store page too.
+        AppState.cache.openWebsite();
         assertEquals("market://details?id=example.studio.game", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

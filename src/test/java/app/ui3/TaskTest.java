@@ -3,13 +3,18 @@ package app.ui3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
+import app.network.PacketSender;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.packets.QuestButtonPressPacket;
+import top.qualemex.goland.logic.packets.TaskPacket;
 
 /**
- * Job 9.2: the errand's card advances the server task; the quest bar then shows its new step.
+ * Job 9.2: the errand's card advances the server task; the quest bar then shows its new step. A
+ * global task, which has no location, is listed as it comes.
  */
 public class TaskTest extends GameTest {
 
@@ -27,5 +32,19 @@ public class TaskTest extends GameTest {
         assertEquals(1, press.locationId);
         assertTrue("the quest bar shows the step", until(() -> findText("Найдите следы в лесу") != null
                 && find(QuestButton.class) != null, 10));
+    }
+
+    @Test
+    public void aGlobalTaskWithoutALocationIsListed() {
+        loginAs("hero", "secret");
+        assertTrue(until(() -> findText("Поручение старосты") != null, 10));
+        JsonObject task = new JsonObject();
+        task.addProperty("id", 30);
+        task.addProperty("name", "Общий сбор");
+        task.addProperty("global", true);
+
+        server.sendAll(PacketSender.gson.fromJson(task, TaskPacket.class));
+
+        assertTrue(until(() -> findText("Общий сбор") != null, 10));
     }
 }

@@ -130,7 +130,7 @@ public class SessionController {
 	/**
 	 * Ends the subscription made by init; called when the game is disposed.
 	 */
-	public void register() {
+	public void unregister() {
 		EventBusLogger.unregister2(this);
 	}
 

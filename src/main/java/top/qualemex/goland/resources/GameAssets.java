@@ -132,12 +132,14 @@ public static void preloadPendingChats() {
          }
       };
       assets.n0(assetName, Texture.class, textureParams);
-      // keep at most 8 cached textures, unloading the least recently used one
+      // keep at most 8 cached textures, unloading the least recently used one once it has loaded:
+      // one still in flight stays listed, so its waiting images are filled
       if (cacheApplied) {
          recentTextures.addFirst(assetName);
          if (recentTextures.size() > 8) {
-            String oldestTextureName = (String)recentTextures.removeLast();
-            if (assets.t(oldestTextureName)) {
+            String oldestTextureName = (String)recentTextures.getLast();
+            if (assets.l0(oldestTextureName)) {
+               recentTextures.removeLast();
                assets.t0(oldestTextureName);
             }
          }

@@ -12,8 +12,11 @@ public abstract class BasePacket extends SequenceHolder {
 
     public BasePacket(PacketType type) {
         this.type = type;
-        // Every construction records this class on its type, outgoing packets included.
-        type.setTypeClass(getClass());
+        // Every construction records this class on its type, outgoing packets included; an
+        // AbstractPacket has none.
+        if (type != null) {
+            type.setTypeClass(getClass());
+        }
     }
 
     public int getTypeId() {

@@ -35,7 +35,7 @@ public class FightState extends BasePacket {
 
         AppState.connection.getSession().getLogic().getFight().setUsePots(this.usePots);
 
-        AppState.connection.getSession().getLogic().getFight().setShieldState(false);
+        AppState.connection.getSession().getLogic().getFight().setShieldState(this.shieldState);
 
         // Boxed fields are applied only when present, so an omitted key keeps the fight's previous
         // value.

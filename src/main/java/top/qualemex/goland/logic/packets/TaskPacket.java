@@ -111,7 +111,7 @@ public class TaskPacket extends BasePacket {
         }
         // Refresh only for tasks at the current location, tasks global in the old or new copy, or
         // finished ones.
-        if (locationId == session.getLogic().getWorld().currentLocation.getId() || isGlobal() || isGlobal || isFinish()) {
+        if (locationId != null && locationId == session.getLogic().getWorld().currentLocation.getId() || isGlobal() || isGlobal || isFinish()) {
             EventBus.getDefault().post(new RefreshEvent());
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The list keeps the order and the set answers contains. add does not check for duplicates.
+ * The list keeps the order and the set answers contains. An id already held is not added again.
  */
 public class LongOrderedSet {
 
@@ -14,8 +14,9 @@ public class LongOrderedSet {
     Set<Long> idSet = new HashSet<>();
 
     public void add(long id) {
-        idSet.add(id);
-        ids.add(id);
+        if (idSet.add(id)) {
+            ids.add(id);
+        }
     }
 
     public boolean contains(long id) {
@@ -36,8 +37,9 @@ public class LongOrderedSet {
         ids.clear();
         idSet.clear();
         for (long value : values) {
-            ids.add(value);
-            idSet.add(value);
+            if (idSet.add(value)) {
+                ids.add(value);
+            }
         }
     }
 }
