@@ -296,8 +296,8 @@ public class QuestDialog extends BaseScreen {
     @Override
     public boolean canLeave() {
         // An unfinished dialog can be left only if it has one option, which is answered
-        // automatically. Otherwise leaving waits for an answer.
-        if (!finished) {
+        // automatically, or once an event closed it. Otherwise leaving waits for an answer.
+        if (!finished && !dismissed) {
             if (hasSingleOption()) {
                 sendAnswer(questPacket.buttons[0].id);
             } else {

@@ -46,16 +46,17 @@ public class HeroLayer {
         // that Batch expects.
         float y = originY - part.dstY - region.getRegionHeight();
         // A negative width draws the region mirrored leftwards from x. Flipped and mirror together
-        // still give a single mirror.
-        float width = (flipped | part.mirror) ? -region.getRegionWidth() : region.getRegionWidth();
+        // cancel out.
+        float width = (flipped ^ part.mirror) ? -region.getRegionWidth() : region.getRegionWidth();
         float height = region.getRegionHeight();
 
         if (partMode != PartMode.NO) {
             y += WeaponRegions.yOffset(level, partMode);
         }
-        // Keeps a mirrored piece on the same span: width 10 and dstX 3 give x 13, drawn back to 3.
+        // Keeps a mirrored piece on the same span: width 10 and dstX 3 give x 13, drawn back to 3;
+        // flipped, it is drawn forwards from the span's left end.
         if (part.mirror) {
-            x += region.getRegionWidth();
+            x += flipped ? -region.getRegionWidth() : region.getRegionWidth();
         }
         // Offsets are applied in source pixels, then everything is scaled once.
         float s = ScaleUtils.scale;

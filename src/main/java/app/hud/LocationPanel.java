@@ -61,6 +61,7 @@ public class LocationPanel extends WidgetGroup {
 
         nameLabel = new Label(AppState.connection.getSession().getLogic().getWorld().currentLocation.getName(), FontStyle.SMALL_BOLD.style(Color.E));
         nameLabel.t1(ScaleUtils.toPixelsInt(31), u0() - ScaleUtils.toPixelsInt(38), Align.topLeft);
+        K1(nameLabel);
 
         EventBusLogger.register2(this);
         // Called directly so the current location shows before any LocationEvent arrives.

@@ -43,7 +43,7 @@ public class ResultsDialog extends BasePanel {
     /** Close button, placed at the top right in {@link #H1()}. */
     ConfirmButton confirmCloseButton;
     Label.LabelStyle headerStyle = FontStyle.SMALL_BOLD.style(Colors.ACTIVE);
-    /** True when the first team won and the current player is in it. */
+    /** True when the current player is in the winning team. */
     boolean victory;
     /** Header view built from the fight result. */
     ResultView resultView;
@@ -54,8 +54,7 @@ public class ResultsDialog extends BasePanel {
      */
     public ResultsDialog(FightResultPacket summary) {
         playResultSound(summary.isFirstWinner);
-        // Victory requires the first team to win. A member of a winning second team gets false,
-        // which leads to the defeat layout, DEFEAT icon and postCharacterInfo(true).
+        // A loss leads to the defeat layout, DEFEAT icon and postCharacterInfo(true).
         this.victory = isVictory(summary);
 
         ResultView resultPanel = new ResultView(summary, this.victory);
@@ -199,11 +198,10 @@ public class ResultsDialog extends BasePanel {
     }
 
     /**
-     * True when the first team won and the current player is one of its
-     * members.
+     * True when the current player is one of the winning team's members.
      */
     private boolean isVictory(FightResultPacket result) {
-        return (result.isFirstWinner && containsPlayer(result.left));
+        return containsPlayer(getWinnerList(result));
     }
 
 

@@ -115,8 +115,10 @@ public class ArenaScreen extends BasePanel {
     regDateLabel.K1(nameLabel);
     regDateLabel.x2(ScaleUtils.toPixelsInt(4));
     // Clamped at zero, so a nextTime already behind now shows 0 instead of a negative countdown.
-    regDateLabel.K1(new ShortCountdownLabel(Math.max(0, value.time - DateUtils.now()),
-        Colors.ACCENT, 3));
+    // Without a nextTime there is no countdown.
+    if (value.time != null)
+      regDateLabel.K1(new ShortCountdownLabel(Math.max(0, value.time - DateUtils.now()),
+          Colors.ACCENT, 3));
 
     // Status 4 shows only the name with its countdown. Every other status shows the income table
     // with the owning clan.
@@ -156,7 +158,7 @@ public class ArenaScreen extends BasePanel {
 
       label.o2(table).d().p().K();
 
-      if (isIdle(value)) {
+      if (isIdle(value) && value.time != null) {
         int dayIndex = DateUtils.relativeDay(value.time);
         String day = DateUtils.relativeDayLabel(dayIndex);
       }

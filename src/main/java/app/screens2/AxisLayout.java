@@ -80,6 +80,7 @@ public abstract class AxisLayout extends WidgetGroup {
         // gives 10, and the group shrinks by 10. index must be valid.
         float change = horizontal ? ((Actor) children.get(index)).u0() - actor.u0() :
                 ((Actor) children.get(index)).G0() - actor.G0();
+        a2((Actor) children.get(index));
         children.A(index, actor);
         this.K1(actor);
         float width = horizontal ? G0() : G0() - change;

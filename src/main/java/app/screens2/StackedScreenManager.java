@@ -17,8 +17,8 @@ public class StackedScreenManager extends ScreenManager {
     private Set stackedScreens = new HashSet();
 
     /**
-     * A screen pushed twice has one set entry, and popping either of its entries removes it from
-     * the set.
+     * A screen pushed twice has one set entry, which stays while either of its entries is in the
+     * history.
      */
     private void pushEntry(ScreenEntry entry) {
         history.add(entry);
@@ -41,7 +41,8 @@ public class StackedScreenManager extends ScreenManager {
     }
 
     public void backToScreen(String screenName) {
-        currentScreen().canLeave();
+        if (!currentScreen().canLeave())
+            return;
         if (this.hasScreen(screenName)) {
             BaseScreen screen = this.getScreen(screenName);
             ScreenEntry entry = null;
@@ -73,8 +74,16 @@ public class StackedScreenManager extends ScreenManager {
     public ScreenEntry popEntry() {
         // Throws EmptyStackException when the history is empty.
         final ScreenEntry entry  = (ScreenEntry) history.pop();
-        stackedScreens.remove(entry.screen);
+        unstack(entry.screen);
         return entry;
+    }
+
+    /** Removes the screen from the set unless another of its entries is still in the history. */
+    private void unstack(BaseScreen screen) {
+        for (Object other : history) {
+            if (((ScreenEntry) other).screen == screen) return;
+        }
+        stackedScreens.remove(screen);
     }
 
     public void pushScreen(BaseScreen screen, TemporalAction enterAction, TemporalAction leaveAction, TemporalAction showAction, TemporalAction hideAction) {
@@ -135,7 +144,7 @@ public class StackedScreenManager extends ScreenManager {
             ScreenEntry entry  = (ScreenEntry) it.next();
             if(entry.screen.getClass() == cls) {
                 it.remove();
-                stackedScreens.remove(entry.screen);
+                unstack(entry.screen);
                 hide(entry.screen);
                 return true;
             }
@@ -153,7 +162,7 @@ public class StackedScreenManager extends ScreenManager {
             ScreenEntry entry  = (ScreenEntry) it.next();
             if(entry.screen == screen) {
                 it.remove();
-                stackedScreens.remove(entry.screen);
+                unstack(entry.screen);
                 hide(screen);
                 return true;
             }

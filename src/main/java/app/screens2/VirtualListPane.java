@@ -112,7 +112,13 @@ public class VirtualListPane extends ScrollPane {
             // The index is advanced before obtain; for example, last 4 with 10 items binds 5. With
             // no items, -1 < -1 fails and nothing is bound.
             Actor actor = source.obtain(++lastVisibleIndex);
+            // A leading spacer goes first, so the item joins the others; the filler is made anew.
+            if (hasGapAbove) {
+                content.removeFirstChild();
+                hasGapAbove = false;
+            }
             content.insertChild(actor);
+            fillToViewport();
             k2();
             updateBottomThreshold();
         }
@@ -130,6 +136,7 @@ public class VirtualListPane extends ScrollPane {
         if (centered) {
 			extraSpace/=2;
             content.addChild(newSpacer(extraSpace));
+            hasGapAbove=true;
         } else {
             if(fillEmpty) {
 				content.addChild(newSpacer(extraSpace));

@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -14,10 +15,15 @@ import app.network.PacketSender;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.MsgBoxActionPacket;
+import top.qualemex.goland.logic.packets.MsgBoxButton;
+import top.qualemex.goland.logic.packets.MsgBoxClosePacket;
+import top.qualemex.goland.logic.packets.MsgBoxPacket;
+import top.qualemex.goland.logic.packets.SignalColor;
 
 /**
  * Job 9.3: the guard's message box asks for the password in a text input; the answer goes out
- * with the input, the server closes the box and the guard's reply follows.
+ * with the input, the server closes the box and the guard's reply follows. A box the server
+ * closes before it is answered goes without an answer.
  */
 public class QuestDialogTest extends GameTest {
 
@@ -39,6 +45,22 @@ public class QuestDialogTest extends GameTest {
         click(findText("неверно"));
         assertTrue("the reply closes on a tap", until(() -> find(QuestDialog.class) == null, 10));
         assertNotNull(guardTask());
+    }
+
+    @Test
+    public void theServerClosesABoxOfTwoOptionsUnanswered() {
+        loginAs("hero", "secret");
+        MsgBoxPacket box = new MsgBoxPacket();
+        box.text = "Куда пойдёшь?";
+        box.buttons = new MsgBoxButton[] {new MsgBoxButton(1, "Налево", SignalColor.GREEN),
+                new MsgBoxButton(2, "Направо", SignalColor.GREEN)};
+        server.sendAll(box);
+        assertTrue(until(() -> findText("Куда пойдёшь?") != null, 10));
+
+        server.sendAll(new MsgBoxClosePacket());
+
+        assertTrue("the box closes", until(() -> find(QuestDialog.class) == null, 10));
+        assertNull(server.last(MsgBoxActionPacket.class));
     }
 
     static Object guardTask() {

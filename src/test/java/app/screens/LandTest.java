@@ -9,6 +9,7 @@ import org.junit.Test;
 import app.chat.ui.ClanGameTest;
 import server.ClanArea;
 import top.qualemex.goland.logic.packets.LandActionPacket;
+import top.qualemex.goland.logic.packets.LandPacket;
 import top.qualemex.goland.logic.packets.LandRequest;
 import top.qualemex.goland.resources.GameAssets;
 
@@ -47,6 +48,13 @@ public class LandTest extends ClanGameTest {
         assertNotNull(findText("Стражи"));
         assertNotNull(findText("Регистрация на отбор"));
         assertNotNull(findText("нет бойцов"));
+
+        // A land whose next time is not known yet is shown all the same.
+        LandPacket selection = new LandPacket();
+        selection.loc = ClanArea.SWAMP;
+        selection.state = 2;
+        server.sendAll(selection);
+        assertTrue(until(() -> findExact("Отбор") != null, 10));
     }
 
     /**

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 import app.prompt.ConfirmButton;
@@ -18,6 +21,9 @@ import top.qualemex.goland.logic.packets.FightActionPot;
 import top.qualemex.goland.logic.packets.FightActionShield;
 import top.qualemex.goland.logic.packets.FightLeavePacket;
 import top.qualemex.goland.logic.packets.FightResultOk;
+import top.qualemex.goland.logic.packets.FightResultPacket;
+import top.qualemex.goland.logic.packets.PlayerProfile;
+import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
@@ -114,6 +120,27 @@ public class FightTest extends GameTest {
         assertTrue(until(() -> server.last(FightResultOk.class) != null, 5));
         assertTrue("back at the location", until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.MainScreen, 10));
         assertEquals(30, server.world.heroes.get(1).experience);
+    }
+
+    @Test
+    public void aWinnerOnTheSecondTeamSeesTheVictory() {
+        enterFight();
+        assertTrue(until(() -> find(FightButton.class) != null, 10));
+        PlayerProfile wolf = new PlayerProfile();
+        wolf.name = "Волк";
+        PlayerProfile hero = new PlayerProfile();
+        hero.name = "hero";
+        hero.userId = AppState.connection.getSession().getLogic().getUserId();
+        FightResultPacket result = new FightResultPacket();
+        result.left = new ArrayList<>(List.of(wolf));
+        result.right = new ArrayList<>(List.of(hero));
+        result.money = new int[4];
+        result.trophies = new ArrayList<>();
+        result.trophiesId = new ArrayList<>();
+
+        server.sendAll(result);
+
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ResultsDialog && findText("ПОБЕДА") != null, 10));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 
 import app.ui3.BottomBar;
 import top.qualemex.goland.GameTest;
+import top.qualemex.goland.logic.GameFlow;
 import top.qualemex.goland.logic.packets.HelpRequest;
 
 /**
@@ -50,6 +51,14 @@ public class HelpTest extends GameTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://studio.example", intent.getDataString());
         assertEquals(2, requests().size());
+
+        // A return to the location (a fight's start, a reconnect) asks the help first: its nested
+        // page closes and the help stays.
+        click(findText("Правила"));
+        assertTrue(until(() -> findText("обманывайте") != null && pages() == 1, 10));
+        GameFlow.openMainMenu();
+        assertTrue(until(() -> findText("обманывайте") == null, 10));
+        assertNotNull(find(MarkdownScreen.class));
     }
 
     int pages() {

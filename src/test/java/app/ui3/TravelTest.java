@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 import org.junit.Test;
 
 import app.hud.LocationPanel;
@@ -21,6 +23,8 @@ public class TravelTest extends GameTest {
     @Test
     public void travelsToANeighbourOnTheRoad() {
         loginAs("hero", "secret");
+        assertTrue("the village's name on the location panel", until(() -> find(LocationPanel.class) != null
+                && findAll(find(LocationPanel.class), Label.class).stream().anyMatch(label -> label.getText().toString().equals("Деревня")), 10));
         assertTrue("the road offers the forest", until(() -> findText("Лес") != null, 10));
         int sent = server.received().size();
 

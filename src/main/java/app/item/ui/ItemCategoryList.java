@@ -169,6 +169,7 @@ public class ItemCategoryList extends Group {
         headerPanel.a();
         EventBusLogger.unregister2(this);
         for (ItemCell cell : cells) cell.a();
+        for (InventorySlot item : listItems) item.a();
     }
 
     public boolean collapse() {
