@@ -62,8 +62,8 @@ public class MailPanel extends ScreenTransition {
 				break;
 			case FRIENDS_SETTINGS:
 				header.setTitle("Настройки");
-				// chatList keeps the previous list here, so the packet handlers below still act on
-				// it
+				// chatList keeps the previous list here, if any, so the packet handlers below still
+				// act on it
 				contentContainer.F2(new PrivacySettingsDialog());
 				contentContainer.r2();
 				break;
@@ -73,18 +73,20 @@ public class MailPanel extends ScreenTransition {
 	@Subscribe
 	public void onPacket(ContactPacket packet) {
 		// a new contact scrolls the list back to the top
+		if (chatList != null)
 		chatList.jumpToIndex(0);
 	}
 	@Subscribe
 	public void onPacket(ContactListPacket packet) {
 		// && binds first: jump when the list is already at the top, or when the packet starts at
 		// offset 0
-		if (chatList.getFirstVisibleIndex() == 0 && chatList.C2() == 0 || packet.fromIndex == 0)
+		if (chatList != null && (chatList.getFirstVisibleIndex() == 0 && chatList.C2() == 0 || packet.fromIndex == 0))
 		chatList.jumpToIndex(0);
 	}
 	@Subscribe
 	public void onPacket(FriendRemove packet) {
 		// a removed friend refreshes the list in place
+		if (chatList != null)
 		chatList.refreshItems();
 	}
 }

@@ -2,14 +2,19 @@ package app.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 
 import app.ui3.MailButton;
 import top.qualemex.goland.GameTest;
+import top.qualemex.goland.logic.packets.ContactPacket;
 import top.qualemex.goland.logic.packets.ProfileConfPacket;
 
 /**
@@ -43,6 +48,25 @@ public class PrivacyTest extends GameTest {
         assertTrue(until(() -> sent().hunter == 1, 10));
         assertEquals(3, sent().message);
         assertEquals(0, sent().invite);
+
+        // reopened on the settings tab (no list made yet), the panel takes a contact update
+        click(find(MailButton.class));
+        click(find(MailButton.class));
+        assertTrue(until(() -> find(PrivacySettingsDialog.class) != null, 10));
+        EventBus.getDefault().register(this);
+        ContactPacket contact = new ContactPacket();
+        contact.id = 2;
+        contact.name = "Ратибор";
+        server.sendAll(contact);
+        frames(5);
+        assertNull(failure);
+    }
+
+    Throwable failure;
+
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent event) {
+        failure = event.throwable;
     }
 
     ProfileConfPacket sent() {
