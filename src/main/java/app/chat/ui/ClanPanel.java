@@ -50,9 +50,8 @@ public class ClanPanel extends Table {
 				createClanButton.g0(new ActorGestureListener() {
 					@Override
 					public void h(InputEvent event, float x, float y, int count, int button) {
-						// Emptiness is checked before trimming, so text of only spaces still sends
-						// a request with the trimmed name.
-						if (!name.b2().isEmpty()) {
+						// Emptiness is checked after trimming, so text of only spaces sends nothing.
+						if (!name.b2().trim().isEmpty()) {
 							AppState.connection.send(new ClanCreatePacket(name.b2().trim()));
 						}
 					}

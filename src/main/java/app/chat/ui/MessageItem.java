@@ -46,7 +46,7 @@ public class MessageItem extends Table {
 
     container = new Container<>(messageLabel);
     container.g2(false);
-    container.o2(UiIcon.ITEM_UP.createNinePatchDrawable(1)).D2(toPixelsInt(toPixelsInt(2)))
+    container.o2(UiIcon.ITEM_UP.createNinePatchDrawable(1)).D2(toPixelsInt(2))
         .B2(toPixelsInt(8))
         .A2(toPixelsInt(4))
         .C2(toPixelsInt(8)).r2();
