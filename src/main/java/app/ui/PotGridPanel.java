@@ -98,6 +98,8 @@ public class PotGridPanel extends TableGroup {
                 final ThingData finalPot = pot;
 
                 ItemButton btn = new ItemButton(pot);
+                // A rebuild while the panel is locked keeps the lock overlay on the new buttons.
+                btn.setOverlayVisible(this.hasSelection);
                 btn.g0(new ActorGestureListener() {
                     // Opens the pot's detail panel, or closes it when it already shows this pot
                     @Override
@@ -119,14 +121,15 @@ public class PotGridPanel extends TableGroup {
 
                     @Override
                     public void i(InputEvent event, float x, float y, int pointer, int button) {
+                        selectionLocked = false;
                         if(GameAssets.labelFonts.getCurrent() instanceof ItemDetailPanel) {
                             ThingData clickedTarget = ((ItemDetailPanel) GameAssets.labelFonts.getCurrent()).getItem();
 
                             // The pots are compared by reference, not by id. A panel holding
                             // another ThingData instance counts as a different pot.
                             boolean currentlyClickedOnTheSame = (finalPot == clickedTarget);
-                            // The flag is cleared whenever another pot's panel is showing. It is
-                            // left unchanged when no detail panel is current.
+                            // The flag is set only when this pot's own panel is showing; it is
+                            // cleared on every other touch, also when no detail panel is current.
                             selectionLocked = currentlyClickedOnTheSame;
 
                             if (currentlyClickedOnTheSame) {
@@ -156,6 +159,7 @@ public class PotGridPanel extends TableGroup {
 
         n2().p();
         c0();
+        updateTimeIcon();
     }
 
     public void unregister() {

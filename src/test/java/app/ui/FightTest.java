@@ -152,7 +152,13 @@ public class FightTest extends GameTest {
         enterFight();
         assertTrue("the pot on the strip", until(() -> find(FightButton.class) != null && !find(FightButton.class).W2()
                 && find(ItemButton.class) != null, 10));
-        click(find(ItemButton.class));
+        // A second tap on the pot closes its panel, a third opens it again.
+        ItemButton pot = find(ItemButton.class);
+        click(pot);
+        assertTrue(until(() -> findText("Выпить") != null, 5));
+        click(pot);
+        assertTrue(until(() -> findText("Выпить") == null, 5));
+        click(pot);
         assertTrue(until(() -> findText("Выпить") != null, 5));
         click(findText("Выпить"));
         assertTrue(until(() -> server.last(FightActionPot.class) != null, 5));
