@@ -38,6 +38,8 @@ public class ProfileDialog extends BasePanel {
     Image icon;
     Table content;
     ChatMessage source;
+    /** The player this dialog asked for; replies about other players are not for it. */
+    long userId;
 
     /**
      * The request goes out from the constructor, so every new dialog asks the server again for
@@ -48,6 +50,7 @@ public class ProfileDialog extends BasePanel {
         SoundEffect.CHANGE.play(0.1f);
         this.highlighted = highlighted;
         this.editable = editable;
+        this.userId = characterId;
         AppState.connection.send(new CharacterOtherRequest(characterId));
         icon = new Image(GameAssets.getNinePatch("black04Dot"));
         icon.O().d = 0f;
@@ -69,7 +72,7 @@ public class ProfileDialog extends BasePanel {
             }
         });
         // Paired with unregister2 in onDispose(), so this dialog handles CharacterOther packets only
-        // between construction and onDispose().
+        // between construction and onDispose(), and only those of the player it asked for.
         EventBusLogger.register2(this);
     }
 
@@ -158,6 +161,7 @@ public class ProfileDialog extends BasePanel {
 
     @Subscribe
     public void onPacket(CharacterOther msg) {
+        if (msg.userId != userId) return;
         // online is a boxed Boolean. Null counts as offline.
         boolean online = (msg.online != null && msg.online);
         content.i0();

@@ -8,6 +8,7 @@ import org.junit.Test;
 import quatania.ClanButton;
 import top.qualemex.goland.chat.SocialTest;
 import top.qualemex.goland.logic.packets.CharacterOtherRequest;
+import top.qualemex.goland.resources.GameAssets;
 
 /**
  * Job 4.2: a chat user's chip opens their profile: CharacterOtherRequest, then name, level, worn
@@ -30,5 +31,11 @@ public class ProfileTest extends SocialTest {
         assertTrue(labelIn(find(ClanButton.class), "Стражи"));
         assertTrue(labelIn(dialog, "Предложить\nдружбу"));
         assertTrue(labelIn(dialog, "Написать\nигроку"));
+
+        // A second profile over this one leaves this one on its own player.
+        ProfileDialog.showProfile(103);
+        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() != dialog
+                && labelIn(GameAssets.chatFonts.getCurrent(), "Забава"), 30));
+        assertTrue(labelIn(dialog, "Ратибор") && !labelIn(dialog, "Забава"));
     }
 }
