@@ -41,7 +41,7 @@ public class RankingArea {
         glory.put(1, 2);
         glory.put(103, 5);
         pages.put("index.md", "**Помощь**\nДобро пожаловать в игру!\nСм. [[Правила]] и [[Кланы]].\n---\n"
-                + "[Сайт игры](http://studio.example)");
+                + "[Сайт игры](http://studio.example).");
         pages.put("Правила.md", "**Правила**\nНе обманывайте других игроков.");
         pages.put("Кланы.md", "**Кланы**\nКлан создаётся с 5 уровня.");
 

@@ -106,10 +106,20 @@ public abstract class MarkdownRenderer {
             // bold resets on each line but carries across words, so "**two words**" bolds both.
             boolean bold = false;
             for (String word : words) {
-                // Only an exact MD_LINK_MARKER word takes a link; once the list is empty, a marker
-                // word falls through to plain text.
-                if (word.equals("MD_LINK_MARKER") && !markdownLinks.isEmpty()) {
-                    group.K1(markdownLinks.remove(0));
+                // A word starting with MD_LINK_MARKER takes the next link; once the list is empty,
+                // a marker word falls through to plain text.
+                if (word.startsWith("MD_LINK_MARKER") && !markdownLinks.isEmpty()) {
+                    // 14 is the length of MD_LINK_MARKER; trailing text, such as punctuation, is
+                    // kept beside the link.
+                    if (word.length() > 14) {
+                        Group innerMap = new HorizontalGroup();
+                        innerMap.g2(false);
+                        innerMap.K1(markdownLinks.remove(0));
+                        innerMap.K1(UiIcon.main(word.replaceAll("MD_LINK_MARKER", "")));
+                        group.K1(innerMap);
+                    } else {
+                        group.K1(markdownLinks.remove(0));
+                    }
                 } else if (word.startsWith("WIKI_LINK_MARKER") && !wikiLinks.isEmpty()) {
                     // 16 is the length of WIKI_LINK_MARKER; a longer word has trailing text, such
                     // as punctuation, which is kept beside the link.

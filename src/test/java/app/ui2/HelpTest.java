@@ -33,6 +33,8 @@ public class HelpTest extends GameTest {
         assertTrue(until(() -> find(MarkdownScreen.class) != null, 10));
         assertTrue(until(() -> findText("Добро") != null, 10));
         assertTrue(findText("Правила") instanceof LinkButton);
+        // the site link, followed by a period in the page, is a link too
+        assertTrue(findText("Сайт игры") instanceof LinkButton);
         assertEquals(List.of("index.md"), requests());
 
         click(findText("Правила"));
