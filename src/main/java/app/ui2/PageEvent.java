@@ -12,7 +12,7 @@ public class PageEvent {
     }
 
     public boolean isMarkdown() {
-        // Checks the ending md without a dot, and a null path throws.
-        return path.endsWith("md");
+        // Checks the ending .md, and a null path throws.
+        return path.endsWith(".md");
     }
 }
