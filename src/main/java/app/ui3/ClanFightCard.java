@@ -144,7 +144,8 @@ public class ClanFightCard extends NiceButton {
 			String daysText = DateUtils.relativeDayLabel(daysLeft);
 			// The table is cleared first, so states not listed below leave it empty.
 			statusTable.Q1();
-			int clanState = packet.state;
+			// A missing state counts as 0, as in handleClaim.
+			int clanState = packet.state != null ? packet.state : 0;
 			switch (clanState) {
 				case 1:
 				case 4:

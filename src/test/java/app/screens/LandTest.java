@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import app.chat.ui.ClanGameTest;
+import app.ui3.ClanFightCard;
 import server.ClanArea;
 import top.qualemex.goland.logic.packets.LandActionPacket;
 import top.qualemex.goland.logic.packets.LandPacket;
@@ -77,5 +78,20 @@ public class LandTest extends ClanGameTest {
         click(findExact("Выход"));
         assertTrue(until(() -> server.last(LandActionPacket.class).action == 2, 30));
         assertTrue(until(() -> server.clans.lands.get(ClanArea.SWAMP).registered.isEmpty(), 30));
+    }
+
+    /**
+     * The clan fight card shows the capture's day from a land packet with a time but no state.
+     */
+    @Test
+    public void theFightCardShowsTheDayOfALandWithoutState() {
+        // In the village, no land: the card's own request stays unanswered.
+        server.world.heroes.get(1).locationId = 1;
+        enterGame();
+        ClanFightCard card = new ClanFightCard();
+        LandPacket land = new LandPacket();
+        land.time = System.currentTimeMillis() + 3 * 86400000L;
+        server.sendAll(land);
+        assertTrue(until(() -> texts(card).contains("захват через 3 дн."), 30));
     }
 }
