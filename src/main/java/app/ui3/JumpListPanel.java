@@ -236,6 +236,8 @@ public class JumpListPanel extends WidgetGroup {
             topGroup.i0();
             bottomGroup.i0();
             titleTable.i0();
+            // Buttons staged by an earlier call that was never laid out are dropped with their slots.
+            newActors.clear();
 
             WidgetGroup button = new JumpButton(locationId, false, true);
             newActors.put(locationId, button);
