@@ -45,7 +45,9 @@ public class QuestButton extends Button {
                         @Override
                         public void run() {
                             // quest is read when the callback runs, so it uses whatever
-                            // refreshQuest stored last, not what was stored at tap time.
+                            // refreshQuest stored last, not what was stored at tap time; with no
+                            // quest left there is nothing to open.
+                            if (quest == null) return;
                             if (quest.isLocal()) {
                                 GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(quest.getLocal()));
                             } else {
