@@ -41,11 +41,11 @@ public class ShieldStockButton extends Button {
             int shieldCount = AppState.connection.getSession().getLogic().getFight().getStockCount();
             Color color = highlighted ? Colors.HIGHLIGHT : Colors.ACTIVE;
             // For example, a count of 3 gives "x3".
-            SmallBoldLabel actor = new SmallBoldLabel("x" + shieldCount, color, 0);
+            SmallBoldLabel actor = countBadge = new SmallBoldLabel("x" + shieldCount, color, 0);
             K1(actor);
             actor.t1(G0() / 2.0F, u0() / 2.0F, 1);
         } else {
-            SmallBoldLabel actor = new SmallBoldLabel("x0", Colors.HIGHLIGHT, 0);
+            SmallBoldLabel actor = countBadge = new SmallBoldLabel("x0", Colors.HIGHLIGHT, 0);
             K1(actor);
             actor.t1(G0() / 2.0F, u0() / 2.0F, 1);
         }

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import app.prompt.ConfirmButton;
 import app.ui3.MobRow;
+import app.ui3.SmallBoldLabel;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.packets.AttackMonsterPacket;
 import app.network.PacketSender;
@@ -79,6 +80,11 @@ public class FightTest extends GameTest {
     public void aSuperBlowDoublesTheDamage() {
         enterFight();
         assertEquals(4, act(ShieldStockButton.class));
+        // Resized after its count was added, the button keeps the count in its centre.
+        ShieldStockButton stock = find(ShieldStockButton.class);
+        stock.x1(stock.G0() + 40, stock.u0() + 40);
+        SmallBoldLabel count = findAll(stock, SmallBoldLabel.class).get(0);
+        assertEquals(stock.G0() / 2, count.I0(1), 0.5f);
         // 28 of 44: the wolf's row shows 16.
         assertTrue(until(() -> findText("16") != null, 10));
         assertEquals(1, server.fights.fights.values().iterator().next().left.superBlows);
