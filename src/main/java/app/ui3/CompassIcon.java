@@ -36,7 +36,9 @@ public class CompassIcon extends ModeImage {
      * Every existing CompassIcon child is removed first, so this call leaves at most one.
      */
     public static void replaceCompass(WidgetGroup root, CompassItem.CompassItemType type, long rank, UiIcon icon) {
-        for (Object object : root.getChildren()) {
+        // Backwards by index: a removal shifts only the children already visited.
+        for (int i = root.getChildren().e - 1; i >= 0; i--) {
+            Object object = root.getChildren().get(i);
             if (object instanceof CompassIcon)
                 ((CompassIcon) object).remove();
         }
@@ -53,7 +55,8 @@ public class CompassIcon extends ModeImage {
         if (AppState.connection.getSession().getLogic().getBattle().hasEntryOfType(questType)) {
             root.addActor(new CompassIcon(icon));
         } else {
-            for (Object object : root.getChildren()) {
+            for (int i = root.getChildren().e - 1; i >= 0; i--) {
+                Object object = root.getChildren().get(i);
                 if (object instanceof CompassIcon)
                     ((CompassIcon) object).remove();
             }
