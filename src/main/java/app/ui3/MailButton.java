@@ -22,10 +22,12 @@ import top.qualemex.goland.resources.UiIcon;
  */
 public class MailButton extends Button implements Disposable {
     Container countBadge;
-
+    /** The constructor's choice of the mail-in image, kept for every later rebuild. */
+    boolean mailIn;
 
     public MailButton(boolean mailIn) {
         super(new MailButtonStyle(mailIn));
+        this.mailIn = mailIn;
         refreshCount(mailIn);
         EventBusLogger.register2(this);
     }
@@ -78,9 +80,8 @@ public class MailButton extends Button implements Disposable {
         // The sound plays only when the new count is positive.
         if (packet.news > 0)
             SoundEffect.ITEM.play(0.1f);
-        // This always passes false, so after any packet the plain mail image is shown whatever the
-        // constructor flag was. The style keeps the constructor's choice.
-        refreshCount(false);
+        // The image follows the constructor's choice, as the style does.
+        refreshCount(mailIn);
     }
 
     public static class MailButtonStyle extends ButtonStyle {
