@@ -148,8 +148,8 @@ public class ItemRow extends WidgetGroup {
                 lastValue = newValue;
             }
         }), Actions.color(fadeColor,0.8f)));
-        // Dims the name only when the value reaches zero.
-        if (newValue == 0) nameLabel.addAction(Actions.color(fadeColor, delay));
+        // Dims the name when the value reaches zero; any other value gives back its own white tint.
+        nameLabel.addAction(Actions.color(newValue == 0 ? fadeColor : Color.e, delay));
     }
 
     @Override
