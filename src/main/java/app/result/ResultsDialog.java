@@ -49,11 +49,10 @@ public class ResultsDialog extends BasePanel {
     ResultView resultView;
 
     /**
-     * The sound follows firstTeamWon, not victory. A second-team member still hears the coin sound
-     * when the first team won.
+     * The sound follows victory, as the layout does.
      */
     public ResultsDialog(FightResultPacket summary) {
-        playResultSound(summary.isFirstWinner);
+        playResultSound(isVictory(summary));
         // A loss leads to the defeat layout, DEFEAT icon and postCharacterInfo(true).
         this.victory = isVictory(summary);
 
@@ -162,13 +161,13 @@ public class ResultsDialog extends BasePanel {
         return false;
     }
 
-    /** Play the coin sound when the first team won, the upgrade sound otherwise. */
-    private void playResultSound(boolean firstTeamWon) {
+    /** Play the coin sound on a victory, the upgrade sound otherwise. */
+    private void playResultSound(boolean won) {
         // Coin plays at volume 0.2, and upgrade plays at 0.1.
-        SoundEffect sound = firstTeamWon ?
+        SoundEffect sound = won ?
                 SoundEffect.COIN : SoundEffect.UPGRADE;
 
-        float volume = (firstTeamWon ? 0.2F : 0.1F);
+        float volume = (won ? 0.2F : 0.1F);
         sound.play(volume);
     }
 
