@@ -10,7 +10,7 @@ import top.qualemex.goland.logic.packets.QuestCheckPacket;
 import top.qualemex.goland.logic.packets.QuestPacket;
 
 /**
- * Job 9.5: taking the watch makes the server ask for a quest check a second later (ADD_EVENT);
+ * Taking the watch makes the server ask for a quest check a second later (ADD_EVENT);
  * the heartbeat sends QUEST_CHECK for the location and the watch comes back ended.
  */
 public class HeartbeatTimerTest extends GameTest {

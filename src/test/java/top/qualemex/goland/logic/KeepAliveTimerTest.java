@@ -9,7 +9,7 @@ import top.qualemex.goland.logic.packets.InitInfoPacket;
 import top.qualemex.goland.logic.packets.PingPacket;
 
 /**
- * Job 1.9: logged in, the client pings every 12 s; when a ping is still unanswered at the next one,
+ * Logged in, the client pings every 12 s; when a ping is still unanswered at the next one,
  * it drops the connection (and reconnects: a new session starts).
  */
 public class KeepAliveTimerTest extends GameTest {

@@ -16,7 +16,7 @@ import top.qualemex.goland.logic.packets.PingPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 1.10: a lost connection while the hero's session has a timer keeps the in-game frame; once
+ * A lost connection while the hero's session has a timer keeps the in-game frame; once
  * the new connection's handshake is done the saved login is sent again, once. With the server gone,
  * three tries fail and the notice shows.
  */

@@ -15,7 +15,7 @@ import top.qualemex.goland.AndroidLauncher;
 import top.qualemex.goland.GameTest;
 
 /**
- * Job 12.6: the first start generates the fonts and saves them under gf/; a second start on the
+ * The first start generates the fonts and saves them under gf/; a second start on the
  * same files loads them from there, with the same glyphs.
  */
 public class FontCacheTest extends GameTest {
