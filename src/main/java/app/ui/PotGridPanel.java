@@ -92,7 +92,7 @@ public class PotGridPanel extends TableGroup {
         for (ThingData pot : storage.getGroup(EquipmentType.POTS).getItems()) {
             // Pots listed in the section but not held in storage get no button. They also do not
             // count toward the seven cells.
-            if (storage.containsId(pot.thingId)) {
+            if (storage.isWorn(pot.thingId)) {
                 // This is the pot the gesture callbacks below refer to when they open or compare a
                 // detail panel.
                 final ThingData finalPot = pot;

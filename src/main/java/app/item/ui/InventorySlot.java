@@ -79,7 +79,7 @@ public class InventorySlot extends ItemButton implements Disposable {
                  } else {
                      switch (mode) {
                          case STORAGE:
-                             itemStorage.repair(item.thingId);
+                             itemStorage.toggleWorn(item.thingId);
                              break;
                          case SELL:
                              bitmapFonts.showScreen(new ItemPopup(item, mode), false);

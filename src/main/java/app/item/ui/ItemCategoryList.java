@@ -197,7 +197,7 @@ public class ItemCategoryList extends Group {
             InventorySlot listItem = new InventorySlot(item, ActionMode.STORAGE);
             listItems.a(listItem);
             // Items the storage holds are held back in pinnedItems and added after the rest.
-            if (!AppState.connection.getSession().getLogic().getStorage().containsId(item.thingId)) {
+            if (!AppState.connection.getSession().getLogic().getStorage().isWorn(item.thingId)) {
                 listTable.o2(listItem).D(toPixelsInt(8));
                 listTable.n2().i().K();
             } else {

@@ -124,11 +124,11 @@ public class ItemPanel extends Table {
         // Read for every mode, including modes that never use it.
         ItemStorage s = AppState.connection.getSession().getLogic().getStorage();
         if (action == ActionMode.STORAGE) { // хранилище
-            if (s.canRepair(item.thingId)) {
+            if (s.canWear(item.thingId)) {
                 Button repairOffButton;
                 // The label depends on whether storage already holds this id: "снять" if it does,
                 // "одеть" if not. Both labels run the same handler.
-                if (s.containsId(item.thingId)) {
+                if (s.isWorn(item.thingId)) {
                     repairOffButton = new RedButton("снять");
                 } else {
                     repairOffButton = new GreenTextButton("одеть");
@@ -138,7 +138,7 @@ public class ItemPanel extends Table {
                 repairOffButton.g0(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        s.repair(item.thingId);
+                        s.toggleWorn(item.thingId);
                         GameAssets.bitmapFonts.onBackPressed();
                         event.b();
                     }
@@ -148,10 +148,10 @@ public class ItemPanel extends Table {
                         .d().H(ScaleUtils.toPixelsInt(4)).f(2).p()
                         .D(ScaleUtils.toPixelsInt(8)).F(ScaleUtils.toPixelsInt(8)).K();
             }
-            if (s.isReady(item)) {
+            if (s.isBroken(item)) {
                 // The cost is computed once, when the panel is built. The click handler captures
                 // it, so the price shown and the price sent match.
-                int repairCost = AppState.connection.getSession().getLogic().getStorage().calcProgress(item);
+                int repairCost = AppState.connection.getSession().getLogic().getStorage().getRepairCost(item);
 
                 addStatRow("Ремонт:", null, new PriceLabel(0, repairCost, Colors.TEXT, false), oddRow);
 
@@ -183,8 +183,8 @@ public class ItemPanel extends Table {
             }
         }
         if (action == ActionMode.REPAIR) { // сломанное
-            if (s.hasPendingUse(item.thingId)) {
-                int repairCost = AppState.connection.getSession().getLogic().getStorage().calcProgress(item);
+            if (s.isDamaged(item.thingId)) {
+                int repairCost = AppState.connection.getSession().getLogic().getStorage().getRepairCost(item);
 
                 addStatRow("Ремонт:", null, new PriceLabel(0, repairCost, Colors.TEXT, false), oddRow);
 

@@ -108,11 +108,11 @@ public class PotsPanel extends BasePanel {
                 public void onRowClick(ThingData itemData) {
                     // Repairs by id on the same storage that decided which table the row went
                     // into.
-                    itemStorage.repair(itemData.thingId);
+                    itemStorage.toggleWorn(itemData.thingId);
                 }
             };
-            // The same containsId check decides which table every item lands in.
-            if (itemStorage.containsId(item.thingId)) {
+            // The same isWorn check decides which table every item lands in.
+            if (itemStorage.isWorn(item.thingId)) {
                 potsTable.o2(questButton).p().r(toPixelsInt(34)).H(toPixelsInt(2));
                 potsTable.Q2();
             } else {

@@ -233,8 +233,8 @@ public class ShopScreen extends BasePanel {
     }
 
     /**
-     * Items are sorted by level, ascending. Only items that isPendingUse accepts are listed,
-     * priced by calcProgress.
+     * Items are sorted by level, ascending. Only items that isDamaged accepts are listed,
+     * priced by getRepairCost.
      */
     private void fillRepairItems() {
         resetContent();
@@ -249,12 +249,12 @@ public class ShopScreen extends BasePanel {
         });
 
         for (ThingData item : repairItems) {
-            if (storage.isPendingUse(item)) {
+            if (storage.isDamaged(item)) {
                 InventorySlot slot = new InventorySlot(item, ActionMode.REPAIR);
                 items.add(slot);
                 content.o2(slot).B(ScaleUtils.toPixelsInt(4)).i().t().D(ScaleUtils.toPixelsInt(4)).K();
 
-                int price = storage.calcProgress(item);
+                int price = storage.getRepairCost(item);
                 PriceLabel priceLabel = new PriceLabel(0, price, Color.i, true);
                 slot.K1(priceLabel);
                 priceLabel.setPosition(slot.t() - ScaleUtils.toPixelsInt(4), slot.J() / 2f, Align.left | Align.center);
@@ -418,7 +418,7 @@ public class ShopScreen extends BasePanel {
      * getCostSecond is above 0.
      */
     private boolean isSellable(ThingData item) {
-        return !AppState.connection.getSession().getLogic().getStorage().containsId(item.thingId)
+        return !AppState.connection.getSession().getLogic().getStorage().isWorn(item.thingId)
                 && !item.isLocked()
                 && !ItemCategory.QUEST_MISC.contain(item.thingType.usesType)
                 && !(ItemCategory.POT_SCROLL.contain(item.thingType.usesType) && item.thingType.getCostSecond() > 0);

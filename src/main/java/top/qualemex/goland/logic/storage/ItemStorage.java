@@ -119,20 +119,20 @@ public class ItemStorage {
         updateStyle();
     }
 
-    public boolean hasPendingUse(long id) {
-        return isPendingUse(getItem(id));
+    public boolean isDamaged(long id) {
+        return isDamaged(getItem(id));
     }
 
     /**
      * Only durable items count. With durabilityMax 0 this is never true; with durabilityMax 10 and
      * durability 7 it is.
      */
-    public boolean isPendingUse(ThingData item) {
+    public boolean isDamaged(ThingData item) {
         int maxDurability = item.thingType.durabilityMax;
         return maxDurability > 0 && item.durabilityCurrent != maxDurability;
     }
 
-    public boolean canRepair(long id) {
+    public boolean canWear(long id) {
         ThingData item = getItem(id);
         ThingTypePacket type = item.thingType;
         return (type.durabilityMax == 0 || item.durabilityCurrent > 0)
@@ -218,11 +218,11 @@ public class ItemStorage {
         return usedIds.getIds();
     }
 
-    public boolean containsId(long id) {
+    public boolean isWorn(long id) {
         return usedIds.contains(id);
     }
 
-    public boolean isReady(ThingData item) {
+    public boolean isBroken(ThingData item) {
         return item.thingType.durabilityMax > 0 && item.durabilityCurrent == 0;
     }
 
@@ -230,7 +230,7 @@ public class ItemStorage {
      * Needs durabilityMax > 0. Example: max 10, durability 4 and getCostFirst 100 give 6 * 100 /
      * 20 = 30.
      */
-    public int calcProgress(ThingData item) {
+    public int getRepairCost(ThingData item) {
         return (int) ((item.thingType.durabilityMax - item.durabilityCurrent) * item.thingType.getCostFirst()
                 / (2 * item.thingType.durabilityMax) * 1F);
     }
@@ -258,8 +258,8 @@ public class ItemStorage {
      * This is a toggle: it activates an inactive item or deactivates an active one, then reports
      * the worn ids to the server.
      */
-    public void repair(long id) {
-        if (canRepair(id)) {
+    public void toggleWorn(long id) {
+        if (canWear(id)) {
             findGroupContaining(id).toggle(id);
             recalcTotals();
             updateStyle();
