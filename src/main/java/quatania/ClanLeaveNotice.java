@@ -46,7 +46,7 @@ public class ClanLeaveNotice extends HorizontalGroup implements Disposable {
         clear();
 
         // Данные клана
-        ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
+        ClanPacket clan = AppState.connection.getSession().getLogic().getClan();
         // A missing clan or a leaveTime of 0 or less means no leave is pending.
         boolean hasLeaveTime = clan != null && clan.leaveTime > 0;
 

@@ -35,8 +35,8 @@ public abstract class TotemStatsTable extends BasePanel {
         Table table = new Table();
         table.r2(UiIcon.POTBACK.createNinePatchDrawable(1));
 
-        ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
-        Totem totem = AppState.connection.getSession().getLogic().getRoster();
+        ClanPacket clan = AppState.connection.getSession().getLogic().getClan();
+        Totem totem = AppState.connection.getSession().getLogic().getTotem();
 
         {// first row
             table.x2().D(ScaleUtils.toPixelsInt(6))

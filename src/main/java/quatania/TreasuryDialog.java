@@ -37,8 +37,8 @@ public class TreasuryDialog extends TableGroup implements Disposable {
     public TreasuryDialog(int w, int h) {
         super(w,h);
 
-        final ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
-        final Totem totem = AppState.connection.getSession().getLogic().getRoster();
+        final ClanPacket clan = AppState.connection.getSession().getLogic().getClan();
+        final Totem totem = AppState.connection.getSession().getLogic().getTotem();
 
         r2(UiIcon.POTBACK.createNinePatchDrawable());
 

@@ -27,8 +27,8 @@ import app.game.SoundEffect;
 
 public class UpgradeDetailTable extends Table {
     public UpgradeDetailTable() {
-        ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
-        Totem totem = AppState.connection.getSession().getLogic().getRoster();
+        ClanPacket clan = AppState.connection.getSession().getLogic().getClan();
+        Totem totem = AppState.connection.getSession().getLogic().getTotem();
         r2(UiIcon.MSGBACK.createNinePatchDrawable(1));
 
         {

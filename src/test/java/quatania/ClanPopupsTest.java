@@ -38,7 +38,7 @@ public class ClanPopupsTest extends ClanGameTest {
         assertTrue(until(() -> server.last(ClanPursePay.class) != null, 30));
         assertEquals(250, server.last(ClanPursePay.class).gold);
         assertTrue(until(() -> texts(dialog.purseValue).contains("52"), 30));
-        assertEquals(5250, AppState.connection.getSession().getLogic().getMatch().purse);
+        assertEquals(5250, AppState.connection.getSession().getLogic().getClan().purse);
         assertEquals(12095, server.world.heroes.get(1).moneyGame);
     }
 
@@ -58,8 +58,8 @@ public class ClanPopupsTest extends ClanGameTest {
         click(inside(details, GreenTextButton.class));
 
         assertTrue(until(() -> server.last(ClanTotemBuy.class) != null, 30));
-        assertTrue(until(() -> AppState.connection.getSession().getLogic().getMatch().currentLevel == 2, 30));
-        assertEquals(2000, AppState.connection.getSession().getLogic().getMatch().purse);
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().getClan().currentLevel == 2, 30));
+        assertEquals(2000, AppState.connection.getSession().getLogic().getClan().purse);
         tab(2);
         assertTrue(until(() -> findText("Купить тотем 3 уровня") != null, 30));
     }

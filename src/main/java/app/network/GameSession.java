@@ -74,7 +74,7 @@ public class GameSession {
     }
 
     public void handle(Shop shop) {
-        this.logic.getConnection().setShop(shop);
+        this.logic.getShopState().setShop(shop);
     }
 
     public Map<Integer, LocationName> locationInfo() {

@@ -125,7 +125,7 @@ public class BattleActions extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 // Toggling needs at least one shield and a running fight. Each accepted click
                 // flips autoRepair and sends the new value.
-                if (AppState.connection.getSession().getLogic().getLobby().shieldCount > 0 && fighting) {
+                if (AppState.connection.getSession().getLogic().getFightState().shieldCount > 0 && fighting) {
                     SoundEffect.REPAIR.play();
                     autoRepair = !autoRepair;
                     consumeButton.setShieldVisible(autoRepair);
@@ -160,13 +160,13 @@ public class BattleActions extends Group {
      * marker is hidden.
      */
     private void refreshButtons() {
-        if (AppState.connection.getSession().getLogic().getLobby() != null && AppState.connection.getSession().getLogic().getLobby().shieldCount > 0) {
+        if (AppState.connection.getSession().getLogic().getFightState() != null && AppState.connection.getSession().getLogic().getFightState().shieldCount > 0) {
             if (fighting) {
-                repairButton.showOnState(AppState.connection.getSession().getLogic().getLobby().shieldCount);
+                repairButton.showOnState(AppState.connection.getSession().getLogic().getFightState().shieldCount);
             } else {
-                repairButton.showOffState(AppState.connection.getSession().getLogic().getLobby().shieldCount);
+                repairButton.showOffState(AppState.connection.getSession().getLogic().getFightState().shieldCount);
             }
-            consumeButton.setShieldVisible(AppState.connection.getSession().getLogic().getLobby().shieldState);
+            consumeButton.setShieldVisible(AppState.connection.getSession().getLogic().getFightState().shieldState);
         } else {
             consumeButton.setShieldVisible(false);
             repairButton.showGrayState();

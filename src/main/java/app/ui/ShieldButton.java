@@ -56,8 +56,8 @@ public class ShieldButton extends Button {
     public void updateCount() {
         // When shields are still null, the sentinel stays at -1 and the next call tries again.
         // Once a value is taken, later changes to the player's shields are ignored.
-        if (this.shownCount == -1 && AppState.connection.getSession().getLogic().getLobby() != null) {
-            this.shownCount = AppState.connection.getSession().getLogic().getLobby().shieldCount;
+        if (this.shownCount == -1 && AppState.connection.getSession().getLogic().getFightState() != null) {
+            this.shownCount = AppState.connection.getSession().getLogic().getFightState().shieldCount;
             this.labelShieldCount.W1(this.shownCount);
         }
     }

@@ -27,7 +27,7 @@ public class CompassIcon extends ModeImage {
      * Nothing is added when the check for this type and rank fails.
      */
     public static void addCompassIfVisible(WidgetGroup root, CompassItem.CompassItemType type, long rank, UiIcon icon) {
-        if (AppState.connection.getSession().getLogic().getBattle().hasEntryWithId(type, rank)) {
+        if (AppState.connection.getSession().getLogic().getCompass().hasEntryWithId(type, rank)) {
             root.addActor(new CompassIcon(icon));
         }
     }
@@ -42,7 +42,7 @@ public class CompassIcon extends ModeImage {
             if (object instanceof CompassIcon)
                 ((CompassIcon) object).remove();
         }
-        if (AppState.connection.getSession().getLogic().getBattle().hasEntryWithId(type, rank)) {
+        if (AppState.connection.getSession().getLogic().getCompass().hasEntryWithId(type, rank)) {
             root.addActor(new CompassIcon(icon));
         }
     }
@@ -52,7 +52,7 @@ public class CompassIcon extends ModeImage {
      * calls therefore stacks them.
      */
     public static void updateCompass(WidgetGroup root, CompassItem.CompassItemType questType, UiIcon icon) {
-        if (AppState.connection.getSession().getLogic().getBattle().hasEntryOfType(questType)) {
+        if (AppState.connection.getSession().getLogic().getCompass().hasEntryOfType(questType)) {
             root.addActor(new CompassIcon(icon));
         } else {
             for (int i = root.getChildren().e - 1; i >= 0; i--) {

@@ -16,7 +16,7 @@ import top.qualemex.goland.resources.UiIcon;
 public abstract class JumpMarker {
 
     public static void addLocationJump(WidgetGroup location, long rank) {
-        if (AppState.connection.getSession().getLogic().getBattle().hasEntryWithId(CompassItem.CompassItemType.LOCATION, rank)) {
+        if (AppState.connection.getSession().getLogic().getCompass().hasEntryWithId(CompassItem.CompassItemType.LOCATION, rank)) {
             Actor actor = createJumpImage();
             location.addActor(actor);
         }

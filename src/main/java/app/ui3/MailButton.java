@@ -42,7 +42,7 @@ public class MailButton extends Button implements Disposable {
         o2(GameAssets.createScaledImage(mailIn ? "mail1.2x" : "mail.2x", Align.center))
                 .H(mailIn ? ScaleUtils.toPixelsInt(2) : 0);
         Q2();
-        int count = AppState.connection.getSession().getLogic().getEquipment().news;
+        int count = AppState.connection.getSession().getLogic().getMailCount().news;
         if (count > 0) {
             countBadge = new Container<>(new Rubik12Label(String.valueOf(count), Colors.n));
             countBadge.o2(UiIcon.NOTIFICATION_9.createNinePatchDrawable(Align.center));

@@ -102,7 +102,7 @@ public class MainScreen extends BasePanel {
         scrollPane.O2(false, false);
         scrollPane.M2(false);
         table.n2().r(ScaleUtils.toPixelsInt(4.0f)).K();
-        if (AppState.connection.getSession().getLogic().getConnection().getShop() != null && AppState.connection.getSession().getLogic().getConnection().getShop().shopId == AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId()) {
+        if (AppState.connection.getSession().getLogic().getShopState().getShop() != null && AppState.connection.getSession().getLogic().getShopState().getShop().shopId == AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId()) {
             table.o2(buildShopEntry()).B(ScaleUtils.toPixelsInt(8.0f)).K();
             hasItems = true;
         }

@@ -79,7 +79,7 @@ public class QuestButton extends Button {
         quest = AppState.connection.getSession().getLogic().getQuests().selected();
         // A local quest counts as excluded when its room has ENDED or L().f accepts its rank.
         boolean favorites = quest != null && quest.isLocal()
-                && (quest.getLocal().state == RoomStatus.ENDED || AppState.connection.getSession().getLogic().getBattle().isQuestAvailable(quest.getRank()));
+                && (quest.getLocal().state == RoomStatus.ENDED || AppState.connection.getSession().getLogic().getCompass().isQuestAvailable(quest.getRank()));
         // The button is active only for a non-null, non-VIP, non-excluded quest. When inactive,
         // the previous text and compass stay as they were.
         if (quest != null && !quest.isVip() && !favorites) {

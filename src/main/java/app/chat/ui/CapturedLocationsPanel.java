@@ -50,7 +50,7 @@ public class CapturedLocationsPanel extends Table {
   public CapturedLocationsPanel() {
     r2(UiIcon.POTBACK.createNinePatchDrawable(1));
     x2().t();
-    List<LandOwnPacket> captured = AppState.connection.getSession().getLogic().getMessages();
+    List<LandOwnPacket> captured = AppState.connection.getSession().getLogic().getOwnLands();
     Actor panel;
     // a null or empty list shows a single label and no heading
     if (captured == null || captured.size() <= 0) {

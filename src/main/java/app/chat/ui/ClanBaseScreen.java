@@ -30,7 +30,7 @@ public abstract class ClanBaseScreen extends BasePanel {
         super(5);
         SoundEffect.CHANGE.play(0.2f);
         content.r2(UiIcon.BLACK05.createNinePatchDrawable());
-        ClanPacket cp = AppState.connection.getSession().getLogic().getMatch();
+        ClanPacket cp = AppState.connection.getSession().getLogic().getClan();
         parentScreen = parent;
         listArea = new AutoScrollContainer();
         MoreButton moreButton = new MoreButton();

@@ -20,7 +20,7 @@ public class ClanScreen extends ClanBaseScreen {
      */
     public ClanScreen(SocialTabs parent) {
         super(parent);
-        if (AppState.connection.getSession().getLogic().isMatchEmpty()) {
+        if (AppState.connection.getSession().getLogic().hasNoClan()) {
             EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_CREATE));
         } else {
             EventBus.getDefault().post(new TabEvent(ClanTab.CLAN_LIST));
@@ -42,7 +42,7 @@ public class ClanScreen extends ClanBaseScreen {
                 // Only these two cases fall through to listArea.r2() below. The tabs that return
                 // early skip it.
                 setBusy(true);
-                header.setTitle(AppState.connection.getSession().getLogic().getMatch().name);
+                header.setTitle(AppState.connection.getSession().getLogic().getClan().name);
                 // A new list and adapter are built on every switch to this tab.
                 listArea.F2(clanList = new SwipeDismissTable(new ListAdapter(), true, 5));
                 break;

@@ -22,7 +22,7 @@ public class LeaveClanDialog extends BasePanel {
     Table leaveRow;
     public LeaveClanDialog() {
         // a pending leave request can be cancelled instead
-        final boolean cancel = AppState.connection.getSession().getLogic().getMatch().leaveTime > 0L;
+        final boolean cancel = AppState.connection.getSession().getLogic().getClan().leaveTime > 0L;
         content.setTouchable(Touchable.enabled);
         leaveRow = new TableGroup(0, 3);
         leaveRow.R2(UiIcon.ITEM_BACK.createNinePatchDrawable());

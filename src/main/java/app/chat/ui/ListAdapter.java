@@ -40,12 +40,12 @@ public class ListAdapter extends ActorPool {
   }
 
   int itemCount() {
-    return AppState.connection.getSession().getLogic().getMatch() == null ? 0 : AppState.connection.getSession().getLogic().getParty().list.size();
+    return AppState.connection.getSession().getLogic().getClan() == null ? 0 : AppState.connection.getSession().getLogic().getClanUsers().list.size();
   }
 
   List<ClanUser> items() {
     // throws without a clan; reached only for positions above 0, which exist only when the count
     // allows them
-    return AppState.connection.getSession().getLogic().getParty().list;
+    return AppState.connection.getSession().getLogic().getClanUsers().list;
   }
 }

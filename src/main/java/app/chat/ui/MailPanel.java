@@ -52,12 +52,12 @@ public class MailPanel extends ScreenTransition {
 		switch (event.getTab()) {
 			case MESSAGES:
 				header.setTitle("Личные сообщения");
-				contentContainer.F2(chatList = new SwipeDismissTable(new ConversationListAdapter(AppState.connection.getSession().getLogic().getMainLoop()), false, 5));
+				contentContainer.F2(chatList = new SwipeDismissTable(new ConversationListAdapter(AppState.connection.getSession().getLogic().getContacts()), false, 5));
 				contentContainer.r2();
 				break;
 			case FRIENDS:
 				header.setTitle("Друзья");
-				contentContainer.F2(chatList = new SwipeDismissTable(new ConversationListAdapter(AppState.connection.getSession().getLogic().getSecondaryLoop()), false, 5));
+				contentContainer.F2(chatList = new SwipeDismissTable(new ConversationListAdapter(AppState.connection.getSession().getLogic().getFriends()), false, 5));
 				contentContainer.r2();
 				break;
 			case FRIENDS_SETTINGS:

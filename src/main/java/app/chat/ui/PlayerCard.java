@@ -167,7 +167,7 @@ public class PlayerCard extends ItemButton {
         // The row is highlighted when it shows the viewer's own clan in own mode, or the viewer's
         // own player otherwise.
         if (own) {
-            applyItemBackground(AppState.connection.getSession().getLogic().isInMatch((int) entry.userId));
+            applyItemBackground(AppState.connection.getSession().getLogic().isInClan((int) entry.userId));
         } else {
             applyItemBackground(AppState.connection.getSession().getLogic().getUserId() == entry.userId);
         }

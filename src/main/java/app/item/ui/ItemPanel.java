@@ -200,7 +200,7 @@ public class ItemPanel extends Table {
                         item.durabilityCurrent = thing.durabilityMax;
                         // Instead of refreshing the label, this mode reposts the current shop
                         // category.
-                        EventBus.getDefault().post(new CategoryChangedEvent(AppState.connection.getSession().getLogic().getConnection().category));
+                        EventBus.getDefault().post(new CategoryChangedEvent(AppState.connection.getSession().getLogic().getShopState().category));
 
                         GameAssets.bitmapFonts.onBackPressed();
                         event.b();
@@ -212,7 +212,7 @@ public class ItemPanel extends Table {
             }
         }
         if (action == ActionMode.SELL) {
-            Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
+            Shop shop = AppState.connection.getSession().getLogic().getShopState().getShop();
 
             // Selling passes a factor of 0.2 with shop.sellRate; buying passes 1.0 with buyRate.
             addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 0.2f, shop.factorBuy), oddRow);
@@ -224,7 +224,7 @@ public class ItemPanel extends Table {
                 public void clicked(InputEvent event, float x, float y) {
                     SoundEffect.SALE.play();
                     // The shop id is read when clicked, from the player's location.
-                    AppState.connection.send(new ThingSellPacket(AppState.connection.getSession().getLogic().getConnection().getShop().getShopId(), item.thingId));
+                    AppState.connection.send(new ThingSellPacket(AppState.connection.getSession().getLogic().getShopState().getShop().getShopId(), item.thingId));
 
                     EventBus.getDefault().post(new CacheUpdatedEvent());
                     GameAssets.bitmapFonts.onBackPressed();
@@ -239,7 +239,7 @@ public class ItemPanel extends Table {
             // The price and buy button appear only when the player's level is at least the item
             // level. Otherwise this section stays empty.
             if (AppState.connection.getSession().getLogic().getBonus() >= thing.level) {
-                Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
+                Shop shop = AppState.connection.getSession().getLogic().getShopState().getShop();
 
                 addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 1.0f, shop.factorSell), oddRow);
 
@@ -251,7 +251,7 @@ public class ItemPanel extends Table {
                         SoundEffect.SALE.play();
                         // Buys by type id with a quantity of 1, so item is not read in this mode.
                         AppState.connection.send(new ThingBuyPacket(
-                                AppState.connection.getSession().getLogic().getConnection().getShop().getShopId(),
+                                AppState.connection.getSession().getLogic().getShopState().getShop().getShopId(),
                                 thing.typeId, 1, false));
 
                         GameAssets.bitmapFonts.onBackPressed();

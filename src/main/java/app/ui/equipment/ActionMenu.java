@@ -64,7 +64,7 @@ public class ActionMenu extends Table {
         // False when the character is the current user. Nearly every action below then stays
         // hidden.
         final boolean belongsToAnother = character.userId != AppState.connection.getSession().getLogic().getUserId();
-        final boolean isPlayerClan = AppState.connection.getSession().getLogic().isPartyLeader();
+        final boolean isPlayerClan = AppState.connection.getSession().getLogic().isClanHead();
         final boolean playerInClan = character.clanId != null;
         List firstRow = new ArrayList();
         // These Boolean flags may be null, and null counts as false.
@@ -99,7 +99,7 @@ public class ActionMenu extends Table {
                     a2(removeFriendBtn);
                     // Removing a friend also updates the session and posts FriendRemove on the
                     // default EventBus, so local subscribers see it.
-                    AppState.connection.getSession().getLogic().getSecondaryLoop().removeById(character.userId);
+                    AppState.connection.getSession().getLogic().getFriends().removeById(character.userId);
                     EventBus.getDefault().post(new FriendRemove(character.userId));
                     event.b();
                 }
@@ -131,10 +131,10 @@ public class ActionMenu extends Table {
         // Needs the character to be in a clan, V0 true for the session, and Z0 true for the
         // character's clan.
         if (playerInClan && belongsToAnother && isPlayerClan) {
-            if (AppState.connection.getSession().getLogic().isInMatch(character.clanId)) {
+            if (AppState.connection.getSession().getLogic().isInClan(character.clanId)) {
                 // promoted is read once when the menu is built. Both the label and the code sent
                 // on click (2 if promoted, else 1) use this captured value.
-                final boolean promoted = AppState.connection.getSession().getLogic().isPartyMaster(character.userId);
+                final boolean promoted = AppState.connection.getSession().getLogic().isClanMaster(character.userId);
                 final ItemButton promoteBtn = new ItemButton(1, UiIcon.main(promoted ? "Снять\nдесятника" : "Назначить\nдесятником").center());
                 promoteBtn.g0(new ActorGestureListener() {
                     public void h(InputEvent event, float x, float y, int pointer, int button) {
@@ -198,7 +198,7 @@ public class ActionMenu extends Table {
             ItemButton writeBtn = new ItemButton(1, UiIcon.main("Написать\nигроку").center());
             writeBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    PagedMessageList list = AppState.connection.getSession().getLogic().getMainLoop();
+                    PagedMessageList list = AppState.connection.getSession().getLogic().getContacts();
                     // The chat is created from the session's PagedMessageList using the
                     // character's user id and name.
                     ChatScreen.openChat(list.createMessage(character.userId, character.name));
@@ -212,7 +212,7 @@ public class ActionMenu extends Table {
         // Y0 on the session, while replyBtn is always added here.
         if (canBan && belongsToAnother) {
             List lst5 = new ArrayList();
-            if (AppState.connection.getSession().getLogic().isInRoom()) {
+            if (AppState.connection.getSession().getLogic().isModerator()) {
                 ItemButton banBtn = new ItemButton(1, UiIcon.main("Выдать бан").center());
                 banBtn.g0(new ActorGestureListener() {
                     public void h(InputEvent event, float x, float y, int pointer, int button) {

@@ -70,7 +70,7 @@ public class ClanTest extends ClanGameTest {
         assertTrue(until(() -> AppState.connection.getPacketRegistry().getPacket(PacketType.CLAN_CREATE_RESULT) != null, 30));
         assertEquals("Такое название уже занято", ((ClanCreateResultPacket) AppState.connection.getPacketRegistry().getPacket(PacketType.CLAN_CREATE_RESULT)).error);
         assertNotNull(findText("Стоимость создания клана"));
-        assertTrue(AppState.connection.getSession().getLogic().isMatchEmpty());
+        assertTrue(AppState.connection.getSession().getLogic().hasNoClan());
         assertEquals(50, server.world.heroes.get(1).moneyReal);
     }
 
@@ -96,7 +96,7 @@ public class ClanTest extends ClanGameTest {
 
         server.clans.leaveNow(1);
         assertTrue(until(() -> findText("Стоимость создания клана") != null, 30));
-        assertTrue(AppState.connection.getSession().getLogic().isMatchEmpty());
+        assertTrue(AppState.connection.getSession().getLogic().hasNoClan());
     }
 
     /**

@@ -30,7 +30,7 @@ public class FriendRemoveTest extends MailBase {
 
         assertTrue(until(() -> server.last(FriendRemove.class) != null, 30));
         assertEquals(102, server.last(FriendRemove.class).userId);
-        assertEquals(0, AppState.connection.getSession().getLogic().getSecondaryLoop().size());
+        assertEquals(0, AppState.connection.getSession().getLogic().getFriends().size());
         assertTrue(until(() -> !server.chat.friends.get(1).contains(102), 30));
         assertFalse(server.chat.friends.get(102).contains(1));
     }

@@ -40,7 +40,7 @@ public class MailThreadsTest extends MailBase {
         assertEquals(10, request.get("fromIndex").getAsInt());
         assertEquals(10, request.get("count").getAsInt());
         assertEquals(false, request.get("filterFriends").getAsBoolean());
-        MessageList list = (MessageList) top.qualemex.goland.logic.AppState.connection.getSession().getLogic().getMainLoop();
+        MessageList list = (MessageList) top.qualemex.goland.logic.AppState.connection.getSession().getLogic().getContacts();
         assertTrue(until(() -> list.size() == 13, 30));
     }
 }

@@ -56,11 +56,11 @@ public class ClanActionsTest extends ClanGameTest {
         click(findText("Назначить"));
         assertTrue(until(() -> server.last(ClanAssignPacket.class) != null, 30));
         assertEquals(1, server.last(ClanAssignPacket.class).assignType);
-        assertTrue(until(() -> AppState.connection.getSession().getLogic().isPartyMaster(103), 30));
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().isClanMaster(103), 30));
 
         click(findText("Выгнать"));
         assertTrue(until(() -> server.last(ClanAssignPacket.class).assignType == 3, 30));
-        assertTrue(until(() -> AppState.connection.getSession().getLogic().getParty().list.size() == 2, 30));
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().getClanUsers().list.size() == 2, 30));
         assertFalse(server.clans.clans.get(ClanArea.GUARDS).members.containsKey(103));
     }
 }

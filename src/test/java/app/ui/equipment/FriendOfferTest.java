@@ -25,7 +25,7 @@ public class FriendOfferTest extends SocialTest {
 
         assertTrue(until(() -> server.last(FriendRequest.class) != null, 30));
         assertEquals(103, server.last(FriendRequest.class).id);
-        assertTrue(until(() -> AppState.connection.getSession().getLogic().getSecondaryLoop().size() == 2, 30));
+        assertTrue(until(() -> AppState.connection.getSession().getLogic().getFriends().size() == 2, 30));
         assertTrue(server.chat.friends.get(1).contains(103));
     }
 }

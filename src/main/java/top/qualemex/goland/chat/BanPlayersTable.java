@@ -73,7 +73,7 @@ public class BanPlayersTable extends Table {
         n2().r(toPixelsInt(16.0F)).K();
 
         // Unchecked cast: the list must hold BanEntry objects.
-        for (BanEntry entry : (List<BanEntry>) AppState.connection.getSession().getLogic().getRoomMembers()) {
+        for (BanEntry entry : (List<BanEntry>) AppState.connection.getSession().getLogic().getBans()) {
             final LabeledCheckBox checkbox = new LabeledCheckBox(entry.entryId, entry.entryName);
             o2(checkbox).J().F(toPixelsInt(8.0F)).K();
             playerRows.a(checkbox);

@@ -79,8 +79,8 @@ public abstract class ChatTabBar extends Table {
     public ChatTabBar() {
         this.selectedTab = ChatTab.MAIN;
         this.tabButtons = new ArrayList();
-        boolean listedInMd = AppState.connection.getSession().getLogic().isInRoom();
-        boolean inClan = AppState.connection.getSession().getLogic().getMatch() != null;
+        boolean listedInMd = AppState.connection.getSession().getLogic().isModerator();
+        boolean inClan = AppState.connection.getSession().getLogic().getClan() != null;
         // Tabs are added only for clan or MD members, with MAIN first. Otherwise the bar stays
         // empty while selectedTab is still MAIN.
         if(listedInMd || inClan) {

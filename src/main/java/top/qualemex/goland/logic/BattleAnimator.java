@@ -147,7 +147,7 @@ public class BattleAnimator {
 
     @Subscribe
     public void onMessageEvent(ShieldUpdateEvent event) {
-        FightState lobby = AppState.connection.getSession().getLogic().getLobby();
+        FightState lobby = AppState.connection.getSession().getLogic().getFightState();
         boolean shield;
         // With no lobby the hero view is shown without a shield.
         shield = lobby != null && lobby.shieldState;

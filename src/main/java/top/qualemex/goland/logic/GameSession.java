@@ -43,7 +43,7 @@ public class GameSession implements Disposable {
     ClanTab listTab = ClanTab.ONLINE;
     Totem roster;
     /**
-     * Stays null until setMessages is called. addMessage, removeMessage and getMessages rely on it
+     * Stays null until setOwnLands is called. addOwnLand, removeOwnLand and getOwnLands rely on it
      * being set.
      */
     private List messages;
@@ -129,9 +129,9 @@ public class GameSession implements Disposable {
         return this.waiting;
     }
 
-    public void joinRoom(BanListPacket room) {
+    public void setBanList(BanListPacket room) {
         this.room = room;
-        setInRoom(true);
+        setModerator(true);
     }
 
     public ClanTab getMainTab() {
@@ -154,23 +154,23 @@ public class GameSession implements Disposable {
         this.waiting = waiting;
     }
 
-    public void addMessage(LandOwnPacket message) {
+    public void addOwnLand(LandOwnPacket message) {
         // Removing first keeps at most one message per id. A repeated id moves to the end with the
         // new content.
-        removeMessage(message);
-        getMessages().add(message);
+        removeOwnLand(message);
+        getOwnLands().add(message);
     }
 
-    public EventStateTracker getBattle() {
+    public EventStateTracker getCompass() {
         return this.battle;
     }
 
-    public void setInRoom(boolean inRoom) {
+    public void setModerator(boolean inRoom) {
         this.inRoom = inRoom;
     }
 
-    public void removeMessage(LandOwnPacket message) {
-        Iterator<LandOwnPacket> iterator = getMessages().iterator();
+    public void removeOwnLand(LandOwnPacket message) {
+        Iterator<LandOwnPacket> iterator = getOwnLands().iterator();
         // Removes every message with a matching id, not just the first.
         while (iterator.hasNext()) {
             LandOwnPacket next = iterator.next();
@@ -180,7 +180,7 @@ public class GameSession implements Disposable {
         }
     }
 
-    public Totem getRoster() {
+    public Totem getTotem() {
         return this.roster;
     }
 
@@ -188,7 +188,7 @@ public class GameSession implements Disposable {
         return this.userId;
     }
 
-    public boolean isInRoom() {
+    public boolean isModerator() {
         return this.inRoom;
     }
 
@@ -228,7 +228,7 @@ public class GameSession implements Disposable {
         return this.stats.rep + " / " + this.stats.repMax;
     }
 
-    public ShopState getConnection() {
+    public ShopState getShopState() {
         return this.connection;
     }
 
@@ -280,15 +280,15 @@ public class GameSession implements Disposable {
         getArenaState().resetIfReady();
     }
 
-    public void setLobby(FightState lobby) {
+    public void setFightState(FightState lobby) {
         this.lobby = lobby;
     }
 
-    public FightState getLobby() {
+    public FightState getFightState() {
         return this.lobby;
     }
 
-    public boolean isMatchEmpty() {
+    public boolean hasNoClan() {
         return this.match == null;
     }
 
@@ -316,7 +316,7 @@ public class GameSession implements Disposable {
         return this.hero.enduranceMax;
     }
 
-    public List getMessages() {
+    public List getOwnLands() {
         return this.messages;
     }
 
@@ -345,7 +345,7 @@ public class GameSession implements Disposable {
      * The first member with a matching id decides. Returns false when there is no party or the id
      * is not listed.
      */
-    public boolean isPartyMaster(long userId) {
+    public boolean isClanMaster(long userId) {
         ClanUserList clanUserList = this.party;
         if (clanUserList != null) {
             for (ClanUser clanUser : clanUserList.list) {
@@ -358,7 +358,7 @@ public class GameSession implements Disposable {
         return false;
     }
 
-    public List getRoomMembers() {
+    public List getBans() {
         BanListPacket banListPacket = this.room;
         // Never returns null: outside a room it gives Collections.emptyList(), which cannot be
         // modified.
@@ -373,19 +373,19 @@ public class GameSession implements Disposable {
         return this.hero;
     }
 
-    public ClanPacket getMatch() {
+    public ClanPacket getClan() {
         return this.match;
     }
 
-    public void setChat(FightDetailing chat) {
+    public void setFightDetailing(FightDetailing chat) {
         this.chat = chat;
     }
 
-    public void setMessages(List messages) {
+    public void setOwnLands(List messages) {
         this.messages = messages;
     }
 
-    public void setParty(ClanUserList party) {
+    public void setClanUsers(ClanUserList party) {
         this.party = party;
     }
 
@@ -406,9 +406,9 @@ public class GameSession implements Disposable {
     }
 
     /**
-     * Same lookup as isPartyMaster, but for the own user id and the head status.
+     * Same lookup as isClanMaster, but for the own user id and the head status.
      */
-    public boolean isPartyLeader() {
+    public boolean isClanHead() {
         ClanUserList clanUserList = this.party;
         if (clanUserList != null) {
             for (ClanUser clanUser : clanUserList.list) {
@@ -424,7 +424,7 @@ public class GameSession implements Disposable {
         return this.world;
     }
 
-    public FightResultPacket getSettings() {
+    public FightResultPacket getFightResult() {
         return this.settings;
     }
 
@@ -432,7 +432,7 @@ public class GameSession implements Disposable {
         this.config = config;
     }
 
-    public PagedMessageList getMainLoop() {
+    public PagedMessageList getContacts() {
         return this.mainLoop;
     }
 
@@ -444,11 +444,11 @@ public class GameSession implements Disposable {
         this.hero = hero;
     }
 
-    public void setSettings(FightResultPacket settings) {
+    public void setFightResult(FightResultPacket settings) {
         this.settings = settings;
     }
 
-    public void setEquipment(MailNewCount equipment) {
+    public void setMailCount(MailNewCount equipment) {
         this.equipment = equipment;
     }
 
@@ -456,15 +456,15 @@ public class GameSession implements Disposable {
         return this.config;
     }
 
-    public PagedMessageList getSecondaryLoop() {
+    public PagedMessageList getFriends() {
         return this.secondaryLoop;
     }
 
-    public MailNewCount getEquipment() {
+    public MailNewCount getMailCount() {
         return this.equipment;
     }
 
-    public void setRoster(Totem roster) {
+    public void setTotem(Totem roster) {
         this.roster = roster;
     }
 
@@ -484,17 +484,17 @@ public class GameSession implements Disposable {
         return this.arenaState;
     }
 
-    public void setMatch(ClanPacket match) {
+    public void setClan(ClanPacket match) {
         this.match = match;
     }
 
-    public ClanUserList getParty() {
+    public ClanUserList getClanUsers() {
         return this.party;
     }
 
-    public boolean isInMatch(int matchId) {
+    public boolean isInClan(int matchId) {
         ClanPacket packet = this.match;
-        // Returns false when no match is set.
+        // Returns false when no clan is set.
         return packet != null && packet.id == matchId;
     }
 

@@ -70,7 +70,7 @@ public class ShopScreen extends BasePanel {
      * Read once at construction. The category, bag count and ratio stored here outlive this panel
      * and are read back by the next one.
      */
-    ShopState state = AppState.connection.getSession().getLogic().getConnection();
+    ShopState state = AppState.connection.getSession().getLogic().getShopState();
 
     ShopServicesMenu enterButton;
     ShopCategoryMenu backButton;
@@ -120,7 +120,7 @@ public class ShopScreen extends BasePanel {
      */
     public void fillCategoryItems(ItemCategory category) {
         resetContent();
-        Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
+        Shop shop = AppState.connection.getSession().getLogic().getShopState().getShop();
         int lastLevel = 0;
 
         for (int thingTypeId : shop.typeIds) {
@@ -268,7 +268,7 @@ public class ShopScreen extends BasePanel {
      */
     private void fillSellItems() {
         resetContent();
-        Shop shop = AppState.connection.getSession().getLogic().getConnection().getShop();
+        Shop shop = AppState.connection.getSession().getLogic().getShopState().getShop();
         ItemStorage storage = AppState.connection.getSession().getLogic().getStorage();
         List<ThingData> sellableItems = new ArrayList<>(storage.getItems());
         Collections.sort(sellableItems, new Comparator<ThingData>() {

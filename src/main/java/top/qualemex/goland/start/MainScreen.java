@@ -183,8 +183,8 @@ public class MainScreen extends BaseScreen {
 
         // A pending player event is reposted only after a finished fight, and only once the main
         // menu is opened.
-        if (initOkPacket.isFightFinish() && AppState.connection.getSession().getLogic().getSettings() != null){
-            EventBus.getDefault().post(AppState.connection.getSession().getLogic().getSettings());
+        if (initOkPacket.isFightFinish() && AppState.connection.getSession().getLogic().getFightResult() != null){
+            EventBus.getDefault().post(AppState.connection.getSession().getLogic().getFightResult());
         }
 
 

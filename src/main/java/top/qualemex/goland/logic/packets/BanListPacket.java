@@ -12,7 +12,7 @@ public class BanListPacket extends BasePacket {
     @Override
     public void handle(GameSession session) {
         // Stores the whole packet on the logic, not just the bans list.
-        session.getLogic().joinRoom(this);
+        session.getLogic().setBanList(this);
     }
 
     public BanListPacket() { super(PacketType.BAN_LIST); }

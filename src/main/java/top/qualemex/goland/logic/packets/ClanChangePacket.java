@@ -19,8 +19,8 @@ public class ClanChangePacket extends BasePacket {
 
     @Override
     public void handle(GameSession session) {
-        ClanPacket clan = session.getLogic().getMatch();
-        ClanUserList clanUsers = session.getLogic().getParty();
+        ClanPacket clan = session.getLogic().getClan();
+        ClanUserList clanUsers = session.getLogic().getClanUsers();
         session.getLogic().getClanList();
 
         // Clan totals change only while a clan is loaded; otherwise these types are ignored.

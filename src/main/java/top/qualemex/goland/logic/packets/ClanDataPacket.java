@@ -23,8 +23,8 @@ public class ClanDataPacket extends BasePacket {
     @Override
     public void handle(GameSession session) {
         // While clan and members are null, ClanChangePacket skips every change type.
-        session.getLogic().setMatch(null);
-        session.getLogic().setParty(null);
+        session.getLogic().setClan(null);
+        session.getLogic().setClanUsers(null);
         session.getLogic().setClanList(null);
     }
 

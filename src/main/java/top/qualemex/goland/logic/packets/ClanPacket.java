@@ -47,7 +47,7 @@ public class ClanPacket extends BasePacket {
 
     @Override
     public void handle(GameSession session) {
-        // Hands the whole packet to setMatch.
-        session.getLogic().setMatch(this);
+        // Hands the whole packet to setClan.
+        session.getLogic().setClan(this);
     }
 }

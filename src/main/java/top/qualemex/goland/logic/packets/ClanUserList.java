@@ -25,7 +25,7 @@ public class ClanUserList extends BasePacket {
 
     @Override
     public void handle(GameSession ctx) {
-        ctx.getLogic().setParty(this);
+        ctx.getLogic().setClanUsers(this);
         for (ClanUser clanUser : list) {
             ctx.getLogic().getOnlineRegistry().setOnline(clanUser.id, clanUser.online);
         }

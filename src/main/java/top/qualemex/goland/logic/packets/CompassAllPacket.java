@@ -19,6 +19,6 @@ public class CompassAllPacket extends BasePacket {
 
     @Override
     public void handle(GameSession session) {
-        session.getLogic().getBattle().replaceEntries(this);
+        session.getLogic().getCompass().replaceEntries(this);
     }
 }

@@ -22,6 +22,6 @@ public class CompassPacket extends BasePacket {
 
     @Override
     public void handle(GameSession session) {
-        session.getLogic().getBattle().updateEntries(this);
+        session.getLogic().getCompass().updateEntries(this);
     }
 }

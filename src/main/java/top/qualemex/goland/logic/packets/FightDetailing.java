@@ -42,7 +42,7 @@ public class FightDetailing extends BasePacket {
 
     @Override
     public void handle(GameSession ctx) {
-        ctx.getLogic().setChat(this);
+        ctx.getLogic().setFightDetailing(this);
     }
 
     /**

@@ -54,10 +54,10 @@ public class FightResultPacket extends BasePacket {
         session.getLogic().getHero().enduranceTime = enduranceTime;
 
         // The fight is cleared and marked over before the result is stored.
-        session.getLogic().setLobby(null);
+        session.getLogic().setFightState(null);
         session.getLogic().getArenaState().setActive(false);
 
-        session.getLogic().setSettings(this);
+        session.getLogic().setFightResult(this);
         // The FIGHT_TIMER timer is cancelled once a result has arrived.
         session.getConnection().getPacketRegistry().cancel(PacketType.FIGHT_TIMER);
 

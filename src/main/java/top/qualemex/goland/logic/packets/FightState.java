@@ -28,7 +28,7 @@ public class FightState extends BasePacket {
 
     public void handle(GameSession session) {
         // Logic is notified first, then the fight state is set field by field.
-        session.getLogic().setLobby(this);
+        session.getLogic().setFightState(this);
 
         // active and usePots are always applied; absent keys count as false.
         AppState.connection.getSession().getLogic().getFight().setActive(this.active);

@@ -16,7 +16,7 @@ public class FriendRemove extends BasePacket {
 
     @Override
     public void handle(GameSession ctx) {
-        ctx.getLogic().getSecondaryLoop().removeById(userId);
+        ctx.getLogic().getFriends().removeById(userId);
     }
 
     /**

@@ -47,7 +47,7 @@ public class InitConfPacket extends BasePacket {
         session.getLogic().setConfig(this);
         top.qualemex.goland.logic.DateUtils.init(serverTime, timeZone);
         session.notifyHandlers();
-        session.getLogic().getConnection().onInit(session);
+        session.getLogic().getShopState().onInit(session);
         // Flushed last, after onInit has run.
         session.getConnection().getSender().flush();
     }

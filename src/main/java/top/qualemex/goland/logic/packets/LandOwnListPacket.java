@@ -12,7 +12,7 @@ public class LandOwnListPacket extends BasePacket {
     @Override
     public void handle(GameSession session) {
         // Hands the whole list to the logic; the entries' own handle is not called here.
-        session.getLogic().setMessages(landOwnList);
+        session.getLogic().setOwnLands(landOwnList);
     }
 
     public LandOwnListPacket() { super(PacketType.LAND_OWN_LIST); }

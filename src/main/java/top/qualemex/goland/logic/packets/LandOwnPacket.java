@@ -30,9 +30,9 @@ public class LandOwnPacket extends BasePacket {
         // A null state updates the own land, and state 3 marks it owned. Any other state is
         // ignored.
         if (state == null) {
-            session.getLogic().addMessage(this);
+            session.getLogic().addOwnLand(this);
         } else if (state == ownedState) {
-            session.getLogic().addMessage(this);
+            session.getLogic().addOwnLand(this);
         }
     }
 

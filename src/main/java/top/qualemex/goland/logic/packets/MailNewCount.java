@@ -23,6 +23,6 @@ public class MailNewCount extends BasePacket {
     @Override
     public void handle(GameSession ctx) {
         // Hands over the whole packet, with the friend, news and all counts together.
-        ctx.getLogic().setEquipment(this);
+        ctx.getLogic().setMailCount(this);
     }
 }

@@ -21,6 +21,6 @@ public class ShopThingAdd extends BasePacket {
     @Override
     public void handle(GameSession ctx) {
         // Passes the whole packet, so the shop gets both locationId and typeId.
-        ctx.getLogic().getConnection().addThing(this);
+        ctx.getLogic().getShopState().addThing(this);
     }
 }

@@ -20,6 +20,6 @@ public class ShopThingRemove extends BasePacket {
     @Override
     public void handle(GameSession ctx) {
         // Passes the whole packet, as ShopThingAdd does, carrying locationId and typeId.
-        ctx.getLogic().getConnection().removeThing(this);
+        ctx.getLogic().getShopState().removeThing(this);
     }
 }

@@ -32,6 +32,6 @@ public class Totem extends BasePacket {
      */
     @Override
     public void handle(GameSession ctx) {
-        ctx.getLogic().setRoster(this);
+        ctx.getLogic().setTotem(this);
     }
 }
