@@ -40,7 +40,7 @@ public class ClanButton extends Button {
         addListener(new ActorGestureListener() {
             @Override
             public void tap (InputEvent event, float x, float y, int count, int button) {
-                GameAssets.chatFonts.show(new ClanInfoPopup(clanId));
+                GameAssets.popups.show(new ClanInfoPopup(clanId));
                 // Cancelled so that an enclosing closable popup stays open under the new one.
                 event.cancel();
             }

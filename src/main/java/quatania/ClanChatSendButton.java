@@ -24,7 +24,7 @@ public class ClanChatSendButton extends LabeledButton {
             public void tap(InputEvent event, float x, float y, int count, int button) {
 
                 // Отправка сообщения в чат
-                GameAssets.labelFonts.onBackPressed();
+                GameAssets.pages.onBackPressed();
             }
         });
     }

@@ -121,7 +121,7 @@ public class ClanInfoPopup extends ClosablePopup {
             public void tap(InputEvent event, float x, float y, int count, int button) {
                 // The report dialog gets the whole ClanInfo. The tap is cancelled so this popup
                 // stays open behind the dialog.
-                GameAssets.chatFonts.show(new ReportDialog(clan));
+                GameAssets.popups.show(new ReportDialog(clan));
                 event.cancel();
             }
         });

@@ -55,7 +55,7 @@ public class ClanLabelRow extends ItemButton {
         addListener(new ActorGestureListener() {
             @Override
             public void tap (InputEvent event, float x, float y, int count, int button) {
-                GameAssets.chatFonts.show(new ClanInfoPopup(clanId));
+                GameAssets.popups.show(new ClanInfoPopup(clanId));
                 // Cancelled so that a surrounding popup which checks isCancelled does not close on
                 // this tap.
                 event.cancel();

@@ -40,7 +40,7 @@ public class ClanTablePopup extends BasePanel {
             public void clicked(InputEvent event, float x, float y) {
                 if (event.isCancelled()) return;
                 // Reached only for clicks no child has cancelled.
-                GameAssets.chatFonts.onBackPressed();
+                GameAssets.popups.onBackPressed();
             }
         });
     }

@@ -29,7 +29,7 @@ public abstract class ClosablePopup extends BasePanel {
                 if (event.isCancelled()) return;
 
                 // Закрытие попапа.
-                GameAssets.chatFonts.onBackPressed();
+                GameAssets.popups.onBackPressed();
             }
         });
     }

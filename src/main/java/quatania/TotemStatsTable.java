@@ -86,7 +86,7 @@ public abstract class TotemStatsTable extends BasePanel {
                 public void h(InputEvent event, float x, float y, int count, int button) {
                     // Clicking opens the upgrade details popup. The purchase request itself is
                     // sent from that popup.
-                    GameAssets.chatFonts.show(new ClanTablePopup(new UpgradeDetailTable()));
+                    GameAssets.popups.show(new ClanTablePopup(new UpgradeDetailTable()));
                 }
             });
         }

@@ -92,7 +92,7 @@ public class UpgradeDetailTable extends Table {
                             // The request carries no level, and the popup closes right after
                             // sending without waiting for a reply.
                             AppState.connection.send(new ClanTotemBuy());
-                            GameAssets.chatFonts.onBackPressed();
+                            GameAssets.popups.onBackPressed();
                         }
                     });
                     o2(buyBtn).d().x(ScaleUtils.toPixelsInt(8*1f)).f(2)

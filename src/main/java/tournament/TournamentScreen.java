@@ -116,7 +116,7 @@ public class TournamentScreen extends BasePanel {
             topDialogContainer.o2(new CountdownLabel(tournament.timeStart - DateUtils.now()) {
                 @Override
                 protected void onExpired() {
-                    GameAssets.labelFonts.onBackPressed();
+                    GameAssets.pages.onBackPressed();
                 }
             }.withColor(Colors.TEXT)).K();
 
@@ -213,18 +213,18 @@ public class TournamentScreen extends BasePanel {
     public void onPacket(TournamentRegister tourReg) {
         AppState.connection.getSession().getLogic().getTournamentRequest().setTournament(tourReg.tournament);
         if (tourReg.registered) {
-            GameAssets.labelFonts.backToScreen("LOCATION");
+            GameAssets.pages.backToScreen("LOCATION");
             EventBus.getDefault().post(new PanelVisibilityEvent(true));
             EventBus.getDefault().post(new TimeLeftEvent(tourReg.tournament.timeStart - DateUtils.now()));
             GameFlow.refreshHeroInfo();
         } else {
             // put the main menu beneath the current screen
-            BaseScreen current = GameAssets.labelFonts.getCurrent();
+            BaseScreen current = GameAssets.pages.getCurrent();
             // The order matters: keep the top screen, remove it, push the menu, then put the same
             // screen back on top.
-            GameAssets.labelFonts.popEntry(); onDispose();
-            GameAssets.labelFonts.replaceScreen(new FightsScreen());
-            GameAssets.labelFonts.replaceScreen(current);
+            GameAssets.pages.popEntry(); onDispose();
+            GameAssets.pages.replaceScreen(new FightsScreen());
+            GameAssets.pages.replaceScreen(current);
         }
         buildTournamentInfo();
     }

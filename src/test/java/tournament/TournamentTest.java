@@ -25,11 +25,11 @@ public class TournamentTest extends GameTest {
     void register() {
         loginAs("hero", "secret");
         click(find(FightsButton.class));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof FightsScreen, 10));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof FightsScreen, 10));
         assertTrue("the tournament's state", until(() -> server.last(TournamentStateRequest.class) != null
                 && findText("Выживание") != null && !((com.badlogic.gdx.scenes.scene2d.ui.Button) findText("Выживание")).W2(), 10));
         click(findText("Выживание"));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof TournamentScreen
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof TournamentScreen
                 && findText("Зарегистрироваться") != null && findText("нет бойцов") != null, 10));
         click(findText("Зарегистрироваться"));
         assertTrue("registered", until(() -> AppState.connection.getSession().getLogic().getTournamentRequest().isActive(), 10));
@@ -53,7 +53,7 @@ public class TournamentTest extends GameTest {
     @Test
     public void theApplicationIsWithdrawnBeforeAHunt() {
         register();
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.MainScreen, 10));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof app.ui3.MainScreen, 10));
         click(findText("Лес"));
         assertTrue(until(() -> find(MobRow.class) != null, 10));
         click(find(MobRow.class));

@@ -21,7 +21,7 @@ public class StatsScreenTest extends GameTest {
         assertTrue(until(() -> find(BottomBar.class) != null, 10));
         // The bottom bar's buttons: chat, help, profile, quests.
         click(findAll(LabeledButton.class).get(2));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof StatsScreen, 5));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof StatsScreen, 5));
         assertNotNull(findText("hero"));
         assertNotNull(findText("Выносливость"));
         assertNotNull(findText("1..6"));

@@ -332,7 +332,7 @@ public class QuestDialog extends BaseScreen {
     }
 
     protected void dismissDialog() {
-        GameAssets.chatFonts.onBackPressed();
+        GameAssets.popups.onBackPressed();
     }
 
     protected void markFinished() {
@@ -376,10 +376,10 @@ public class QuestDialog extends BaseScreen {
     }
 
     /**
-     * Pushes onto GameAssets.chatFonts; dismissDialog pops the same stack.
+     * Pushes onto GameAssets.popups; dismissDialog pops the same stack.
      */
     public void show() {
-        GameAssets.chatFonts.showScreen(this, false);
+        GameAssets.popups.showScreen(this, false);
     }
 
 }

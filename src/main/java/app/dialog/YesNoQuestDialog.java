@@ -87,7 +87,7 @@ public class YesNoQuestDialog extends BaseScreen {
                     @Override
                     public void l(InputEvent event, float x, float y) {
                         selectedChoice = 0;
-                        GameAssets.bitmapFonts.onBackPressed();
+                        GameAssets.screens.onBackPressed();
                         // Accepting a quest that has a non-blank start text queues a box with one
                         // green Ok button (id 1). It shows that text with the same quest picture.
                         // A null or blank start text queues nothing.
@@ -111,7 +111,7 @@ public class YesNoQuestDialog extends BaseScreen {
                         @Override
                         public void l(InputEvent event, float x, float y) {
                             selectedChoice = 1;
-                            GameAssets.bitmapFonts.onBackPressed();
+                            GameAssets.screens.onBackPressed();
                         }
                     });
                 }
@@ -124,7 +124,7 @@ public class YesNoQuestDialog extends BaseScreen {
                     @Override
                     public void l(InputEvent event, float x, float y) {
                         selectedChoice = 0;
-                        GameAssets.bitmapFonts.onBackPressed();
+                        GameAssets.screens.onBackPressed();
                     }
                 });
                 break;
@@ -135,7 +135,7 @@ public class YesNoQuestDialog extends BaseScreen {
                     @Override
                     public void l(InputEvent event, float x, float y) {
                         selectedChoice = 0;
-                        GameAssets.bitmapFonts.onBackPressed();
+                        GameAssets.screens.onBackPressed();
                     }
                 });
                 break;

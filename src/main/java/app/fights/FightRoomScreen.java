@@ -65,7 +65,7 @@ public class FightRoomScreen extends BasePanel {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     SoundEffect.BUTTON.play(0.2f);
-                    GameAssets.labelFonts.show(new FightLogScreen(fight.fightId, start));
+                    GameAssets.pages.show(new FightLogScreen(fight.fightId, start));
                     event.b();
                 }
             });

@@ -53,7 +53,7 @@ public class FightsScreen extends BasePanel {
                 SoundEffect.BUTTON.play(0.2f);
                 if (GameFlow.checkTrainingDone()) {
                     AppState.connection.send(duelStart);
-                    GameAssets.labelFonts.show(new WaitingScreen());
+                    GameAssets.pages.show(new WaitingScreen());
                 }
                 event.b();
             }
@@ -70,7 +70,7 @@ public class FightsScreen extends BasePanel {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundEffect.BUTTON.play(0.2f);
-                GameAssets.labelFonts.show(new FightRoomScreen(start));
+                GameAssets.pages.show(new FightRoomScreen(start));
                 event.b();
             }
         });

@@ -30,7 +30,7 @@ public abstract class ConfigLoader {
             new QuestDialog(msg) {
                 @Override
                 public boolean canLeave() {
-                    GameAssets.bitmapFonts.disposeAll();
+                    GameAssets.screens.disposeAll();
                     return false;
                 }
             }.show();

@@ -75,9 +75,9 @@ public class GameScreen extends StageApp {
     public void resize(int width, int height) {
         // All three screen managers follow the stage size so their layouts match the new window.
         super.resize(width, height);
-        GameAssets.bitmapFonts.resize(width, height);
-        GameAssets.fontCache.resize(width, height);
-        GameAssets.chatFonts.resize(width, height);
+        GameAssets.screens.resize(width, height);
+        GameAssets.overlays.resize(width, height);
+        GameAssets.popups.resize(width, height);
     }
 
     @Override
@@ -98,13 +98,13 @@ public class GameScreen extends StageApp {
     public void onBackPressed() {
         // Back closes the topmost layer first: an open chat entry, then a nested page on the main
         // screen while more than one is stacked, and only then the main page stack.
-        if(GameAssets.chatFonts.getStackSize() > 0) {
-            GameAssets.chatFonts.onBackPressed();
+        if(GameAssets.popups.getStackSize() > 0) {
+            GameAssets.popups.onBackPressed();
         }
-        else if(GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2 && GameAssets.labelFonts.getStackSize() > 1){
-            GameAssets.labelFonts.onBackPressed();
+        else if(GameAssets.screens.getCurrent() instanceof MainScreen2 && GameAssets.pages.getStackSize() > 1){
+            GameAssets.pages.onBackPressed();
         } else {
-            GameAssets.bitmapFonts.onBackPressed();
+            GameAssets.screens.onBackPressed();
         }
     }
 
@@ -117,10 +117,10 @@ public class GameScreen extends StageApp {
         hud = new ReconnectHandler();
         world = new KeepAliveTimer();
         GameAssets.uiBuilder = new PageLoader();
-        GameAssets.bitmapFonts = new StackedScreenManager();
+        GameAssets.screens = new StackedScreenManager();
         // Back on this overlay manager does nothing unless canExit() is true; hiding runs from a
         // runnable placed last in an action sequence on the current page.
-        GameAssets.fontCache = new ScreenManager() {
+        GameAssets.overlays = new ScreenManager() {
             @Override
             public void onBackPressed() {
                 if(canExit()) {
@@ -133,13 +133,13 @@ public class GameScreen extends StageApp {
                 }
             }
         };
-        GameAssets.labelFonts = new StackedScreenManager();
-        GameAssets.chatFonts = new ChatActionQueue();
-        GameAssets.chatCache = new ChatActionQueue();
-        stage.d0(GameAssets.bitmapFonts.getRoot());
-        stage.d0(GameAssets.fontCache.getRoot());
-        stage.d0(GameAssets.chatFonts.getRoot());
-        GameAssets.fontCache.getRoot().z1(Touchable.disabled);
+        GameAssets.pages = new StackedScreenManager();
+        GameAssets.popups = new ChatActionQueue();
+        GameAssets.locationChat = new ChatActionQueue();
+        stage.d0(GameAssets.screens.getRoot());
+        stage.d0(GameAssets.overlays.getRoot());
+        stage.d0(GameAssets.popups.getRoot());
+        GameAssets.overlays.getRoot().z1(Touchable.disabled);
         EventLog.logMessage("start network...");
         // Connects with the stored server and port; fetchConfig may then change either one and
         // drop the socket.
@@ -179,15 +179,15 @@ public class GameScreen extends StageApp {
     public void onMessageEvent(ChatEvent event) {
         // Offset and resize apply only while no chat entry is open; events that arrive during an
         // open chat are dropped, not deferred.
-        if(GameAssets.chatFonts.getStackSize() == 0){
-            GameAssets.bitmapFonts.setRootPosition(0, event.getOffset());
-            GameAssets.chatFonts.setRootPosition(0, event.getOffset());
+        if(GameAssets.popups.getStackSize() == 0){
+            GameAssets.screens.setRootPosition(0, event.getOffset());
+            GameAssets.popups.setRootPosition(0, event.getOffset());
             if(event.shouldResize()) {
                 // The height passed on is the stage value minus the offset, so both managers
                 // shrink by the same amount.
-                GameAssets.bitmapFonts.resize((int) stage.B0(),
+                GameAssets.screens.resize((int) stage.B0(),
                         (int) stage.w0() - event.getOffset());
-                GameAssets.chatFonts.resize((int) stage.B0(),
+                GameAssets.popups.resize((int) stage.B0(),
                         (int) stage.w0() - event.getOffset());
             }
         }

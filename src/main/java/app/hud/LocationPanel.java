@@ -50,10 +50,10 @@ public class LocationPanel extends WidgetGroup {
         heroPanel.s1(ScaleUtils.toPixelsInt(28), ScaleUtils.toPixelsInt(43));
         K1(heroPanel);
 
-        K1(GameAssets.chatCache.getRoot());
-        GameAssets.chatCache.getRoot().t1(ScaleUtils.toPixelsInt(28), u0() - ScaleUtils.toPixelsInt(203), Align.bottomLeft);
-        GameAssets.chatCache.getRoot().x1(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
-        GameAssets.chatCache.resize(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
+        K1(GameAssets.locationChat.getRoot());
+        GameAssets.locationChat.getRoot().t1(ScaleUtils.toPixelsInt(28), u0() - ScaleUtils.toPixelsInt(203), Align.bottomLeft);
+        GameAssets.locationChat.getRoot().x1(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
+        GameAssets.locationChat.resize(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
 
         frameImage = GameAssets.createAtlasImage("location_frame.2x");
         frameImage.z1(Touchable.disabled);

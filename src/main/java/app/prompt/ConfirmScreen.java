@@ -63,7 +63,7 @@ public class ConfirmScreen extends BaseScreen {
             @Override
             public void l(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.onBackPressed();
+                    GameAssets.screens.onBackPressed();
                 }
             }
         });
@@ -117,7 +117,7 @@ public class ConfirmScreen extends BaseScreen {
         submitted = false;
         if (event.isLocation()) {
             confirmed = false;
-            GameAssets.bitmapFonts.goBackIfCurrent(this);
+            GameAssets.screens.goBackIfCurrent(this);
         }
     }
 

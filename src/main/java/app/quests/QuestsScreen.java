@@ -29,7 +29,7 @@ public class QuestsScreen extends BaseScreen {
     ScrollPane scroll = new ScrollPane(list);
 
     public static void show() {
-        GameAssets.labelFonts.show(new QuestsScreen());
+        GameAssets.pages.show(new QuestsScreen());
     }
 
     public QuestsScreen() {

@@ -45,7 +45,7 @@ public class ProductCard extends Button {
         g0(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                GameAssets.bitmapFonts.showScreen(new ItemPopup(thing, ActionMode.NONE), false);
+                GameAssets.screens.showScreen(new ItemPopup(thing, ActionMode.NONE), false);
             }
         });
 

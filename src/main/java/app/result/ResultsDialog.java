@@ -213,7 +213,7 @@ public class ResultsDialog extends BasePanel {
         okButton.g0(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                GameAssets.labelFonts.onBackPressed();
+                GameAssets.pages.onBackPressed();
                 SoundEffect.BUTTON.play(0.1F);
             }
         });

@@ -61,7 +61,7 @@ public class ArenaScreen extends BasePanel {
       @Override
       public void h(InputEvent event, float x, float y, int tapCount, int button) {
         if (!event.h()) {
-          GameAssets.labelFonts.onBackPressed();
+          GameAssets.pages.onBackPressed();
         }
       }
     });
@@ -97,8 +97,8 @@ public class ArenaScreen extends BasePanel {
     // Status 0 swaps the top panel for the battle result, but the method does not return, so this
     // panel's content is still built below.
     if (value.state == 0) {
-      GameAssets.labelFonts.onBackPressed();
-      GameAssets.labelFonts.show(new BattleResultScreen(value));
+      GameAssets.pages.onBackPressed();
+      GameAssets.pages.show(new BattleResultScreen(value));
     }
 
     content.Q1();
@@ -302,7 +302,7 @@ public class ArenaScreen extends BasePanel {
       public void clicked(InputEvent event, float x, float y) {
         SoundEffect.BUTTON.play(0.2f);
         AppState.connection.send(new LandActionPacket(isAlive ? 2 : 1));
-        GameAssets.labelFonts.goBackIfClass(LandListScreen.class);
+        GameAssets.pages.goBackIfClass(LandListScreen.class);
         event.b();
       }
     });

@@ -83,7 +83,7 @@ public class BattleResultScreen extends BasePanel {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.labelFonts.onBackPressed();
+                    GameAssets.pages.onBackPressed();
                 }
             }
         });

@@ -53,7 +53,7 @@ public class HuntWaitScreen extends BasePanel {
             public void clicked(InputEvent event, float x, float y) {
                 SoundEffect.BUTTON.play(0.2f);
                 // Only closes the panel. The cancel packet is sent from dispose, not here.
-                GameAssets.labelFonts.onBackPressed();
+                GameAssets.pages.onBackPressed();
                 event.b();
             }
         });
@@ -85,7 +85,7 @@ public class HuntWaitScreen extends BasePanel {
      */
     @Subscribe
     public void onPacket(ClanRobberyCancel packet) {
-        GameAssets.labelFonts.onBackPressed();
+        GameAssets.pages.onBackPressed();
 
         if (packet.state == ClanRobberyCancel.CancelReason.NO_OPPONENTS.id) {
             QuestDialog.showInfo(-1, "Никаких жертв поблизости. Вы разочарованно покидаете свою засаду...");

@@ -31,7 +31,7 @@ public class LandListScreen extends BaseScreen {
             row.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    GameAssets.labelFonts.show(new ArenaScreen(land));
+                    GameAssets.pages.show(new ArenaScreen(land));
                     event.cancel();
                 }
             });

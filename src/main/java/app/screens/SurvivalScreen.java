@@ -44,7 +44,7 @@ public class SurvivalScreen extends NiceButton implements Disposable {
       public void h(InputEvent event, float x, float y, int tapCount, int button) {
         if (!SurvivalScreen.this.W2()) {
           SoundEffect.BUTTON.play(0.2f);
-          GameAssets.labelFonts.show(new TournamentScreen());
+          GameAssets.pages.show(new TournamentScreen());
         }
       }
     });

@@ -78,7 +78,7 @@ public class WaitingScreen extends BasePanel {
     @Subscribe
     public void onPacket(DuelsCancelResponsePacket packet) {
         waiting = false;
-        GameAssets.labelFonts.backToScreen("LOCATION");
+        GameAssets.pages.backToScreen("LOCATION");
         EventBus.getDefault().post(new PanelVisibilityEvent(false));
     }
 
@@ -87,7 +87,7 @@ public class WaitingScreen extends BasePanel {
         // InitOk packets that are not for a location are ignored.
         if(initOk.isLocation()){
             waiting = false;
-            GameAssets.labelFonts.backToScreen("LOCATION");
+            GameAssets.pages.backToScreen("LOCATION");
             EventBus.getDefault().post(new PanelVisibilityEvent(false));
         }
     }

@@ -22,13 +22,13 @@ public class ChatButton extends Button {
             @Override
             public void clicked(InputEvent inputEvent, float x, float y) {
                 // Toggles the chat panel
-                if (GameAssets.labelFonts.getCurrent() instanceof ChatPanel) {
-                    GameAssets.labelFonts.onBackPressed();
+                if (GameAssets.pages.getCurrent() instanceof ChatPanel) {
+                    GameAssets.pages.onBackPressed();
                 } else {
                     // A fresh panel is built on every open, so nothing carries over from a
                     // previously closed one.
                     ChatPanel panel = new ChatPanel();
-                    GameAssets.labelFonts.show(panel);
+                    GameAssets.pages.show(panel);
                 }
             }
         });

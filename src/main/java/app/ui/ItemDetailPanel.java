@@ -60,7 +60,7 @@ public class ItemDetailPanel extends BasePanel {
                 // outcome here.
                 SoundEffect.USE_POISON.play();
                 AppState.connection.getSession().getLogic().getStorage().useItem(data);
-                GameAssets.labelFonts.onBackPressed();
+                GameAssets.pages.onBackPressed();
                 event.b();
             }
         });
@@ -101,7 +101,7 @@ public class ItemDetailPanel extends BasePanel {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.labelFonts.onBackPressed();
+                    GameAssets.pages.onBackPressed();
                 }
             }
         });

@@ -109,12 +109,12 @@ public class PotGridPanel extends TableGroup {
                         if(! selectionLocked) {
                             // Any open detail panel is closed first, so at most one is shown when
                             // the new one opens.
-                            if(GameAssets.labelFonts.getCurrent() instanceof ItemDetailPanel) {
-                                GameAssets.labelFonts.onBackPressed();
+                            if(GameAssets.pages.getCurrent() instanceof ItemDetailPanel) {
+                                GameAssets.pages.onBackPressed();
                             }
                             SoundEffect.CHANGE.play(0.2f);
 
-                            GameAssets.labelFonts.showScreen(new ItemDetailPanel(finalPot), true);
+                            GameAssets.pages.showScreen(new ItemDetailPanel(finalPot), true);
                         }
                         event.b();
                     }
@@ -122,8 +122,8 @@ public class PotGridPanel extends TableGroup {
                     @Override
                     public void i(InputEvent event, float x, float y, int pointer, int button) {
                         selectionLocked = false;
-                        if(GameAssets.labelFonts.getCurrent() instanceof ItemDetailPanel) {
-                            ThingData clickedTarget = ((ItemDetailPanel) GameAssets.labelFonts.getCurrent()).getItem();
+                        if(GameAssets.pages.getCurrent() instanceof ItemDetailPanel) {
+                            ThingData clickedTarget = ((ItemDetailPanel) GameAssets.pages.getCurrent()).getItem();
 
                             // The pots are compared by reference, not by id. A panel holding
                             // another ThingData instance counts as a different pot.
@@ -134,7 +134,7 @@ public class PotGridPanel extends TableGroup {
 
                             if (currentlyClickedOnTheSame) {
                                 SoundEffect.CHANGE.play(0.2f);
-                                GameAssets.labelFonts.onBackPressed();
+                                GameAssets.pages.onBackPressed();
                                 event.b();
                             }
                         }

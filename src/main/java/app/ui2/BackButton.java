@@ -33,9 +33,9 @@ public class BackButton extends Button {
         g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // The click sound plays at 0.2 volume before labelFonts is dismissed.
+                // The click sound plays at 0.2 volume before pages is dismissed.
                 SoundEffect.BUTTON.play(0.2f);
-                GameAssets.labelFonts.onBackPressed();
+                GameAssets.pages.onBackPressed();
             }
         });
     }

@@ -16,12 +16,12 @@ public class PageView extends BasePanel {
         content = table;
         addCell(scrollPane = new ScrollPane(table)).o();
         scrollPane.U2(true, false);
-        // A gesture on the page can call labelFonts.dismiss, the same call the back button makes.
+        // A gesture on the page can call pages.dismiss, the same call the back button makes.
         scrollPane.g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
                 if (!event.h())
-                    GameAssets.labelFonts.onBackPressed();
+                    GameAssets.pages.onBackPressed();
             }
 
         });

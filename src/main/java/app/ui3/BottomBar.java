@@ -44,13 +44,13 @@ public class BottomBar extends Table implements Disposable {
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
                 // Read before closeDialogs, because popping changes which screen is on top.
-                boolean isChat = GameAssets.labelFonts.getCurrent() instanceof ChatScreen2;
+                boolean isChat = GameAssets.pages.getCurrent() instanceof ChatScreen2;
                 BottomBar.this.closeDialogs();
                 // Chat opens only from the main screen or a battle, and only when the game allows
                 // chat. ChatStart is posted after the screen is pushed.
                 if (!isChat && (BottomBar.this.isOnMainScreen() || BottomBar.this.isInBattle())) {
                     if (AppState.connection.getSession().getLogic().hasActiveTimer()) {
-                        GameAssets.labelFonts.show(new ChatScreen2());
+                        GameAssets.pages.show(new ChatScreen2());
                         EventBus.getDefault().post(new ChatStart());
                     }
                 }
@@ -61,10 +61,10 @@ public class BottomBar extends Table implements Disposable {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
-                boolean isHelp = GameAssets.labelFonts.getCurrent() instanceof MarkdownScreen;
+                boolean isHelp = GameAssets.pages.getCurrent() instanceof MarkdownScreen;
                 BottomBar.this.closeDialogs();
                 if (!isHelp && (BottomBar.this.isOnMainScreen() || BottomBar.this.isInBattle())) {
-                    GameAssets.labelFonts.show(new MarkdownScreen());
+                    GameAssets.pages.show(new MarkdownScreen());
                 }
                 return true;
             }
@@ -73,10 +73,10 @@ public class BottomBar extends Table implements Disposable {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
-                boolean isStats = GameAssets.labelFonts.getCurrent() instanceof StatsScreen;
+                boolean isStats = GameAssets.pages.getCurrent() instanceof StatsScreen;
                 BottomBar.this.closeDialogs();
                 if (!isStats && (BottomBar.this.isOnMainScreen() || BottomBar.this.isInBattle())) {
-                    GameAssets.labelFonts.show(new StatsScreen());
+                    GameAssets.pages.show(new StatsScreen());
                 }
                 return true;
             }
@@ -85,7 +85,7 @@ public class BottomBar extends Table implements Disposable {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
-                boolean isQuests = GameAssets.labelFonts.getCurrent() instanceof QuestsScreen;
+                boolean isQuests = GameAssets.pages.getCurrent() instanceof QuestsScreen;
                 BottomBar.this.closeDialogs();
                 // Quests open only from the main screen, not from a battle.
                 if (!isQuests && BottomBar.this.isOnMainScreen()) {
@@ -102,7 +102,7 @@ public class BottomBar extends Table implements Disposable {
                 SoundEffect.BUTTON.play(0.2f);
                 boolean isFightPanel = false;
                 // Any fight-related screen counts as this button's own screen.
-                if ((GameAssets.labelFonts.getCurrent() instanceof FightsScreen) || (GameAssets.labelFonts.getCurrent() instanceof TournamentScreen) || (GameAssets.labelFonts.getCurrent() instanceof FightRoomScreen) || (GameAssets.labelFonts.getCurrent() instanceof FightLogScreen)) {
+                if ((GameAssets.pages.getCurrent() instanceof FightsScreen) || (GameAssets.pages.getCurrent() instanceof TournamentScreen) || (GameAssets.pages.getCurrent() instanceof FightRoomScreen) || (GameAssets.pages.getCurrent() instanceof FightLogScreen)) {
                     isFightPanel = true;
                 }
                 BottomBar.this.closeDialogs();
@@ -112,7 +112,7 @@ public class BottomBar extends Table implements Disposable {
                     if (AppState.connection.getSession().getLogic().getTournamentRequest().isActive()) {
                         AppState.connection.getSession().getLogic().getTournamentRequest().decline();
                     } else {
-                        GameAssets.labelFonts.show(new FightsScreen());
+                        GameAssets.pages.show(new FightsScreen());
                     }
                 }
                 return true;
@@ -135,17 +135,17 @@ public class BottomBar extends Table implements Disposable {
 
     // Pops screens until only the bottom one is left or nothing more can be popped.
     private void closeDialogs() {
-        while (GameAssets.labelFonts.getStackSize() > 1 && GameAssets.labelFonts.canExit()) {
-            GameAssets.labelFonts.onBackPressed();
+        while (GameAssets.pages.getStackSize() > 1 && GameAssets.pages.canExit()) {
+            GameAssets.pages.onBackPressed();
         }
     }
 
     public boolean isOnMainScreen() {
-        return GameAssets.labelFonts.getCurrent() instanceof MainScreen;
+        return GameAssets.pages.getCurrent() instanceof MainScreen;
     }
 
     public boolean isInBattle() {
-        return GameAssets.labelFonts.getCurrent() instanceof QuestDialog;
+        return GameAssets.pages.getCurrent() instanceof QuestDialog;
     }
 
     @Override

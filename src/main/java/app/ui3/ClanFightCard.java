@@ -102,11 +102,11 @@ public class ClanFightCard extends NiceButton {
 	 */
 	private void handleClaim(LandPacket packet) {
 		if (packet.fightId != null) {
-			GameAssets.labelFonts.show(new FightScreen(packet.fightId));
+			GameAssets.pages.show(new FightScreen(packet.fightId));
 		} else if (packet.state != null && !packet.state.equals(0)) {
-			GameAssets.labelFonts.show(new ArenaScreen(packet));
+			GameAssets.pages.show(new ArenaScreen(packet));
 		} else {
-			GameAssets.labelFonts.show(new BattleResultScreen(packet));
+			GameAssets.pages.show(new BattleResultScreen(packet));
 		}
 	}
 

@@ -25,11 +25,11 @@ public class GrabButton extends Button {
 				if (GameFlow.checkTrainingDone()) {
 					// Exits once h() is false even if I() is still above 1, so the loop cannot
 					// spin.
-					while(GameAssets.labelFonts.getStackSize() > 1) {
-						if (GameAssets.labelFonts.canExit()) GameAssets.labelFonts.onBackPressed();
+					while(GameAssets.pages.getStackSize() > 1) {
+						if (GameAssets.pages.canExit()) GameAssets.pages.onBackPressed();
 						else break;
 					}
-					GameAssets.labelFonts.show(new HuntWaitScreen());
+					GameAssets.pages.show(new HuntWaitScreen());
 					AppState.connection.send(new ClanRobberyStart());
 				}
 				// Runs whether or not training is done.

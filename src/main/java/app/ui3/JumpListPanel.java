@@ -169,9 +169,9 @@ public class JumpListPanel extends WidgetGroup {
     }
 
     private boolean isPlayerInSession() {
-        // True while the current entry of GameAssets.labelFonts is a QuestDialog. Jumps are
+        // True while the current entry of GameAssets.pages is a QuestDialog. Jumps are
         // disabled for that time.
-        return GameAssets.labelFonts.getCurrent() instanceof QuestDialog;
+        return GameAssets.pages.getCurrent() instanceof QuestDialog;
     }
 
     /**

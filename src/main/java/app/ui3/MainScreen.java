@@ -85,7 +85,7 @@ public class MainScreen extends BasePanel {
                         AppState.connection.getSession().getLogic().getTournamentRequest().requestWithConfirm(new TournamentRequest.Callback() {
                             @Override
                             public void run() {
-                                GameAssets.bitmapFonts.showScreen(new ConfirmScreen(item), false);
+                                GameAssets.screens.showScreen(new ConfirmScreen(item), false);
                             }
                         });
                     }
@@ -148,7 +148,7 @@ public class MainScreen extends BasePanel {
             public void h(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
                 // Open Shop Screen
-                GameAssets.bitmapFonts.showScreen(new ShopScreen(), false);
+                GameAssets.screens.showScreen(new ShopScreen(), false);
             }
         });
         return questCard;

@@ -41,7 +41,7 @@ import top.qualemex.goland.resources.UiIcon;
 
 /**
  * Screen made of a fixed background, side and bottom panels, and a top block whose two groups
- * shift with topHeight and roadHeight. The labelFonts area fills the space between them.
+ * shift with topHeight and roadHeight. The pages area fills the space between them.
  */
 public class MainScreen2 extends BaseScreen {
 
@@ -87,7 +87,7 @@ public class MainScreen2 extends BaseScreen {
     }
 
     private void buildUi() {
-        GameAssets.labelFonts.showNamed(new MainScreen(), "LOCATION");
+        GameAssets.pages.showNamed(new MainScreen(), "LOCATION");
 
         // roadGroup is added after topGroup, so scene2d draws it above topGroup.
         Group top = new Group();
@@ -109,7 +109,7 @@ public class MainScreen2 extends BaseScreen {
         addActor(bottomPanel = new CountersPanel());
         addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().getRank(), AppState.connection.getSession().getLogic().getPrestige(), false));
         addActor(balanceLabel = new BalanceLabel(AppState.connection.getSession().getLogic().getPlayerName(), true));
-        addActor(GameAssets.labelFonts.getRoot());
+        addActor(GameAssets.pages.getRoot());
         addActor(top);
         addActor(bottomBar = new BattleActions());
         addActor(notifications = new OnlineStatusIcon());
@@ -144,8 +144,8 @@ public class MainScreen2 extends BaseScreen {
         bottomBar.t1(0, getHeight() - ScaleUtils.toPixelsInt(222), Align.topLeft);
         // The middle area is the screen height minus both bands. With a height of 800 and the
         // default 274 and 130, that gives 396, placed 130 above the bottom.
-        GameAssets.labelFonts.resize((int) getWidth(), (int) (getHeight() - topHeight - roadHeight));
-        GameAssets.labelFonts.setRootPosition(0, roadHeight);
+        GameAssets.pages.resize((int) getWidth(), (int) (getHeight() - topHeight - roadHeight));
+        GameAssets.pages.setRootPosition(0, roadHeight);
         background.x1(getWidth(), ((int) getHeight() - topHeight));
         menu.t1(0, getHeight() - leftPanel.getHeight() + ScaleUtils.toPixelsInt(24), Align.topLeft);
         topLine.B1(getWidth());
@@ -162,7 +162,7 @@ public class MainScreen2 extends BaseScreen {
         EventBusLogger.unregister2(this);
         leftPanel.release();
         bottomPanel.release();
-        GameAssets.labelFonts.disposeAll();
+        GameAssets.pages.disposeAll();
         bottomBar.unregister();
         topBar.release();
         notifications.dispose();
@@ -204,8 +204,8 @@ public class MainScreen2 extends BaseScreen {
         int width = (int) getWidth();
         float height = getHeight();
         background.x1(width, (int) (getHeight() - offset));
-        GameAssets.labelFonts.resize(width, (int) (height - offset - roadOffset));
-        GameAssets.labelFonts.setRootPosition(0, roadOffset);
+        GameAssets.pages.resize(width, (int) (height - offset - roadOffset));
+        GameAssets.pages.setRootPosition(0, roadOffset);
     }
 
     @Subscribe
@@ -253,14 +253,14 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(DispatchIdEvent event) {
-        GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(event.a()));
+        GameAssets.screens.replaceScreen(new YesNoQuestDialog(event.a()));
     }
 
     @Subscribe
     public void onMessageEvent(FightEvent event) {
         GameFlow.openMainMenu();
 
-        GameAssets.labelFonts.show(new BottomBarPanel());
+        GameAssets.pages.show(new BottomBarPanel());
         bottomPanel.refresh();
         // This switches every panel to the opposite set from the constructor's.
         setPanelsEnabled(true);

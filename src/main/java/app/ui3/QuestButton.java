@@ -49,7 +49,7 @@ public class QuestButton extends Button {
                             // quest left there is nothing to open.
                             if (quest == null) return;
                             if (quest.isLocal()) {
-                                GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(quest.getLocal()));
+                                GameAssets.screens.replaceScreen(new YesNoQuestDialog(quest.getLocal()));
                             } else {
                                 GameFlow.handleDeath(quest.getRemote());
                             }

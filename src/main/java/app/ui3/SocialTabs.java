@@ -44,7 +44,7 @@ public class SocialTabs extends Group implements Disposable {
                 SocialTabs socialTabs2 = SocialTabs.this;
                 if (socialTabs2.tab != SocialTab.CONTACTS) {
                     socialTabs2.setTab(SocialTab.CONTACTS);
-                    GameAssets.bitmapFonts.showScreen(new MailPanel(SocialTabs.this), false);
+                    GameAssets.screens.showScreen(new MailPanel(SocialTabs.this), false);
                 } else {
                     socialTabs2.setTab(SocialTab.NONE);
                 }
@@ -59,7 +59,7 @@ public class SocialTabs extends Group implements Disposable {
                 SocialTabs socialTabs2 = SocialTabs.this;
                 if (socialTabs2.tab != SocialTab.ONLINE) {
                     socialTabs2.setTab(SocialTab.ONLINE);
-                    GameAssets.bitmapFonts.showScreen(new OnlinePanel(SocialTabs.this), false);
+                    GameAssets.screens.showScreen(new OnlinePanel(SocialTabs.this), false);
                 } else {
                     socialTabs2.setTab(SocialTab.NONE);
                 }
@@ -74,7 +74,7 @@ public class SocialTabs extends Group implements Disposable {
                 SocialTabs socialTabs2 = SocialTabs.this;
                 if (socialTabs2.tab != SocialTab.CLAN) {
                     socialTabs2.setTab(SocialTab.CLAN);
-                    GameAssets.bitmapFonts.showScreen(new ClanScreen(SocialTabs.this), false);
+                    GameAssets.screens.showScreen(new ClanScreen(SocialTabs.this), false);
                 } else {
                     socialTabs2.setTab(SocialTab.NONE);
                 }
@@ -89,7 +89,7 @@ public class SocialTabs extends Group implements Disposable {
     // Closes the panel of the currently open tab, if any.
     private void leaveTab(SocialTab tab) {
         if (tab != SocialTab.NONE) {
-            GameAssets.bitmapFonts.onBackPressed();
+            GameAssets.screens.onBackPressed();
         }
     }
 

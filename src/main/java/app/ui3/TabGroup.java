@@ -39,8 +39,8 @@ public class TabGroup extends Group {
 				onTabPressed(tab);
 				if (tab != LootCategory.STORAGE) {
 					SoundEffect.CHANGE.play(0.2f);
-					GameAssets.bitmapFonts.showScreen(new StoragePanel(TabGroup.this), false);
-					GameAssets.fontCache.show(new InfoPanel("Снаряжение"));
+					GameAssets.screens.showScreen(new StoragePanel(TabGroup.this), false);
+					GameAssets.overlays.show(new InfoPanel("Снаряжение"));
 				}
 				event.b();
 				return true;
@@ -53,8 +53,8 @@ public class TabGroup extends Group {
 				onTabPressed(tab);
 				if (tab != LootCategory.POTS) {
 					SoundEffect.CHANGE.play(0.2f);
-					GameAssets.bitmapFonts.showScreen(new PotsPanel(TabGroup.this), false);
-					GameAssets.fontCache.show(new InfoPanel("Пояс"));
+					GameAssets.screens.showScreen(new PotsPanel(TabGroup.this), false);
+					GameAssets.overlays.show(new InfoPanel("Пояс"));
 				}
 				event.b();
 				return true;
@@ -70,8 +70,8 @@ public class TabGroup extends Group {
 				if (tab != LootCategory.MISC &&
 					AppState.connection.getSession().getLogic().getStorage().getGroup(EquipmentType.QUEST).getItems().size() > 0) {
 					SoundEffect.CHANGE.play(0.2f);
-					GameAssets.bitmapFonts.showScreen(new QuestListPanel(TabGroup.this), false);
-					GameAssets.fontCache.show(new InfoPanel("Для заданий"));
+					GameAssets.screens.showScreen(new QuestListPanel(TabGroup.this), false);
+					GameAssets.overlays.show(new InfoPanel("Для заданий"));
 				}
 				event.b();
 				return true;
@@ -81,11 +81,11 @@ public class TabGroup extends Group {
 	}
 
 	/**
-	 * LootCategory.NONE skips the bitmapFonts.d() call.
+	 * LootCategory.NONE skips the screens.d() call.
 	 */
 	private void onTabPressed(LootCategory tab) {
 		if (tab != LootCategory.NONE) {
-			GameAssets.bitmapFonts.onBackPressed();
+			GameAssets.screens.onBackPressed();
 		}
 	}
 

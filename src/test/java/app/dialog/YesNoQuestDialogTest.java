@@ -36,7 +36,7 @@ public class YesNoQuestDialogTest extends GameTest {
 
         assertTrue(until(() -> server.last(QuestButtonPressPacket.class) != null, 10));
         assertPress(1);
-        assertTrue("the offer closes", until(() -> !(GameAssets.bitmapFonts.getCurrent() instanceof YesNoQuestDialog), 10));
+        assertTrue("the offer closes", until(() -> !(GameAssets.screens.getCurrent() instanceof YesNoQuestDialog), 10));
         frames(10);
         assertTrue("no start text", find(QuestDialog.class) == null);
         assertTrue(server.worldArea.questStates.get(1).get(1) == null);
@@ -46,7 +46,7 @@ public class YesNoQuestDialogTest extends GameTest {
         loginAs("hero", "secret");
         assertTrue(until(() -> findText("Дозор") != null, 10));
         click(findText("Дозор"));
-        assertTrue("the offer", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof YesNoQuestDialog
+        assertTrue("the offer", until(() -> GameAssets.screens.getCurrent() instanceof YesNoQuestDialog
                 && findText("Постоишь в дозоре у ворот?") != null, 10));
     }
 

@@ -28,7 +28,7 @@ public class FightsScreenTest extends GameTest {
     void openFights() {
         loginAs("hero", "secret");
         click(find(FightsButton.class));
-        assertTrue("the fights page", until(() -> GameAssets.labelFonts.getCurrent() instanceof FightsScreen, 10));
+        assertTrue("the fights page", until(() -> GameAssets.pages.getCurrent() instanceof FightsScreen, 10));
     }
 
     @Test
@@ -36,10 +36,10 @@ public class FightsScreenTest extends GameTest {
         openFights();
         click(findText("Дуэль"));
         assertTrue(until(() -> server.last(PublicDuelStart.class) != null
-                && GameAssets.labelFonts.getCurrent() instanceof WaitingScreen && findText("Ожидание") != null, 10));
+                && GameAssets.pages.getCurrent() instanceof WaitingScreen && findText("Ожидание") != null, 10));
         back();
         assertTrue(until(() -> server.last(DuelsCancelRequestPacket.class) != null, 5));
-        assertTrue("back at the location", until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.MainScreen, 10));
+        assertTrue("back at the location", until(() -> GameAssets.pages.getCurrent() instanceof app.ui3.MainScreen, 10));
         assertTrue(server.fights.duelQueue.isEmpty());
     }
 
@@ -48,7 +48,7 @@ public class FightsScreenTest extends GameTest {
         server.fights.duelQueue.add(rival);
         openFights();
         click(findText("Дуэль"));
-        assertTrue("the duel's battle page", until(() -> GameAssets.labelFonts.getCurrent() instanceof BottomBarPanel
+        assertTrue("the duel's battle page", until(() -> GameAssets.pages.getCurrent() instanceof BottomBarPanel
                 && findText("Ратмир") != null, 10));
         assertNull(server.last(DuelsCancelRequestPacket.class));
     }
@@ -65,6 +65,6 @@ public class FightsScreenTest extends GameTest {
         click(findText("Вступить в бой"));
         assertTrue(until(() -> server.last(FightJoinPacket.class) != null, 5));
         assertEquals(fightId, server.last(FightJoinPacket.class).fightId);
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof BottomBarPanel, 10));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof BottomBarPanel, 10));
     }
 }

@@ -45,20 +45,20 @@ public class GameScreenTest extends GameTest {
         loginAs("hero", "secret");
         BottomBar bar = find(BottomBar.class);
         click(findAll(bar, LabeledButton.class).get(2));
-        assertTrue(until(() -> GameAssets.labelFonts.getStackSize() == 2, 5));
+        assertTrue(until(() -> GameAssets.pages.getStackSize() == 2, 5));
         MsgBoxPacket box = new MsgBoxPacket();
         box.text = "Сообщение сервера";
         box.buttons = new MsgBoxButton[] {new MsgBoxButton(1, "Ok", SignalColor.GREEN)};
         server.sendAll(box);
-        assertTrue(until(() -> GameAssets.chatFonts.getStackSize() == 1, 5));
+        assertTrue(until(() -> GameAssets.popups.getStackSize() == 1, 5));
 
         back();
-        assertEquals(0, GameAssets.chatFonts.getStackSize());
-        assertEquals(2, GameAssets.labelFonts.getStackSize());
+        assertEquals(0, GameAssets.popups.getStackSize());
+        assertEquals(2, GameAssets.pages.getStackSize());
         back();
-        assertTrue(until(() -> GameAssets.labelFonts.getStackSize() == 1, 5));
+        assertTrue(until(() -> GameAssets.pages.getStackSize() == 1, 5));
         back();
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof top.qualemex.goland.start.MainScreen, 5));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof top.qualemex.goland.start.MainScreen, 5));
         back();
         assertTrue(activity.isFinishing());
     }

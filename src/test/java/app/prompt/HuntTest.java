@@ -31,7 +31,7 @@ public class HuntTest extends GameTest {
         assertTrue(until(() -> findText("Волк") != null, 10));
 
         click(findText("Волк"));
-        assertTrue("asked to confirm", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ConfirmScreen, 10));
+        assertTrue("asked to confirm", until(() -> GameAssets.screens.getCurrent() instanceof ConfirmScreen, 10));
         click(find(ConfirmButton.class));
 
         assertTrue(until(() -> server.last(AttackMonsterPacket.class) != null, 10));
@@ -39,7 +39,7 @@ public class HuntTest extends GameTest {
         assertEquals(2, attack.get("locationId").getAsInt());
         assertEquals(101, attack.get("monsterId").getAsInt());
         assertTrue("the fight begins", until(() -> AppState.connection.getSession().getLogic().getArenaState().isActive()
-                && !(GameAssets.bitmapFonts.getCurrent() instanceof ConfirmScreen), 10));
+                && !(GameAssets.screens.getCurrent() instanceof ConfirmScreen), 10));
     }
 
     @Test
@@ -49,11 +49,11 @@ public class HuntTest extends GameTest {
         server.worldArea.places.get(2).monsters.removeIf(monster -> monster.monsterId == 102);
 
         click(findText("Кабан"));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ConfirmScreen, 10));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ConfirmScreen, 10));
         click(find(ConfirmButton.class));
 
         assertTrue("back at the location", until(() -> server.last(AttackMonsterPacket.class) != null
-                && !(GameAssets.bitmapFonts.getCurrent() instanceof ConfirmScreen), 10));
+                && !(GameAssets.screens.getCurrent() instanceof ConfirmScreen), 10));
         assertFalse(AppState.connection.getSession().getLogic().getArenaState().isActive());
     }
 }

@@ -32,9 +32,9 @@ public class QuestsScreenTest extends GameTest {
 
         click(questButton);
 
-        assertTrue("the journal", until(() -> GameAssets.labelFonts.getCurrent() instanceof QuestsScreen, 10));
+        assertTrue("the journal", until(() -> GameAssets.pages.getCurrent() instanceof QuestsScreen, 10));
         assertTrue(findAll(QuestItem.class).size() == 1 && findAll(QuestTile.class).size() == 2);
         click(find(QuestItem.class));
-        assertTrue("the quest is offered", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof YesNoQuestDialog, 10));
+        assertTrue("the quest is offered", until(() -> GameAssets.screens.getCurrent() instanceof YesNoQuestDialog, 10));
     }
 }

@@ -31,7 +31,7 @@ public class LandTest extends ClanGameTest {
      */
     void openSwamp() {
         server.clans.sendLandList(server.clients().get(0));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof LandListScreen, 30));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof LandListScreen, 30));
         assertNotNull(findText("Лес"));
         click(findText("Болото"));
         assertTrue(until(() -> find(ArenaScreen.class) != null, 30));

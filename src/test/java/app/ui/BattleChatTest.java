@@ -32,11 +32,11 @@ public class BattleChatTest extends SocialTest {
 
         click(find(ChatButton.class));
 
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ChatPanel, 30));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof ChatPanel, 30));
         assertTrue(until(() -> server.last(ChatStart.class) != null, 30));
         assertEquals(0, server.last(ChatStart.class).chatId);
         assertEquals(0, server.last(ChatStart.class).count);
-        ChatPanel panel = (ChatPanel) GameAssets.labelFonts.getCurrent();
+        ChatPanel panel = (ChatPanel) GameAssets.pages.getCurrent();
         lay(panel.chatScroll);
         say(panel.inputField, "Бьюсь с волком");
         assertTrue(until(() -> server.last(ChatMessage.class) != null, 30));

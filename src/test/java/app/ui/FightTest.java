@@ -42,7 +42,7 @@ public class FightTest extends GameTest {
         click(find(MobRow.class));
         assertTrue("the attack is offered", until(() -> find(ConfirmButton.class) != null, 10));
         click(find(ConfirmButton.class));
-        assertTrue("the battle page", until(() -> GameAssets.labelFonts.getCurrent() instanceof BottomBarPanel, 10));
+        assertTrue("the battle page", until(() -> GameAssets.pages.getCurrent() instanceof BottomBarPanel, 10));
         assertNotNull(server.last(AttackMonsterPacket.class));
     }
 
@@ -110,7 +110,7 @@ public class FightTest extends GameTest {
         assertTrue("the leave button", until(() -> findText("Покинуть бой") != null, 10));
         click(findText("Покинуть бой"));
         assertTrue(until(() -> server.last(FightLeavePacket.class) != null, 5));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ResultsDialog && findText("поражение") != null, 10));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof ResultsDialog && findText("поражение") != null, 10));
         click(find(ConfirmButton.class));
         assertTrue(until(() -> server.last(FightResultOk.class) != null, 5));
     }
@@ -120,11 +120,11 @@ public class FightTest extends GameTest {
         enterFight();
         act(ShieldStockButton.class);
         act(ShieldStockButton.class);
-        assertTrue("the result", until(() -> GameAssets.labelFonts.getCurrent() instanceof ResultsDialog, 10));
+        assertTrue("the result", until(() -> GameAssets.pages.getCurrent() instanceof ResultsDialog, 10));
         assertTrue(findText("ПОБЕДА") != null && findText("+30") != null);
         click(find(ConfirmButton.class));
         assertTrue(until(() -> server.last(FightResultOk.class) != null, 5));
-        assertTrue("back at the location", until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.MainScreen, 10));
+        assertTrue("back at the location", until(() -> GameAssets.pages.getCurrent() instanceof app.ui3.MainScreen, 10));
         assertEquals(30, server.world.heroes.get(1).experience);
     }
 
@@ -146,7 +146,7 @@ public class FightTest extends GameTest {
 
         server.sendAll(result);
 
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ResultsDialog && findText("ПОБЕДА") != null, 10));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof ResultsDialog && findText("ПОБЕДА") != null, 10));
     }
 
     @Test

@@ -23,10 +23,10 @@ public class AmbushTest extends GameTest {
         assertTrue("the ambush is offered in the forest", until(() -> find(GrabButton.class) != null, 10));
         click(find(GrabButton.class));
         assertTrue(until(() -> server.last(ClanRobberyStart.class) != null
-                && GameAssets.labelFonts.getCurrent() instanceof HuntWaitScreen && findText("дерево") != null, 10));
+                && GameAssets.pages.getCurrent() instanceof HuntWaitScreen && findText("дерево") != null, 10));
         assertTrue(server.fights.ambushes.size() == 1);
         click(findText("Отменить"));
         assertTrue(until(() -> server.last(ClanRobberyCancel.class) != null, 5));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof MainScreen && server.fights.ambushes.isEmpty(), 10));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof MainScreen && server.fights.ambushes.isEmpty(), 10));
     }
 }

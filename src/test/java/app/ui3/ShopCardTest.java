@@ -20,6 +20,6 @@ public class ShopCardTest extends GameTest {
 
         click(findText("Магазин"));
 
-        assertTrue("the shop screen", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ShopScreen, 10));
+        assertTrue("the shop screen", until(() -> GameAssets.screens.getCurrent() instanceof ShopScreen, 10));
     }
 }

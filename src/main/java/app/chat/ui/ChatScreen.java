@@ -46,7 +46,7 @@ public class ChatScreen extends BasePanel {
 		AppState.connection.send(new DialogRequestPacket(chat.id, 0, 20));
 		GameFlow.collectReward(chat);
 		ChatScreen screen = new ChatScreen(chat);
-		GameAssets.chatFonts.pushScreen(screen, GameAssets.chatFonts.slideInAction(0f), GameAssets.chatFonts.slideOutAction(0.15f), GameAssets.chatFonts.slideOutAction(0f), GameAssets.chatFonts.slideInAction(0.15f));
+		GameAssets.popups.pushScreen(screen, GameAssets.popups.slideInAction(0f), GameAssets.popups.slideOutAction(0.15f), GameAssets.popups.slideOutAction(0f), GameAssets.popups.slideInAction(0.15f));
 	}
 
 	public ChatScreen(ContactPacket chatInfo) {
@@ -75,7 +75,7 @@ public class ChatScreen extends BasePanel {
 		upperIconContainer.g0(new ActorGestureListener() {
 			@Override
 			public void i(InputEvent event, float x, float y, int count, int button) {
-				GameAssets.chatFonts.onBackPressed();
+				GameAssets.popups.onBackPressed();
 				event.b();
 			}
 		});
@@ -125,7 +125,7 @@ public class ChatScreen extends BasePanel {
 				if (Math.abs(deltaX) > Math.abs(deltaY) * 4 && !swipeHandled) {
 					if (deltaX > 0) {
 						swipeHandled = true;
-						GameAssets.chatFonts.onBackPressed();
+						GameAssets.popups.onBackPressed();
 					} else if (chatInfo.id > 0) {
 						swipeHandled = true;
 						ProfileDialog.showPlayer(chatInfo.id);
@@ -147,13 +147,13 @@ public class ChatScreen extends BasePanel {
 	@Override
 	public boolean canLeave() {
 		Gdx.d.o(false);
-		GameAssets.bitmapFonts.getRoot().A1(true);
+		GameAssets.screens.getRoot().A1(true);
 		return true;
 	}
 
 	@Override
 	public void onShow() {
-		GameAssets.bitmapFonts.getRoot().A1(false);
+		GameAssets.screens.getRoot().A1(false);
 		swipeHandled = false;
 	}
 

@@ -40,7 +40,7 @@ public abstract class ClanBaseScreen extends BasePanel {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // A new dialog is built on every click, so the leave state is read when it opens.
-                GameAssets.chatFonts.show(new LeaveClanDialog());
+                GameAssets.popups.show(new LeaveClanDialog());
                 event.b();
             }
         });

@@ -73,7 +73,7 @@ public class ClanPanel extends Table {
 			g0(new ActorGestureListener() {
 				@Override
 				public void h(InputEvent event, float x, float y, int count, int button) {
-					GameAssets.labelFonts.onBackPressed();
+					GameAssets.pages.onBackPressed();
 				}
 			});
 		}

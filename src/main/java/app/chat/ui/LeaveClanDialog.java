@@ -33,7 +33,7 @@ public class LeaveClanDialog extends BasePanel {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.chatFonts.onBackPressed();
+                    GameAssets.popups.onBackPressed();
                 }
             }
         });

@@ -34,10 +34,10 @@ public class MenuTable extends Table implements Disposable {
         addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Clicks that reach the table close GameAssets.bitmapFonts unless the event's h()
+                // Clicks that reach the table close GameAssets.screens unless the event's h()
                 // flag is set.
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.onBackPressed();
+                    GameAssets.screens.onBackPressed();
                 }
             }
         });

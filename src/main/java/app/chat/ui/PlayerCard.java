@@ -105,7 +105,7 @@ public class PlayerCard extends ItemButton {
             @Override
             public void h(InputEvent event, float x, float y, int pointer, int button) {
                 if (isOwn) {
-                    GameAssets.chatFonts.show(new ClanInfoPopup((int) playerId));
+                    GameAssets.popups.show(new ClanInfoPopup((int) playerId));
                 } else {
                     ProfileDialog.showProfile(playerId);
                 }

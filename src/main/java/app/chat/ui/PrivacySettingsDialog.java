@@ -34,7 +34,7 @@ public class PrivacySettingsDialog extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.onBackPressed();
+                    GameAssets.screens.onBackPressed();
                 }
             }
         });

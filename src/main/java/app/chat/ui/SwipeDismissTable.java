@@ -26,7 +26,7 @@ public class SwipeDismissTable extends VirtualListPane {
                     // match. The flag is never cleared here.
                     if (!dismissed) {
                         dismissed = true;
-                        GameAssets.bitmapFonts.onBackPressed();
+                        GameAssets.screens.onBackPressed();
                         event.b();
                     }
                 }
@@ -39,7 +39,7 @@ public class SwipeDismissTable extends VirtualListPane {
                 if (Math.abs(deltaX) > Math.abs(deltaY) * 7 && deltaX > 40) {
                     if (!dismissed) {
                         dismissed = true;
-                        GameAssets.bitmapFonts.onBackPressed();
+                        GameAssets.screens.onBackPressed();
                         event.b();
                     }
                 }
@@ -48,7 +48,7 @@ public class SwipeDismissTable extends VirtualListPane {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.onBackPressed();
+                    GameAssets.screens.onBackPressed();
                 }
             }
         });

@@ -1,7 +1,7 @@
 package app.item.ui;
 
 import static app.screens2.ScaleUtils.toPixelsInt;
-import static top.qualemex.goland.resources.GameAssets.bitmapFonts;
+import static top.qualemex.goland.resources.GameAssets.screens;
 import static top.qualemex.goland.resources.GameAssets.createShopImage;
 import static top.qualemex.goland.resources.UiIcon.ITEM_ACTIVE;
 import static top.qualemex.goland.resources.UiIcon.ITEM_UP;
@@ -75,14 +75,14 @@ public class InventorySlot extends ItemButton implements Disposable {
                  // depend on mode: STORAGE repairs at once, SELL opens the popup, and any other
                  // mode does nothing.
                  if (x > toPixelsInt(58)) {
-                     bitmapFonts.showScreen(new ItemPopup(item, mode), false);
+                     screens.showScreen(new ItemPopup(item, mode), false);
                  } else {
                      switch (mode) {
                          case STORAGE:
                              itemStorage.toggleWorn(item.thingId);
                              break;
                          case SELL:
-                             bitmapFonts.showScreen(new ItemPopup(item, mode), false);
+                             screens.showScreen(new ItemPopup(item, mode), false);
                              break;
                      }
                  }

@@ -139,7 +139,7 @@ public class ItemPanel extends Table {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         s.toggleWorn(item.thingId);
-                        GameAssets.bitmapFonts.onBackPressed();
+                        GameAssets.screens.onBackPressed();
                         event.b();
                     }
                 });
@@ -202,7 +202,7 @@ public class ItemPanel extends Table {
                         // category.
                         EventBus.getDefault().post(new CategoryChangedEvent(AppState.connection.getSession().getLogic().getShopState().category));
 
-                        GameAssets.bitmapFonts.onBackPressed();
+                        GameAssets.screens.onBackPressed();
                         event.b();
                     }
                 });
@@ -227,7 +227,7 @@ public class ItemPanel extends Table {
                     AppState.connection.send(new ThingSellPacket(AppState.connection.getSession().getLogic().getShopState().getShop().getShopId(), item.thingId));
 
                     EventBus.getDefault().post(new CacheUpdatedEvent());
-                    GameAssets.bitmapFonts.onBackPressed();
+                    GameAssets.screens.onBackPressed();
                     event.b();
                 }
             });
@@ -254,7 +254,7 @@ public class ItemPanel extends Table {
                                 AppState.connection.getSession().getLogic().getShopState().getShop().getShopId(),
                                 thing.typeId, 1, false));
 
-                        GameAssets.bitmapFonts.onBackPressed();
+                        GameAssets.screens.onBackPressed();
                         event.b();
                     }
                 });
@@ -272,7 +272,7 @@ public class ItemPanel extends Table {
                     SoundEffect.USE_POISON.play();
                     s.useItem(item);
 
-                    GameAssets.bitmapFonts.onBackPressed();
+                    GameAssets.screens.onBackPressed();
                     event.b();
                 }
             });

@@ -1,7 +1,7 @@
 package app.item.ui;
 
 import static app.screens2.ScaleUtils.toPixelsInt;
-import static top.qualemex.goland.resources.GameAssets.bitmapFonts;
+import static top.qualemex.goland.resources.GameAssets.screens;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -65,7 +65,7 @@ public class ItemPopup extends BasePanel {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!event.h()) {
-                    bitmapFonts.onBackPressed();
+                    screens.onBackPressed();
                 }
             }
         });

@@ -74,7 +74,7 @@ public class PotsPanel extends BasePanel {
             @Override
             public void h(InputEvent e, float x, float y, int c, int b) {
                 if (!e.h()) {
-                    GameAssets.bitmapFonts.onBackPressed();
+                    GameAssets.screens.onBackPressed();
                 }
             }
         });
@@ -101,7 +101,7 @@ public class PotsPanel extends BasePanel {
             QuestEntry questButton = new QuestEntry(item) {
                 @Override
                 public void onDetailClick(ThingData itemData) {
-                    GameAssets.bitmapFonts.showScreen(new ItemPopup(itemData, ActionMode.STORAGE), false);
+                    GameAssets.screens.showScreen(new ItemPopup(itemData, ActionMode.STORAGE), false);
                 }
 
                 @Override
@@ -141,7 +141,7 @@ public class PotsPanel extends BasePanel {
     @Override
     public void onDispose() {
         SoundEffect.CHANGE.play(0.2f);
-        GameAssets.fontCache.onBackPressed();
+        GameAssets.overlays.onBackPressed();
         // Pairs with register2 in the constructor, so later CacheUpdatedEvents no longer rebuild
         // this panel.
         EventBusLogger.unregister2(this);

@@ -1,8 +1,8 @@
 package app.item.ui;
 
 import static app.screens2.ScaleUtils.toPixelsInt;
-import static top.qualemex.goland.resources.GameAssets.bitmapFonts;
-import static top.qualemex.goland.resources.GameAssets.fontCache;
+import static top.qualemex.goland.resources.GameAssets.screens;
+import static top.qualemex.goland.resources.GameAssets.overlays;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -91,7 +91,7 @@ public class QuestListPanel extends BasePanel {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
                 if (!event.h()) {
-                    bitmapFonts.onBackPressed();
+                    screens.onBackPressed();
                 }
             }
         });
@@ -104,12 +104,12 @@ public class QuestListPanel extends BasePanel {
         return new QuestEntry(item) {
             @Override
             public void onDetailClick(ThingData item) {
-                bitmapFonts.showScreen(new ItemPopup(item, ActionMode.NONE), false);
+                screens.showScreen(new ItemPopup(item, ActionMode.NONE), false);
             }
 
             @Override
             public void onRowClick(ThingData item) {
-                bitmapFonts.showScreen(new ItemPopup(item, ActionMode.NONE), false);
+                screens.showScreen(new ItemPopup(item, ActionMode.NONE), false);
             }
         };
     }
@@ -117,7 +117,7 @@ public class QuestListPanel extends BasePanel {
     @Override
     public void onDispose() {
         SoundEffect.CHANGE.play(0.2f);
-        fontCache.onBackPressed();
+        overlays.onBackPressed();
     }
 
 }

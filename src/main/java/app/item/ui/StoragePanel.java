@@ -33,9 +33,9 @@ public class StoragePanel extends BasePanel {
                 public void h(InputEvent e, float x, float y, int c, int b) {
                     if (!e.h()) {
                         // When a category is open, the tap only collapses it; otherwise
-                        // bitmapFonts.d() runs.
+                        // screens.d() runs.
                         if (!itemList.collapse()) {
-                            GameAssets.bitmapFonts.onBackPressed();
+                            GameAssets.screens.onBackPressed();
                         }
                     }
                 }
@@ -47,7 +47,7 @@ public class StoragePanel extends BasePanel {
     @Override
     public void onDispose() {
         SoundEffect.CHANGE.play(0.2f);
-        GameAssets.fontCache.onBackPressed();
+        GameAssets.overlays.onBackPressed();
         // Unregisters the list, its header and every cell from the event bus.
         itemList.a();
     }

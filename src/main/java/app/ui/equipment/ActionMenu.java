@@ -187,7 +187,7 @@ public class ActionMenu extends Table {
             claimBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
                     ReportDialog dialog = new ReportDialog(character, message);
-                    GameAssets.chatFonts.show(dialog);
+                    GameAssets.popups.show(dialog);
                     event.b();
                 }
             });
@@ -216,7 +216,7 @@ public class ActionMenu extends Table {
                 ItemButton banBtn = new ItemButton(1, UiIcon.main("Выдать бан").center());
                 banBtn.g0(new ActorGestureListener() {
                     public void h(InputEvent event, float x, float y, int pointer, int button) {
-                        GameAssets.chatFonts.showScreen(new DismissablePanel(new BanPlayersTable(message)), false);
+                        GameAssets.popups.showScreen(new DismissablePanel(new BanPlayersTable(message)), false);
                         event.b();
                     }
                 });
@@ -225,7 +225,7 @@ public class ActionMenu extends Table {
             ItemButton replyBtn = new ItemButton(1, UiIcon.main("Ответить в чате").center());
             replyBtn.g0(new ActorGestureListener() {
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    GameAssets.chatFonts.onBackPressed();
+                    GameAssets.popups.onBackPressed();
                     EventBus.getDefault().post(new MessageEvent(message));
                     event.b();
                 }

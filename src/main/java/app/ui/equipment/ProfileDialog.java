@@ -67,7 +67,7 @@ public class ProfileDialog extends BasePanel {
                 // Clicks are ignored until onShow() has set finished, so a click during the opening
                 // transition does not close the dialog.
                 if (finished && !event.h()) {
-                    GameAssets.chatFonts.onBackPressed();
+                    GameAssets.popups.onBackPressed();
                 }
             }
         });
@@ -101,9 +101,9 @@ public class ProfileDialog extends BasePanel {
      * set.
      */
     public static void showProfile(long characterId) {
-        GameAssets.chatFonts.pushScreen(new ProfileDialog(characterId, false, false),
-            GameAssets.chatFonts.slideInAction(0f), GameAssets.chatFonts.slideOutAction(0.15f),
-            GameAssets.chatFonts.slideOutAction(0f), GameAssets.chatFonts.slideInAction(0.07f)
+        GameAssets.popups.pushScreen(new ProfileDialog(characterId, false, false),
+            GameAssets.popups.slideInAction(0f), GameAssets.popups.slideOutAction(0.15f),
+            GameAssets.popups.slideOutAction(0f), GameAssets.popups.slideInAction(0.07f)
         );
     }
 
@@ -111,9 +111,9 @@ public class ProfileDialog extends BasePanel {
      * The only entry that sets editable and keeps the chat message; both are passed to ActionMenu.
      */
     public static void showEquipment(ChatMessage source) {
-        GameAssets.chatFonts.pushScreenAnimated(new ProfileDialog(source),
-            GameAssets.chatFonts.slideInAction(0f), GameAssets.chatFonts.slideOutAction(0.15f),
-            GameAssets.chatFonts.slideOutAction(0f), GameAssets.chatFonts.slideInAction(0.07f),
+        GameAssets.popups.pushScreenAnimated(new ProfileDialog(source),
+            GameAssets.popups.slideInAction(0f), GameAssets.popups.slideOutAction(0.15f),
+            GameAssets.popups.slideOutAction(0f), GameAssets.popups.slideInAction(0.07f),
             false
         );
     }
@@ -122,9 +122,9 @@ public class ProfileDialog extends BasePanel {
      * Same as showEquipment, but highlighted and without a source message.
      */
     public static void showPlayer(long characterId) {
-        GameAssets.chatFonts.pushScreenAnimated(new ProfileDialog(characterId, true, false),
-            GameAssets.chatFonts.slideInAction(0f), GameAssets.chatFonts.slideOutAction(0.15f),
-            GameAssets.chatFonts.slideOutAction(0f), GameAssets.chatFonts.slideInAction(0.07f),
+        GameAssets.popups.pushScreenAnimated(new ProfileDialog(characterId, true, false),
+            GameAssets.popups.slideInAction(0f), GameAssets.popups.slideOutAction(0.15f),
+            GameAssets.popups.slideOutAction(0f), GameAssets.popups.slideInAction(0.07f),
             false
         );
     }

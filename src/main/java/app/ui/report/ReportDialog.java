@@ -112,7 +112,7 @@ public class ReportDialog extends ReportDialogBase {
                 // The text has its newlines removed and is trimmed before it is sent.
                 String text = messageInput.getText();
                 sendReport(text, reportedMessage, clan);
-                GameAssets.chatFonts.flush();
+                GameAssets.popups.flush();
                 QuestDialog.showInfo(2, "Спасибо за бдительность!\nМодераторы Goland Heroes рассмотрят Вашу жалобу!");
                 inputEvent.b();
                 Gdx.d.o(false);

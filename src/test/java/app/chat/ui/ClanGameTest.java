@@ -34,7 +34,7 @@ public abstract class ClanGameTest extends GameTest {
         enterGame();
         assertTrue(until(() -> find(app.ui3.ClanButton.class) != null, 30));
         click(find(app.ui3.ClanButton.class));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ClanScreen, 30));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ClanScreen, 30));
     }
 
     /**

@@ -23,7 +23,7 @@ public class FriendRemoveTest extends MailBase {
         tab(ClanTab.FRIENDS);
         ChatScreen screen = openConversation("Велемир");
         click(labelOf(screen, "Велемир").y0());
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof ProfileDialog, 30));
+        assertTrue(until(() -> GameAssets.popups.getCurrent() instanceof ProfileDialog, 30));
         assertTrue(until(() -> findText("Разорвать") != null, 30));
 
         click(findText("Разорвать"));

@@ -91,7 +91,7 @@ public class InventoryTest extends GameTest {
     public void inspectsAnItem() throws Exception {
         openCategory(EquipmentType.WEAPON);
         tapRight(slot("Меч"));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ItemPopup, 5));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ItemPopup, 5));
         assertNotNull(within(ItemPanel.class, "Износ:"));
         assertNotNull(within(ItemPanel.class, "снять"));
         assertNotNull(find(LockToggle.class));
@@ -145,7 +145,7 @@ public class InventoryTest extends GameTest {
         click(find(MiscButton.class));
         assertTrue(until(() -> find(QuestListPanel.class) != null && findText("Факел") != null, 5));
         click(find(QuestEntry.class));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ItemPopup, 5));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ItemPopup, 5));
         assertNotNull(within(ItemPanel.class, "Факел"));
     }
 }

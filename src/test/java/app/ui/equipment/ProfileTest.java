@@ -34,8 +34,8 @@ public class ProfileTest extends SocialTest {
 
         // A second profile over this one leaves this one on its own player.
         ProfileDialog.showProfile(103);
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() != dialog
-                && labelIn(GameAssets.chatFonts.getCurrent(), "Забава"), 30));
+        assertTrue(until(() -> GameAssets.popups.getCurrent() != dialog
+                && labelIn(GameAssets.popups.getCurrent(), "Забава"), 30));
         assertTrue(labelIn(dialog, "Ратибор") && !labelIn(dialog, "Забава"));
     }
 }

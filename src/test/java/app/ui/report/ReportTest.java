@@ -35,7 +35,7 @@ public class ReportTest extends GameTest {
         openRanking(1);
         assertTrue(until(() -> card("Ратибор") != null, 10));
         click(card("Ратибор"));
-        assertTrue(until(() -> findText("Пожаловаться") != null && GameAssets.chatFonts.getCurrent() instanceof ProfileDialog, 10));
+        assertTrue(until(() -> findText("Пожаловаться") != null && GameAssets.popups.getCurrent() instanceof ProfileDialog, 10));
 
         click(findText("Пожаловаться"));
 
@@ -55,7 +55,7 @@ public class ReportTest extends GameTest {
         openRanking(2);
         assertTrue(until(() -> card("Вороны") != null, 10));
         click(card("Вороны"));
-        assertTrue(until(() -> findText("Жалоба на клан") != null && GameAssets.chatFonts.getCurrent() instanceof ClanInfoPopup, 10));
+        assertTrue(until(() -> findText("Жалоба на клан") != null && GameAssets.popups.getCurrent() instanceof ClanInfoPopup, 10));
 
         click(findText("Жалоба на клан"));
 

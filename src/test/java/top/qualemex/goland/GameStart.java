@@ -33,11 +33,11 @@ public class GameStart extends GameTest {
      */
     @Subscribe
     public void onMessageEvent(StartGameEvent event) {
-        System.out.println("[start] loading done, screen: " + name(GameAssets.bitmapFonts.getCurrent()));
+        System.out.println("[start] loading done, screen: " + name(GameAssets.screens.getCurrent()));
     }
 
     String screens() {
-        return name(GameAssets.bitmapFonts.getCurrent()) + ", page: " + name(GameAssets.labelFonts.getCurrent());
+        return name(GameAssets.screens.getCurrent()) + ", page: " + name(GameAssets.pages.getCurrent());
     }
 
     static String name(Object screen) {

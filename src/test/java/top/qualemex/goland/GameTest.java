@@ -122,7 +122,7 @@ public abstract class GameTest {
     }
 
     protected Group root() {
-        return GameAssets.bitmapFonts.getRoot().D0().y0();
+        return GameAssets.screens.getRoot().D0().y0();
     }
 
     protected <T extends Actor> T find(Class<T> type) {
@@ -249,12 +249,12 @@ public abstract class GameTest {
      */
     protected void startAtStartScreen() {
         assertTrue("handshake done", until(() -> GameFlow.isReadyToPlay()
-                && !(GameAssets.bitmapFonts.getCurrent() instanceof top.qualemex.goland.start.LocationScreen), 30));
+                && !(GameAssets.screens.getCurrent() instanceof top.qualemex.goland.start.LocationScreen), 30));
         frames(2);
-        if (GameAssets.labelFonts.getCurrent() instanceof top.qualemex.goland.start.CharacterSelectScreen) {
+        if (GameAssets.pages.getCurrent() instanceof top.qualemex.goland.start.CharacterSelectScreen) {
             click(findText("Уже есть персонаж"));
         }
-        assertTrue("start screen", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof top.qualemex.goland.start.MainScreen, 10));
+        assertTrue("start screen", until(() -> GameAssets.screens.getCurrent() instanceof top.qualemex.goland.start.MainScreen, 10));
     }
 
     /**
@@ -268,6 +268,6 @@ public abstract class GameTest {
             type(field, "\b".repeat(field.b2().length()) + (i == 0 ? login : password));
         }
         click(findText("Вход"));
-        assertTrue("in-game frame after login", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof app.ui3.MainScreen2, 30));
+        assertTrue("in-game frame after login", until(() -> GameAssets.screens.getCurrent() instanceof app.ui3.MainScreen2, 30));
     }
 }

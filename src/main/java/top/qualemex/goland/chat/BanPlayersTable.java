@@ -104,7 +104,7 @@ public class BanPlayersTable extends Table {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 AppState.connection.send(new BanGivePacket(message, selectedPlayerId));
-                GameAssets.chatFonts.onBackPressed();
+                GameAssets.popups.onBackPressed();
             }
         });
 

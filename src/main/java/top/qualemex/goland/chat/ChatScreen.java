@@ -122,7 +122,7 @@ public class ChatScreen extends BasePanel {
         closeButton.g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float ox, float oy, int count, int button) {
-                GameAssets.bitmapFonts.onBackPressed();
+                GameAssets.screens.onBackPressed();
             }
         });
         EventBusLogger.register2(this);
@@ -132,10 +132,10 @@ public class ChatScreen extends BasePanel {
     public void onPacket(MsgBoxPacket sl) {
         Gdx.d.o(false);
         // Both font stacks are resized to the stage size and their offsets are reset together.
-        GameAssets.bitmapFonts.resize((int) D0().B0(), (int) D0().w0());
-        GameAssets.bitmapFonts.setRootPosition(0, 0);
+        GameAssets.screens.resize((int) D0().B0(), (int) D0().w0());
+        GameAssets.screens.setRootPosition(0, 0);
 
-        GameAssets.chatFonts.resize((int) D0().B0(), (int) D0().w0());
-        GameAssets.chatFonts.setRootPosition(0, 0);
+        GameAssets.popups.resize((int) D0().B0(), (int) D0().w0());
+        GameAssets.popups.setRootPosition(0, 0);
     }
 }

@@ -73,7 +73,7 @@ public class ChatScreen2 extends BasePanel {
     @Override
     public void onDispose() {
         this.openButton.c1();
-        GameAssets.chatCache.onBackPressed();
+        GameAssets.locationChat.onBackPressed();
         Gdx.d.o(false);
         EventBus.getDefault().post(new ChatEvent(0, true));
         EventBusLogger.unregister2(this);
@@ -165,14 +165,14 @@ public class ChatScreen2 extends BasePanel {
         });
         this.chatPanel.requestHistory();
         EventBusLogger.register2(this);
-        GameAssets.bitmapFonts.getScreen("MAIN").K1(this.openButton = new AnchoredButton());
+        GameAssets.screens.getScreen("MAIN").K1(this.openButton = new AnchoredButton());
         this.openButton.g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
-                GameAssets.bitmapFonts.show(new ChatScreen(ChatScreen2.this.chatPanel, ChatScreen2.this.panelCell, ChatScreen2.this.inputField));
+                GameAssets.screens.show(new ChatScreen(ChatScreen2.this.chatPanel, ChatScreen2.this.panelCell, ChatScreen2.this.inputField));
             }
         });
-        GameAssets.chatCache.show(new ChatHistoryPanel());
+        GameAssets.locationChat.show(new ChatHistoryPanel());
         EventBus.getDefault().post(new LocationEvent(chatId == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
     }
 
@@ -180,16 +180,16 @@ public class ChatScreen2 extends BasePanel {
     public void onMessageEvent(ChatLayoutEvent event) {
         // Opens ChatScreen only when one is not already current and intValue is positive. The
         // later check repeats this condition, so a screen is not opened twice.
-        if(!(GameAssets.bitmapFonts.getCurrent() instanceof ChatScreen)) {
+        if(!(GameAssets.screens.getCurrent() instanceof ChatScreen)) {
             if(AppState.intValue.get() > 0) {
-                GameAssets.bitmapFonts.show(new ChatScreen(this.chatPanel, this.panelCell, this.inputField));
+                GameAssets.screens.show(new ChatScreen(this.chatPanel, this.panelCell, this.inputField));
             } else {
                 this.inputField.clearFocus();
             }
         }
 
-        if(AppState.intValue.get() > 0 && !(GameAssets.bitmapFonts.getCurrent() instanceof ChatScreen)) {
-            GameAssets.bitmapFonts.show(new ChatScreen(this.chatPanel, this.panelCell, this.inputField));
+        if(AppState.intValue.get() > 0 && !(GameAssets.screens.getCurrent() instanceof ChatScreen)) {
+            GameAssets.screens.show(new ChatScreen(this.chatPanel, this.panelCell, this.inputField));
         }
 
         // The posted ChatEvent carries the current intValue.
@@ -200,9 +200,9 @@ public class ChatScreen2 extends BasePanel {
     public void onPacket(MsgBoxPacket msgBoxPacket) {
         // Both font layers are resized to the stage size and moved back to the origin.
         Gdx.d.o(false);
-        GameAssets.bitmapFonts.resize((int)this.D0().B0(), (int)this.D0().w0());
-        GameAssets.bitmapFonts.setRootPosition(0, 0);
-        GameAssets.chatFonts.resize((int)this.D0().B0(), (int)this.D0().w0());
-        GameAssets.chatFonts.setRootPosition(0, 0);
+        GameAssets.screens.resize((int)this.D0().B0(), (int)this.D0().w0());
+        GameAssets.screens.setRootPosition(0, 0);
+        GameAssets.popups.resize((int)this.D0().B0(), (int)this.D0().w0());
+        GameAssets.popups.setRootPosition(0, 0);
     }
 }

@@ -9,7 +9,7 @@ import top.qualemex.goland.resources.GameAssets;
 
 /**
  * Places the given panel between two identically set-up cells on the black04Dot background.
- * Closing goes through GameAssets.chatFonts, not through this panel.
+ * Closing goes through GameAssets.popups, not through this panel.
  */
 public class DismissablePanel extends BasePanel {
     public DismissablePanel(WidgetGroup panel) {
@@ -22,7 +22,7 @@ public class DismissablePanel extends BasePanel {
             public void l(InputEvent event, float x, float y) {
                 // clicks that the content did not stop close the panel
                 if(!event.h()) {
-                    GameAssets.chatFonts.onBackPressed();
+                    GameAssets.popups.onBackPressed();
                 }
 
             }

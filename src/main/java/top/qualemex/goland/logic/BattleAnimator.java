@@ -208,14 +208,14 @@ public class BattleAnimator {
     @Subscribe
     public void onMessageEvent(FightLeavePacket event) {
         EventBus.getDefault().post(new PanelHideEvent());
-        GameAssets.labelFonts.backToScreen("LOCATION");
+        GameAssets.pages.backToScreen("LOCATION");
     }
 
     @Subscribe
     public void onMessageEvent(FightResultPacket result) {
         EventBus.getDefault().post(new PanelHideEvent());
-        GameAssets.labelFonts.backToScreen("LOCATION");
-        GameAssets.labelFonts.show(new ResultsDialog(result));
+        GameAssets.pages.backToScreen("LOCATION");
+        GameAssets.pages.show(new ResultsDialog(result));
     }
 
     /**

@@ -44,26 +44,26 @@ public abstract class GameFlow {
 	 * MainScreen2 instances.
 	 */
 	public static void openMainMenu() {
-		if (GameAssets.bitmapFonts.getScreen("MAIN") != null) {
-			GameAssets.bitmapFonts.backToScreen("MAIN");
+		if (GameAssets.screens.getScreen("MAIN") != null) {
+			GameAssets.screens.backToScreen("MAIN");
 		} else {
-			GameAssets.bitmapFonts.showNamed(new MainScreen2(), "MAIN");
+			GameAssets.screens.showNamed(new MainScreen2(), "MAIN");
 		}
-		GameAssets.labelFonts.backToScreen("LOCATION");
-		// Pops every chatFonts entry; openStartScreen pops only one.
-		while (GameAssets.chatFonts.getStackSize() > 0)
-			GameAssets.chatFonts.flush();
+		GameAssets.pages.backToScreen("LOCATION");
+		// Pops every popups entry; openStartScreen pops only one.
+		while (GameAssets.popups.getStackSize() > 0)
+			GameAssets.popups.flush();
 	}
 
 	public static void openStartScreen() {
 		Gdx.d.o(false);
-		if (GameAssets.chatFonts.getStackSize() > 0) {
-			GameAssets.chatFonts.onBackPressed();
+		if (GameAssets.popups.getStackSize() > 0) {
+			GameAssets.popups.onBackPressed();
 		}
-		if (GameAssets.bitmapFonts.getScreen("START") != null) {
-			GameAssets.bitmapFonts.backToScreen("START");
+		if (GameAssets.screens.getScreen("START") != null) {
+			GameAssets.screens.backToScreen("START");
 		} else {
-			GameAssets.bitmapFonts.showNamed(new MainScreen(), "START");
+			GameAssets.screens.showNamed(new MainScreen(), "START");
 		}
 	}
 	
@@ -89,7 +89,7 @@ public abstract class GameFlow {
 	public static void startNewGame() {
 		GameFlow.sendStartupPackets();
 		GameFlow.openMainMenu();
-		GameAssets.labelFonts.show(new CharacterSelectScreen());
+		GameAssets.pages.show(new CharacterSelectScreen());
 	}
 
 	/**
@@ -117,7 +117,7 @@ public abstract class GameFlow {
 		SoundEffect.BUTTON.play(0.3f);
 		
 		if (locationId == 0) {
-			GameAssets.labelFonts.show(new RegisterScreen());
+			GameAssets.pages.show(new RegisterScreen());
 			return;
 		}
 		
@@ -163,7 +163,7 @@ public abstract class GameFlow {
 				AppState.connection.getSession().getLogic().getPacketQueue().enqueue(messagebox);
 			}
 		} else {
-			GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(dialog));
+			GameAssets.screens.replaceScreen(new YesNoQuestDialog(dialog));
 		}
 	}
 

@@ -45,7 +45,7 @@ public class BuybackScreen extends BasePanel {
             offerButton.g0(new ActorGestureListener() {
                 @Override
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    GameAssets.chatFonts.showScreen(new TradeOfferDialog(entry, null, target.userId, target.name), false);
+                    GameAssets.popups.showScreen(new TradeOfferDialog(entry, null, target.userId, target.name), false);
                     event.b();
                 }
             });
@@ -54,7 +54,7 @@ public class BuybackScreen extends BasePanel {
     }
 
     public static void open(CharacterOther character) {
-        GameAssets.chatFonts.showScreen(new BuybackScreen(character), false);
+        GameAssets.popups.showScreen(new BuybackScreen(character), false);
     }
 
     @Override
@@ -99,12 +99,12 @@ public class BuybackScreen extends BasePanel {
         addCell(table2).r(ScaleUtils.toPixelsInt(42)).p().K();
 
         // Unless event.h() reports true, a gesture reaching the screen itself closes it through
-        // chatFonts.d().
+        // popups.d().
         g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int pointer, int button) {
                 if (! event.h()) {
-                    GameAssets.chatFonts.onBackPressed();
+                    GameAssets.popups.onBackPressed();
                 }
             }
         });

@@ -120,7 +120,7 @@ public class ShopItemButton extends Button implements Disposable {
             public void l(InputEvent event, float x, float y) {
                 // Only when event.j() is false does a click open the buy popup for this item.
                 if (!event.j()) {
-                    GameAssets.bitmapFonts.showScreen(new ItemPopup(ShopItemButton.this.item, ActionMode.BUY), false);
+                    GameAssets.screens.showScreen(new ItemPopup(ShopItemButton.this.item, ActionMode.BUY), false);
                     event.b();
                 }
             }

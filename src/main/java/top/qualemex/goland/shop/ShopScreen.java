@@ -223,7 +223,7 @@ public class ShopScreen extends BasePanel {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
                 if (!event.h()) {
-                    GameAssets.bitmapFonts.onBackPressed();
+                    GameAssets.screens.onBackPressed();
                 }
             }
         });
@@ -360,7 +360,7 @@ public class ShopScreen extends BasePanel {
                         long heroId = AppState.connection.getSession().getLogic().getUserId();
                         String recipeStr = AppState.connection.getSession().getLogic().getPlayerName();
                         TradeOfferDialog dialog = new TradeOfferDialog(entry, PLATINA_DISCOUNT, heroId, recipeStr);
-                        GameAssets.chatFonts.showScreen(dialog, false);
+                        GameAssets.popups.showScreen(dialog, false);
                         event.b();
                     }
                 });

@@ -41,7 +41,7 @@ public class TradeOfferDialog extends BasePanel {
             public void l(InputEvent ev, float x, float y) {
                 // clicks outside the panel close it
                 if (!ev.h()) {
-                    GameAssets.chatFonts.flush();
+                    GameAssets.popups.flush();
                     ev.b();
                 }
             }

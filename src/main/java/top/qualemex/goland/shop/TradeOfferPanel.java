@@ -128,7 +128,7 @@ public class TradeOfferPanel extends Table {
             @Override
             public void l(InputEvent ev, float x, float y) {
                 sendPurchase(offer, userId);
-                GameAssets.chatFonts.flush();
+                GameAssets.popups.flush();
                 ev.b();
             }
         });

@@ -62,13 +62,13 @@ public class CharacterSelectScreen extends BasePanel {
     }
 
     /**
-     * Marks the player as created, makes canLeave() return true and clears labelFonts.
+     * Marks the player as created, makes canLeave() return true and clears pages.
      */
     @Subscribe
     public void onPacket(InitConfPacket packet) {
         AppState.connection.getSession().getLogic().setCreated(true);
         characterSelected = true;
-        GameAssets.labelFonts.backToScreen("LOCATION");
+        GameAssets.pages.backToScreen("LOCATION");
     }
 
     public CharacterSelectScreen() {

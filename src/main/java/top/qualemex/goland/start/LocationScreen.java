@@ -146,7 +146,7 @@ public class LocationScreen extends BaseScreen {
         ready = GameFlow.isReadyToPlay();
         // When a notice is to be shown, the screen stays put even though it is ready.
         if (ready && !ConfigLoader.showNotice()) {
-            GameAssets.bitmapFonts.onBackPressed();
+            GameAssets.screens.onBackPressed();
             EventBus.getDefault().post(new StartGameEvent());
         }
     }

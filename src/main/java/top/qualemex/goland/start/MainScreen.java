@@ -126,10 +126,10 @@ public class MainScreen extends BaseScreen {
         // pending was just cleared, so in practice only isReadyToPlay() decides whether
         // LocationScreen is pushed.
         if (!GameFlow.isReadyToPlay() || loginPanel.isPending()){
-            GameAssets.bitmapFonts.show(new LocationScreen());
+            GameAssets.screens.show(new LocationScreen());
         }
 
-        GameAssets.bitmapFonts.remove("MAIN");
+        GameAssets.screens.remove("MAIN");
     }
 
     @Subscribe

@@ -25,7 +25,7 @@ public class BanTest extends SocialTest {
         openChat();
         assertTrue(until(() -> shown("Сообщение 19"), 30));
         tapMessage("Сообщение 19");
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof ProfileDialog, 30));
+        assertTrue(until(() -> GameAssets.popups.getCurrent() instanceof ProfileDialog, 30));
         assertTrue(until(() -> findText("Выдать бан") != null, 30));
 
         click(findText("Выдать бан"));

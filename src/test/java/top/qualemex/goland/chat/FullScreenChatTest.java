@@ -21,8 +21,8 @@ public class FullScreenChatTest extends SocialTest {
 
         click(chat.openButton);
 
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ChatScreen, 30));
-        ChatScreen full = (ChatScreen) GameAssets.bitmapFonts.getCurrent();
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ChatScreen, 30));
+        ChatScreen full = (ChatScreen) GameAssets.screens.getCurrent();
         assertTrue(within(chat.chatPanel, ChatScreen.class));
         assertEquals("Из полного экрана", full.input.getText());
         click(full.input.sendButton);
@@ -34,7 +34,7 @@ public class FullScreenChatTest extends SocialTest {
         type(full.input.inputArea, "черновик");
         click(full.closeButton);
 
-        assertTrue(until(() -> !(GameAssets.bitmapFonts.getCurrent() instanceof ChatScreen), 30));
+        assertTrue(until(() -> !(GameAssets.screens.getCurrent() instanceof ChatScreen), 30));
         assertTrue(within(chat.chatPanel, ChatScreen2.class));
         assertEquals("черновик", chat.inputField.getText());
     }

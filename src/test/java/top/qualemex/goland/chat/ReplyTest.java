@@ -24,7 +24,7 @@ public class ReplyTest extends SocialTest {
 
         assertTrue(until(() -> server.last(CharacterOtherRequest.class) != null, 30));
         assertEquals(103, server.last(CharacterOtherRequest.class).characterId);
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof ProfileDialog, 30));
+        assertTrue(until(() -> GameAssets.popups.getCurrent() instanceof ProfileDialog, 30));
         assertTrue(until(() -> findText("Ответить в чате") != null, 30));
         click(findText("Ответить в чате"));
         assertTrue(until(() -> find(ProfileDialog.class) == null, 30));

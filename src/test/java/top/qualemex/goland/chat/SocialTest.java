@@ -41,8 +41,8 @@ public abstract class SocialTest extends GameTest {
      */
     protected ChatScreen2 openChat() {
         click(bottomButton(0));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ChatScreen2, 30));
-        ChatScreen2 chat = (ChatScreen2) GameAssets.labelFonts.getCurrent();
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof ChatScreen2, 30));
+        ChatScreen2 chat = (ChatScreen2) GameAssets.pages.getCurrent();
         assertTrue(until(() -> chat.chatPanel.chatModel.getLastIndex() >= 15, 30));
         lay(chat.chatPanel.messageList);
         return chat;
@@ -97,8 +97,8 @@ public abstract class SocialTest extends GameTest {
     protected app.ui.equipment.ProfileDialog openProfileFromChip(long id) {
         assertTrue(until(() -> chip(id) != null, 30));
         click(chip(id));
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof app.ui.equipment.ProfileDialog, 30));
-        return (app.ui.equipment.ProfileDialog) GameAssets.chatFonts.getCurrent();
+        assertTrue(until(() -> GameAssets.popups.getCurrent() instanceof app.ui.equipment.ProfileDialog, 30));
+        return (app.ui.equipment.ProfileDialog) GameAssets.popups.getCurrent();
     }
 
     protected ChatItemButton chip(long id) {

@@ -29,18 +29,18 @@ public class ReconnectHandlerTest extends GameTest {
     @Test
     public void staysInTheGameAndLogsInAgainThenShowsTheNoticeAfterThreeFailedTries() {
         loginAs("hero", "secret");
-        BaseScreen game = GameAssets.bitmapFonts.getCurrent();
+        BaseScreen game = GameAssets.screens.getCurrent();
         int before = packets().size();
 
         server.dropClients();
         assertTrue(until(() -> packets().size() >= before + 3 && AppState.connection.isLoggedIn(), 20));
         frames(10);
-        assertSame(game, GameAssets.bitmapFonts.getCurrent());
+        assertSame(game, GameAssets.screens.getCurrent());
         assertEquals(List.of("InitInfoPacket", "Revision", "Login"), packets().subList(before, packets().size()));
         assertEquals("secret", server.last(Login.class).password);
 
         server.stop();
         assertTrue(until(() -> findText("Невозможно соединиться с сервером!") != null, 20));
-        assertSame(game, GameAssets.bitmapFonts.getCurrent());
+        assertSame(game, GameAssets.screens.getCurrent());
     }
 }

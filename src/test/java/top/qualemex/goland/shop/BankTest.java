@@ -36,7 +36,7 @@ public class BankTest extends ShopGameTest {
     public void claimsACheque() {
         openBank();
         click(find(ShopOfferButton.class));
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof TradeOfferDialog, 5));
+        assertTrue(until(() -> GameAssets.popups.getCurrent() instanceof TradeOfferDialog, 5));
         click(within(TradeOfferPanel.class, "Получить"));
         assertTrue(until(() -> platina() == 150 && find(ShopOfferButton.class) == null, 10));
         assertNotNull(server.last(BankGetBuyback.class));
@@ -59,11 +59,11 @@ public class BankTest extends ShopGameTest {
         loginAs("hero", "secret");
         // The profile is what the players' lists (online, clan, chat) open.
         ProfileDialog.showProfile(101);
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof ProfileDialog && findText("Передать чек") != null, 10));
+        assertTrue(until(() -> GameAssets.popups.getCurrent() instanceof ProfileDialog && findText("Передать чек") != null, 10));
         click(findText("Передать чек"));
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof BuybackScreen && findText("Ратибор") != null, 5));
+        assertTrue(until(() -> GameAssets.popups.getCurrent() instanceof BuybackScreen && findText("Ратибор") != null, 5));
         click(find(ShopOfferButton.class));
-        assertTrue(until(() -> GameAssets.chatFonts.getCurrent() instanceof TradeOfferDialog, 5));
+        assertTrue(until(() -> GameAssets.popups.getCurrent() instanceof TradeOfferDialog, 5));
         click(within(TradeOfferPanel.class, "Передать"));
         assertTrue(until(() -> server.shops.cheques(server.world.heroes.get(101)).size() == 1, 10));
         assertNotNull(server.last(BankGetBuyback.class));

@@ -88,7 +88,7 @@ public class BillingTest extends GameTest {
         loginAs("hero", "secret");
         assertTrue(until(() -> findText("Магазин") != null, 10));
         click(findText("Магазин"));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ShopScreen, 10));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ShopScreen, 10));
         for (CategoryButton tab : findAll(CategoryButton.class)) {
             if (tab.category == ShopCategory.BANK) click(tab);
         }

@@ -26,7 +26,7 @@ abstract class ShopGameTest extends GameTest {
         loginAs("hero", "secret");
         assertTrue(until(() -> findText("Магазин") != null, 10));
         click(findText("Магазин"));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ShopScreen, 10));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ShopScreen, 10));
     }
 
     void tab(ShopCategory category) {

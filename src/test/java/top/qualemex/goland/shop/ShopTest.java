@@ -49,11 +49,11 @@ public class ShopTest extends ShopGameTest {
     public void buysAnItem() {
         openShop();
         click(findText("Кинжал"));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ItemPopup, 5));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ItemPopup, 5));
         click(within(ItemPopup.class, "Купить"));
         assertTrue(until(() -> owns("Кинжал") && moneyGame() == 12345 - 20, 10));
         assertNotNull(server.last(ThingBuyPacket.class));
-        assertTrue(GameAssets.bitmapFonts.getCurrent() instanceof ShopScreen);
+        assertTrue(GameAssets.screens.getCurrent() instanceof ShopScreen);
         assertNotNull(findText("25"));
     }
 
@@ -117,7 +117,7 @@ public class ShopTest extends ShopGameTest {
         openShop();
         // Above the hero's level: no price, no buy button.
         click(findText("Копьё"));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof ItemPopup, 5));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof ItemPopup, 5));
         assertNull(within(ItemPopup.class, "Купить"));
         back();
         // Too little money: the server sells nothing.

@@ -20,7 +20,7 @@ import top.qualemex.goland.resources.GameAssets;
 public class BootTest extends GameTest {
     @Test
     public void bootsThroughTheLoadingScreenToTheStartScreen() {
-        assertTrue(GameAssets.bitmapFonts.getCurrent() instanceof LocationScreen);
+        assertTrue(GameAssets.screens.getCurrent() instanceof LocationScreen);
 
         startAtStartScreen();
 

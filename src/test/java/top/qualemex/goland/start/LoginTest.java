@@ -28,7 +28,7 @@ public class LoginTest extends GameTest {
         type(fields.get(1), "secret ");
         click(find(EnterButton.class));
 
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 30));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof MainScreen2, 30));
         Login sent = server.last(Login.class);
         assertEquals("secret", sent.password);
         assertTrue(server.received().indexOf(server.last(Revision.class)) < server.received().indexOf(sent));
@@ -50,7 +50,7 @@ public class LoginTest extends GameTest {
         assertTrue(until(() -> findText("Неправильное имя или пароль") != null, 10));
         assertNotNull(server.last(Login.class));
         assertFalse(enter.W2());
-        assertTrue(GameAssets.bitmapFonts.getCurrent() instanceof MainScreen);
+        assertTrue(GameAssets.screens.getCurrent() instanceof MainScreen);
         assertTrue(LoginSettings.getInstance().getCredentials().isEmpty());
     }
 }

@@ -27,7 +27,7 @@ public class NewGameTest extends GameTest {
     }
 
     private boolean choosing() {
-        return GameAssets.labelFonts != null && GameAssets.labelFonts.getCurrent() instanceof CharacterSelectScreen;
+        return GameAssets.pages != null && GameAssets.pages.getCurrent() instanceof CharacterSelectScreen;
     }
 
     @Test
@@ -35,7 +35,7 @@ public class NewGameTest extends GameTest {
         startAtStartScreen();
         click(findText("Новая игра"));
         assertTrue(until(this::choosing, 10));
-        assertTrue(GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2);
+        assertTrue(GameAssets.screens.getCurrent() instanceof MainScreen2);
         assertEquals("Вы", AppState.connection.getSession().getLogic().getPlayerName());
         assertNull(server.last(Login.class));
         assertNull(server.last(StartNew.class));

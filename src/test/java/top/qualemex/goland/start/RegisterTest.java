@@ -19,11 +19,11 @@ public class RegisterTest extends GameTest {
      * jump to registration.
      */
     private RegisterPanel openRegistration() {
-        assertTrue(until(() -> GameAssets.labelFonts != null && GameAssets.labelFonts.getCurrent() instanceof CharacterSelectScreen, 40));
+        assertTrue(until(() -> GameAssets.pages != null && GameAssets.pages.getCurrent() instanceof CharacterSelectScreen, 40));
         click(findText("Старт"));
         assertTrue(until(() -> AppState.connection.isLoggedIn() && findText("Регистрация") != null, 20));
         click(findText("Регистрация"));
-        assertTrue(GameAssets.labelFonts.getCurrent() instanceof RegisterScreen);
+        assertTrue(GameAssets.pages.getCurrent() instanceof RegisterScreen);
         return find(RegisterPanel.class);
     }
 
@@ -35,7 +35,7 @@ public class RegisterTest extends GameTest {
         type(panel.passwordField, "pass1");
         click(panel.registerButton);
 
-        assertTrue(until(() -> !(GameAssets.labelFonts.getCurrent() instanceof RegisterScreen), 20));
+        assertTrue(until(() -> !(GameAssets.pages.getCurrent() instanceof RegisterScreen), 20));
         assertEquals("pass1", server.last(RegisterHero.class).password);
         assertEquals("newbie", server.world.accounts.get("newbie").hero.name);
         assertEquals("newbie", LoginSettings.getInstance().getCurrent().login);
@@ -52,7 +52,7 @@ public class RegisterTest extends GameTest {
         assertTrue(panel.registerButton.W2());
 
         assertTrue(until(() -> !panel.registerButton.W2() && findText("Логин уже занят") != null, 20));
-        assertTrue(GameAssets.labelFonts.getCurrent() instanceof RegisterScreen);
+        assertTrue(GameAssets.pages.getCurrent() instanceof RegisterScreen);
         assertEquals("secret", server.world.accounts.get("hero").password);
         assertFalse(LoginSettings.getInstance().getCurrent().login.equals("hero"));
     }

@@ -38,7 +38,7 @@ public class SavedLoginTest extends GameTest {
         assertEquals(List.of("hero", "a4", "a3", "a2"), logins);
 
         click(saved.get(0));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 30));
+        assertTrue(until(() -> GameAssets.screens.getCurrent() instanceof MainScreen2, 30));
         assertEquals("hero", server.last(Login.class).login);
         assertEquals("secret", server.last(Login.class).password);
     }

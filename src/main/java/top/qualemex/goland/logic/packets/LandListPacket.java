@@ -22,6 +22,6 @@ public class LandListPacket extends BasePacket {
      */
     @Override
     public void handle(GameSession session) {
-        GameAssets.labelFonts.show(new LandListScreen(this));
+        GameAssets.pages.show(new LandListScreen(this));
     }
 }

@@ -67,7 +67,7 @@ public class LandPacket extends BasePacket {
                     new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            GameAssets.labelFonts.show(new ArenaScreen(null));
+                            GameAssets.pages.show(new ArenaScreen(null));
                         }
                     }
             );

@@ -39,7 +39,7 @@ public class TournamentRegister extends BasePacket {
                     }, new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            GameAssets.labelFonts.show(new TournamentScreen());
+                            GameAssets.pages.show(new TournamentScreen());
                         }
                     });
         } else {
