@@ -58,20 +58,20 @@ public class StatsScreen extends BasePanel {
         Table info1 = new Table();
         info1.o2(
                 new LabelRow("Опыт",
-                        AppState.connection.getSession().getLogic().getStatsText(),
+                        AppState.connection.getSession().getLogic().getExperienceText(),
                         ScaleUtils.toPixelsInt(142))
         ).F(ScaleUtils.toPixelsInt(24));
 
         info1.o2(
                 new LabelRow("Слава",
-                        AppState.connection.getSession().getLogic().getPairText(),
+                        AppState.connection.getSession().getLogic().getReputationText(),
                         ScaleUtils.toPixelsInt(142))
         );
 
         Table info2 = new Table();
         info2.o2(
                 new LabelRow("Выносливость",
-                        AppState.connection.getSession().getLogic().getHealthText())
+                        AppState.connection.getSession().getLogic().getEnduranceText())
         ).B(ScaleUtils.toPixelsInt(5)).K();
         info2.o2(
                 new LabelRow("Победы\nигроков",
@@ -100,7 +100,7 @@ public class StatsScreen extends BasePanel {
                 charInfo.critVal, UiIcon.STUNNING, PANEL_HEIGHT)).K();
         info3.o2(new StatRow("броня", String.valueOf(session.getTotalHitMin()),
                 charInfo.absorbentVal, UiIcon.ARMOR, PANEL_HEIGHT)).K();
-        info3.o2(new StatRow("уворот", session.getTotalVitality() + ".." + session.getTotalEndurance(),
+        info3.o2(new StatRow("уворот", session.getBaseEndurance() + ".." + session.getTotalEndurance(),
                 charInfo.protectionVal, UiIcon.DODGE, PANEL_HEIGHT)).K();
         info3.o2(new StatRow("блок", String.valueOf(session.getTotalInitiative()),
                 charInfo.blockVal, UiIcon.BLOCK, PANEL_HEIGHT)).K();
@@ -138,7 +138,7 @@ public class StatsScreen extends BasePanel {
         String heroName = session.getHero().raceName;
         Container nameLabel = new Container(UiIcon.smallB(playerName, 2));
         nameLabel.G2(UiIcon.PARAM_TOP_BACK9.createNinePatchDrawable(1));
-        Container levelLabel = new Container(UiIcon.smallB(String.valueOf(session.getBonus()), 2));
+        Container levelLabel = new Container(UiIcon.smallB(String.valueOf(session.getLevel()), 2));
         levelLabel.G2(UiIcon.PARAM_CIRCLE.getDrawable(1));
 
         Table iconContainer = new Table();

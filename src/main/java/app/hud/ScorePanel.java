@@ -36,11 +36,11 @@ public class ScorePanel extends TableGroup {
         x2().B(ScaleUtils.toPixelsInt(6));
 
         // killsLabel through rankLabel hold stars, plata, gold, silver and bronze, in that order.
-        killsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getBonus()), Colors.scoreText, 2);
+        killsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getLevel()), Colors.scoreText, 2);
         winsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getGold()), Colors.scoreText, 2);
-        lossesLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsHigh()), Colors.scoreText, 2);
-        drawsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsMid()), Colors.scoreText, 2);
-        rankLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsLow()), Colors.scoreText, 2);
+        lossesLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getMoneyHigh()), Colors.scoreText, 2);
+        drawsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getMoneyMid()), Colors.scoreText, 2);
+        rankLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getMoneyLow()), Colors.scoreText, 2);
 
         summaryWidget = new ClockWidget();
 
@@ -78,11 +78,11 @@ public class ScorePanel extends TableGroup {
      * Reads every value again from the session. It runs on each StatusPacket.
      */
     public void refreshValues() {
-        killsLabel.W1(AppState.connection.getSession().getLogic().getBonus());
+        killsLabel.W1(AppState.connection.getSession().getLogic().getLevel());
         winsLabel.V1(AppState.connection.getSession().getLogic().getGold());
-        lossesLabel.V1(AppState.connection.getSession().getLogic().getPointsHigh());
-        drawsLabel.V1(AppState.connection.getSession().getLogic().getPointsMid());
-        rankLabel.V1(AppState.connection.getSession().getLogic().getPointsLow());
+        lossesLabel.V1(AppState.connection.getSession().getLogic().getMoneyHigh());
+        drawsLabel.V1(AppState.connection.getSession().getLogic().getMoneyMid());
+        rankLabel.V1(AppState.connection.getSession().getLogic().getMoneyLow());
         c0();
     }
 

@@ -285,7 +285,7 @@ public class ArenaScreen extends BasePanel {
    */
   private int calcPrice(Integer awardHero) {
     if (awardHero == null) return 0;
-    return awardHero * AppState.connection.getSession().getLogic().getBonus();
+    return awardHero * AppState.connection.getSession().getLogic().getLevel();
   }
 
   /**

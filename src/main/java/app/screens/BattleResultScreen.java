@@ -94,7 +94,7 @@ public class BattleResultScreen extends BasePanel {
      */
     private int calcCost(Integer count) {
         if (count == null) return 0;
-        return count * AppState.connection.getSession().getLogic().getBonus();
+        return count * AppState.connection.getSession().getLogic().getLevel();
     }
 
     private Actor createCountLabel(Integer count) {

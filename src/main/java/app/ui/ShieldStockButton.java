@@ -37,7 +37,7 @@ public class ShieldStockButton extends Button {
     private void addCountBadge(boolean highlighted) {
         // With a limit of 0 or less, the label is always "x0" in HIGHLIGHT, whatever the count and
         // whatever the highlighted flag.
-        if (AppState.connection.getSession().getLogic().getMaxPlayers() > 0) {
+        if (AppState.connection.getSession().getLogic().getSblows() > 0) {
             int shieldCount = AppState.connection.getSession().getLogic().getFight().getStockCount();
             Color color = highlighted ? Colors.HIGHLIGHT : Colors.ACTIVE;
             // For example, a count of 3 gives "x3".

@@ -22,10 +22,10 @@ public class StepIndicator extends Table {
         int step = AppState.connection.getSession().getLogic().getArenaState().getStep();
         // Example: maxStep 3 with 1 remaining gives steps 4, routeStep 2 and routeEnd 4. Number 4
         // is accent and gets the current marker; 1 to 3 and 5 are muted.
-        int steps = AppState.connection.getSession().getLogic().getMaxPlayers() + 1;
+        int steps = AppState.connection.getSession().getLogic().getSblows() + 1;
         int routeStep = 0;
         if (steps > 1){
-            routeStep = AppState.connection.getSession().getLogic().getMaxPlayers() - AppState.connection.getSession().getLogic().getArenaState().getAttempts();
+            routeStep = AppState.connection.getSession().getLogic().getSblows() - AppState.connection.getSession().getLogic().getArenaState().getAttempts();
         }
         int routeEnd = 0;
         if (steps > 1) routeEnd = routeStep + 2;

@@ -250,7 +250,7 @@ public class JumpListPanel extends WidgetGroup {
                 // a QuestDialog is current.
                 boolean disabled =
                         AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(direction.itemId).getMinLevel()
-                                > AppState.connection.getSession().getLogic().getBonus()
+                                > AppState.connection.getSession().getLogic().getLevel()
                                 || isPlayerInSession();
 
                 Actor button2 = new JumpButton(direction.itemId, disabled, false);

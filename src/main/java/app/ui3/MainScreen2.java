@@ -107,7 +107,7 @@ public class MainScreen2 extends BaseScreen {
         addActor(background = ninePatch);
         addActor(leftPanel = new LocationPanel());
         addActor(bottomPanel = new CountersPanel());
-        addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().getRank(), AppState.connection.getSession().getLogic().getPrestige(), false));
+        addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().getHealth(), AppState.connection.getSession().getLogic().getMaxHealth(), false));
         addActor(balanceLabel = new BalanceLabel(AppState.connection.getSession().getLogic().getPlayerName(), true));
         addActor(GameAssets.pages.getRoot());
         addActor(top);

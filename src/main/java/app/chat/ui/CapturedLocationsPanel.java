@@ -44,7 +44,7 @@ public class CapturedLocationsPanel extends Table {
    * 2 gives 100
    */
   private int reward(Integer i) {
-    return i == null ? 0 : i * AppState.connection.getSession().getLogic().getBonus();
+    return i == null ? 0 : i * AppState.connection.getSession().getLogic().getLevel();
   }
 
   public CapturedLocationsPanel() {

@@ -34,7 +34,7 @@ public class HeaderPanel extends Table implements Disposable {
         n2().i();
         // Built once. ItemsChangedEvent refreshes only the name label, so this keeps its
         // construction-time numbers.
-        o2(new Rubik12Label(itemStorage.getOwnedCountExcludingQuest() + "/" + AppState.connection.getSession().getLogic().getBaseStrength(), Colors.secondaryText))
+        o2(new Rubik12Label(itemStorage.getOwnedCountExcludingQuest() + "/" + AppState.connection.getSession().getLogic().getCapacity(), Colors.secondaryText))
             .F(toPixelsInt(8));
         updatePlayerName();
         EventBusLogger.register2(this);

@@ -238,7 +238,7 @@ public class ItemPanel extends Table {
         if (action == ActionMode.BUY) {
             // The price and buy button appear only when the player's level is at least the item
             // level. Otherwise this section stays empty.
-            if (AppState.connection.getSession().getLogic().getBonus() >= thing.level) {
+            if (AppState.connection.getSession().getLogic().getLevel() >= thing.level) {
                 Shop shop = AppState.connection.getSession().getLogic().getShopState().getShop();
 
                 addStatRow("Цена:", null, new PriceLabel(thing, Colors.TEXT, false, 1.0f, shop.factorSell), oddRow);

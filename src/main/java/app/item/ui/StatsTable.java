@@ -80,7 +80,7 @@ public class StatsTable extends Table {
         damageValue.setText(AppState.connection.getSession().getLogic().getBaseMagic() + "..." + AppState.connection.getSession().getLogic().getTotalMagic());
         accuracyValue.setText(AppState.connection.getSession().getLogic().getBaseAccuracy() + "..." + AppState.connection.getSession().getLogic().getTotalAccuracy());
         armorValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getTotalHitMin()));
-        dodgeValue.setText(AppState.connection.getSession().getLogic().getTotalVitality() + "..." + AppState.connection.getSession().getLogic().getTotalEndurance());
+        dodgeValue.setText(AppState.connection.getSession().getLogic().getBaseEndurance() + "..." + AppState.connection.getSession().getLogic().getTotalEndurance());
         stunningValue.setText(AppState.connection.getSession().getLogic().getBaseLuck() + "..." + AppState.connection.getSession().getLogic().getTotalLuck());
         blockValue.setText(String.valueOf(AppState.connection.getSession().getLogic().getTotalInitiative()));
         c0();

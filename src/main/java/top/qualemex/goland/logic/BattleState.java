@@ -65,11 +65,11 @@ public class BattleState {
      * Moves one step forward, capped by the limit from the player's session minus the used attempts.
      */
     public void increaseStep() {
-        int maxAttempts = AppState.connection.getSession().getLogic().getMaxPlayers();
+        int maxAttempts = AppState.connection.getSession().getLogic().getSblows();
         // The cap is the limit minus used attempts plus 2. For example, a limit of 5 with 1
         // attempt used gives a cap of 6, so step 3 becomes 4 and step 6 stays 6. A limit of zero
         // or below gives a cap of 0, so the step drops to 0.
-        int stage = (maxAttempts <= 0)? 0 : ((AppState.connection.getSession().getLogic().getMaxPlayers() - getAttempts()) + 2);
+        int stage = (maxAttempts <= 0)? 0 : ((AppState.connection.getSession().getLogic().getSblows() - getAttempts()) + 2);
         setStep(Math.min(step + 1, stage));
     }
 

@@ -233,11 +233,11 @@ public abstract class GameFlow {
 		ItemStorage storage = session.getStorage();
 		
 		FightHero active = new FightHero();
-		active.level = session.getMaxLevel();
+		active.level = session.getRace();
 		active.name = session.getPlayerName();
-		active.health = session.getRank();
-		active.healthMax = session.getPrestige();
-		active.bonus = session.getBonus();
+		active.health = session.getHealth();
+		active.healthMax = session.getMaxHealth();
+		active.bonus = session.getLevel();
 		active.enabled = isBonus;
 
 		CategoryStorage categoryStorage = storage.getGroup(EquipmentType.WEAPON);

@@ -82,9 +82,9 @@ public class GameSession implements Disposable {
     boolean created;
 
     /**
-     * This is the same sum as getTotalEndurance but without the getBonus() term.
+     * This is the same sum as getTotalEndurance but without the getLevel() term.
      */
-    public int getTotalVitality() {
+    public int getBaseEndurance() {
         int value = this.hero.bonusProtection;
         ItemStorage storage = this.storage;
         return value + storage.totalStats.bonusProtection;
@@ -94,15 +94,15 @@ public class GameSession implements Disposable {
      * moneyGame is split into base-100 parts. For example, 123456 gives high "12", mid "34" and
      * low "56". Parts are not zero-padded, so 120005 gives "12", "0" and "5".
      */
-    public String getPointsLow() {
+    public String getMoneyLow() {
         return String.valueOf(this.stats.moneyGame % 100);
     }
 
-    public String getPointsMid() {
+    public String getMoneyMid() {
         return String.valueOf(this.stats.moneyGame / 100 % 100);
     }
 
-    public String getPointsHigh() {
+    public String getMoneyHigh() {
         return String.valueOf(this.stats.moneyGame / 10000);
     }
 
@@ -193,15 +193,15 @@ public class GameSession implements Disposable {
     }
 
     /**
-     * Endurance, luck, accuracy and magic add getBonus() (stats.level). Agility, initiative and
+     * Endurance, luck, accuracy and magic add getLevel() (stats.level). Agility, initiative and
      * hit-min never do.
      */
     public int getTotalEndurance() {
-        return this.hero.bonusProtection + getBonus() + this.storage.totalStats.bonusProtection;
+        return this.hero.bonusProtection + getLevel() + this.storage.totalStats.bonusProtection;
     }
 
     public int getTotalLuck() {
-        return this.hero.bonusCrit + getBonus() + this.storage.totalStats.bonusCriticalStunning;
+        return this.hero.bonusCrit + getLevel() + this.storage.totalStats.bonusCriticalStunning;
     }
 
     public int getTotalAgility() {
@@ -209,22 +209,22 @@ public class GameSession implements Disposable {
     }
 
     public int getTotalAccuracy() {
-        return this.hero.bonusAttack + getBonus() + this.storage.totalStats.bonusAttack;
+        return this.hero.bonusAttack + getLevel() + this.storage.totalStats.bonusAttack;
     }
 
     public OnlineRegistry getOnlineRegistry() {
         return this.onlineRegistry;
     }
 
-    public String getHealthText() {
-        return getCurrentHealth() + " / " + getMaxHealth();
+    public String getEnduranceText() {
+        return getEndurance() + " / " + getMaxEndurance();
     }
 
-    public String getStatsText() {
+    public String getExperienceText() {
         return this.stats.experience + " / " + this.stats.experienceMax;
     }
 
-    public String getPairText() {
+    public String getReputationText() {
         return this.stats.rep + " / " + this.stats.repMax;
     }
 
@@ -232,19 +232,19 @@ public class GameSession implements Disposable {
         return this.connection;
     }
 
-    public int getRank() {
+    public int getHealth() {
         return this.stats.health;
     }
 
-    public int getBonus() {
+    public int getLevel() {
         return this.stats.level;
     }
 
     public int getTotalMagic() {
-        return this.hero.bonusLoss + getBonus() + this.storage.totalStats.bonusLosses;
+        return this.hero.bonusLoss + getLevel() + this.storage.totalStats.bonusLosses;
     }
 
-    public int getPrestige() {
+    public int getMaxHealth() {
         return this.stats.healthMax;
     }
 
@@ -268,8 +268,8 @@ public class GameSession implements Disposable {
      * Shows one number when health equals its maximum, otherwise "value/max". For example, 50 and
      * 50 give "50"; 40 and 50 give "40/50".
      */
-    public String getRankDisplay() {
-        return getRank() == getPrestige() ? String.valueOf(getRank()) : getRank() + "/" + getPrestige();
+    public String getHealthDisplay() {
+        return getHealth() == getMaxHealth() ? String.valueOf(getHealth()) : getHealth() + "/" + getMaxHealth();
     }
 
     public String getGold() {
@@ -295,7 +295,7 @@ public class GameSession implements Disposable {
     /**
      * Endurance regenerated since the last update, capped at the maximum.
      */
-    public int getCurrentHealth() {
+    public int getEndurance() {
         CharacterInfo info = this.hero;
         int endurance = info.endurance;
         // A full bar returns at once without reading the clock.
@@ -312,7 +312,7 @@ public class GameSession implements Disposable {
         return Math.min((int) (info2.endurance + (currentTime / this.config.enduranceTimeout)), info2.enduranceMax);
     }
 
-    public int getMaxHealth() {
+    public int getMaxEndurance() {
         return this.hero.enduranceMax;
     }
 
@@ -329,15 +329,15 @@ public class GameSession implements Disposable {
         this.onlineRegistry.dispose();
     }
 
-    public int getMaxPlayers() {
+    public int getSblows() {
         return this.hero.sblows;
     }
 
-    public int getBaseStrength() {
+    public int getCapacity() {
         return this.hero.capacity;
     }
 
-    public int getMaxLevel() {
+    public int getRace() {
         return this.config.race;
     }
 

@@ -70,7 +70,7 @@ public static void preloadPendingChats() {
 
             while (iterator.hasNext()) {
                Location location = AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(iterator.next().itemId);
-               if (!(location.getCapacity() > AppState.connection.getSession().getLogic().getBaseStrength())) {
+               if (!(location.getCapacity() > AppState.connection.getSession().getLogic().getCapacity())) {
                   loadImage(location.getDescription(), null, true);
                }
             }

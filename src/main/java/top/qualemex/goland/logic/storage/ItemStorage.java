@@ -136,7 +136,7 @@ public class ItemStorage {
         ThingData item = getItem(id);
         ThingTypePacket type = item.thingType;
         return (type.durabilityMax == 0 || item.durabilityCurrent > 0)
-                && type.level <= AppState.connection.getSession().getLogic().getBonus()
+                && type.level <= AppState.connection.getSession().getLogic().getLevel()
                 && ItemCategory.SHOP.contain(item.thingType.usesType);
     }
 
