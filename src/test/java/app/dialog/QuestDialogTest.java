@@ -64,7 +64,7 @@ public class QuestDialogTest extends GameTest {
     }
 
     static Object guardTask() {
-        return AppState.connection.getSession().getLogic().getRoomController().getTask(11);
+        return AppState.connection.getSession().getLogic().getTasks().getTask(11);
     }
 
     <T extends Actor> T inDialog(Class<T> type) {

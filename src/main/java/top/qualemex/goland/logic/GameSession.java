@@ -27,7 +27,7 @@ import top.qualemex.goland.logic.packets.Totem;
 import top.qualemex.goland.logic.storage.ItemStorage;
 
 /**
- * Per-user client state. The constructor gives the timer registry, packet queue, event tracker and
+ * Per-user client state. The constructor gives the task registry, packet queue, compass tracker and
  * shop state a back-reference to this session. The own user id starts marked online.
  */
 public class GameSession implements Disposable {
@@ -48,7 +48,7 @@ public class GameSession implements Disposable {
      */
     private List messages;
     ClanUserList party;
-    EventStateTracker battle;
+    CompassTracker battle;
     FightState lobby;
     FightResultPacket settings;
 
@@ -65,7 +65,7 @@ public class GameSession implements Disposable {
     PacketQueue packetQueue;
     ClanPacket match;
     BanListPacket room;
-    TimerRegistry roomController;
+    TaskRegistry roomController;
 
     boolean waiting;
     FightDetailing chat;
@@ -112,9 +112,9 @@ public class GameSession implements Disposable {
 
     public GameSession(long userId) {
         this.userId = userId;
-        this.roomController = new TimerRegistry(this);
+        this.roomController = new TaskRegistry(this);
         this.packetQueue = new PacketQueue(this);
-        this.battle = new EventStateTracker(this);
+        this.battle = new CompassTracker(this);
         this.connection = new ShopState(this);
         this.mainLoop = new MessageList();
         this.secondaryLoop = new FriendsListWindow();
@@ -161,7 +161,7 @@ public class GameSession implements Disposable {
         getOwnLands().add(message);
     }
 
-    public EventStateTracker getCompass() {
+    public CompassTracker getCompass() {
         return this.battle;
     }
 
@@ -476,7 +476,7 @@ public class GameSession implements Disposable {
         this.storage = storage;
     }
 
-    public TimerRegistry getRoomController() {
+    public TaskRegistry getTasks() {
         return this.roomController;
     }
 

@@ -36,7 +36,7 @@ public class Quests {
                 list.add(new PlayerInfo(quest));
             }
         }
-        for (Object value : this.session.getRoomController().tasks.values()) {
+        for (Object value : this.session.getTasks().tasks.values()) {
             TaskPacket task = (TaskPacket) value;
             Integer taskLocation = task.getLocationId();
             if (!task.isInvisible() && (task.isGlobal() || (taskLocation != null && taskLocation == locationId))) {
@@ -58,7 +58,7 @@ public class Quests {
                 list.add(new PlayerInfo(quest));
             }
         }
-        for (Object value : this.session.getRoomController().tasks.values()) {
+        for (Object value : this.session.getTasks().tasks.values()) {
             if (!((TaskPacket) value).isInvisible()) {
                 list.add(new PlayerInfo((TaskPacket) value));
             }
@@ -79,7 +79,7 @@ public class Quests {
                 list.add(new PlayerInfo(quest));
             }
         }
-        for (Object value : this.session.getRoomController().tasks.values()) {
+        for (Object value : this.session.getTasks().tasks.values()) {
             if (((TaskPacket) value).isStarted()) {
                 list.add(new PlayerInfo((TaskPacket) value));
             }

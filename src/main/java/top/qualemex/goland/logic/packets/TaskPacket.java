@@ -101,13 +101,13 @@ public class TaskPacket extends BasePacket {
     public void handle(GameSession session) {
         // Read before the store changes. A task that was global before this update still triggers
         // a refresh even if the new copy is not.
-        TaskPacket value = session.getLogic().getRoomController().getTask(id);
+        TaskPacket value = session.getLogic().getTasks().getTask(id);
         boolean isGlobal = value != null && value.isGlobal();
         // A removed flag deletes the stored task; otherwise this packet is put in its place.
         if (isRemoved()) {
-            session.getLogic().getRoomController().removeTask(getQuestId());
+            session.getLogic().getTasks().removeTask(getQuestId());
         } else {
-            session.getLogic().getRoomController().putTask(this);
+            session.getLogic().getTasks().putTask(this);
         }
         // Refresh only for tasks at the current location, tasks global in the old or new copy, or
         // finished ones.

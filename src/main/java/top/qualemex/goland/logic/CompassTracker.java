@@ -17,7 +17,7 @@ import top.qualemex.goland.logic.packets.CompassPacket;
  * Tracks compass items per room id; each list holds CompassItem entries and is replaced whole on
  * every update.
  */
-public class EventStateTracker {
+public class CompassTracker {
     GameSession player;
     public Map entries;
 
@@ -42,10 +42,10 @@ public class EventStateTracker {
             item.locationId = packet.locationId;
         }
         entries.put(packet.questId, packet.items);
-        int roomId = player.getRoomController().getRoomId();
+        int taskId = player.getTasks().getStartedTaskId();
         // Events fire only for the current room and only when the packet belongs to the selected
         // hero.
-        if (packet.questId == roomId && packet.locationId == player.getWorld().getCurrentLocation().getId()) {
+        if (packet.questId == taskId && packet.locationId == player.getWorld().getCurrentLocation().getId()) {
             EventBus.getDefault().post(new CompassUpdateEvent());
             EventBus.getDefault().post(new QuestMarkersEvent());
         }
@@ -57,8 +57,8 @@ public class EventStateTracker {
      */
     public void replaceEntries(CompassAllPacket packet) {
         entries.put(packet.questId, packet.items);
-        int roomId = player.getRoomController().getRoomId();
-        if (packet.questId == roomId && isOwnedByCurrentPlayer(packet.items) && EventBus.getDefault().hasSubscriberForEvent(CompassUpdateEvent.class)) {
+        int taskId = player.getTasks().getStartedTaskId();
+        if (packet.questId == taskId && isOwnedByCurrentPlayer(packet.items) && EventBus.getDefault().hasSubscriberForEvent(CompassUpdateEvent.class)) {
             EventBus.getDefault().post(new CompassUpdateEvent());
             EventBus.getDefault().post(new QuestMarkersEvent());
         }
@@ -68,11 +68,11 @@ public class EventStateTracker {
      * Only the current room is checked; no entry for it gives false.
      */
     public boolean hasEntryOfType(CompassItem.CompassItemType type) {
-        int roomId = player.getRoomController().getRoomId();
-        if (!entries.containsKey(roomId)) {
+        int taskId = player.getTasks().getStartedTaskId();
+        if (!entries.containsKey(taskId)) {
             return false;
         }
-        List list = (List) entries.get(roomId);
+        List list = (List) entries.get(taskId);
         for (int i = 0; i < list.size(); i = i + 1) {
             if (((CompassItem) list.get(i)).locationId == player.getWorld().getCurrentLocation().getId() && ((CompassItem) list.get(i)).type == type) {
                 return true;
@@ -82,11 +82,11 @@ public class EventStateTracker {
     }
 
     public boolean hasEntryWithId(CompassItem.CompassItemType type, long itemId) {
-        int roomId = player.getRoomController().getRoomId();
-        if (!entries.containsKey(roomId)) {
+        int taskId = player.getTasks().getStartedTaskId();
+        if (!entries.containsKey(taskId)) {
             return false;
         }
-        List list = (List) entries.get(roomId);
+        List list = (List) entries.get(taskId);
         for (int i = 0; i < list.size(); i = i + 1) {
             if (((CompassItem) list.get(i)).locationId == player.getWorld().getCurrentLocation().getId() && ((CompassItem) list.get(i)).type == type && ((CompassItem) list.get(i)).id == itemId) {
                 return true;
@@ -101,11 +101,11 @@ public class EventStateTracker {
      * owner 4 alone gives true.
      */
     public boolean isQuestAvailable(int questId) {
-        int roomId = player.getRoomController().getRoomId();
+        int taskId = player.getTasks().getStartedTaskId();
         boolean containsOurs = false;
         boolean containsOthers = false;
-        if (entries.containsKey(roomId)) {
-            List list = (List) entries.get(roomId);
+        if (entries.containsKey(taskId)) {
+            List list = (List) entries.get(taskId);
             for (int i = 0; i < list.size(); i = i + 1) {
                 if (((CompassItem) list.get(i)).type == CompassItem.CompassItemType.QUEST && ((CompassItem) list.get(i)).id == questId) {
                     if (((CompassItem) list.get(i)).locationId == player.getWorld().getCurrentLocation().getId()) {
@@ -118,7 +118,7 @@ public class EventStateTracker {
         return !(!containsOthers || containsOurs);
     }
 
-    public EventStateTracker(GameSession session) {
+    public CompassTracker(GameSession session) {
         entries = new HashMap();
         player = session;
     }

@@ -8,18 +8,18 @@ import top.qualemex.goland.logic.packets.TaskPacket;
 /**
  * The session's tasks (rooms) by id. The compass follows the started one.
  */
-public class TimerRegistry {
+public class TaskRegistry {
     GameSession session;
     final Map tasks = new HashMap();
 
-    public TimerRegistry(GameSession session) {
+    public TaskRegistry(GameSession session) {
         this.session = session;
     }
 
     /**
      * The id of the first started task, or 0 when none is started.
      */
-    public int getRoomId() {
+    public int getStartedTaskId() {
         for (Object task : this.tasks.values()) {
             if (((TaskPacket) task).isStarted()) {
                 return ((TaskPacket) task).getQuestId();
