@@ -15,7 +15,7 @@ import app.ui3.QuestItem;
 import app.ui3.QuestTile;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.GameFlow;
-import top.qualemex.goland.logic.PlayerInfo;
+import top.qualemex.goland.logic.QuestEntry;
 import top.qualemex.goland.logic.TournamentRequest;
 import top.qualemex.goland.resources.GameAssets;
 
@@ -34,8 +34,8 @@ public class QuestsScreen extends BaseScreen {
 
     public QuestsScreen() {
         addActor(scroll);
-        for (final PlayerInfo entry : (List<PlayerInfo>) AppState.connection.getSession().getLogic().getQuests().journal()) {
-            Actor row = entry.isLocal() ? new QuestItem(entry.getLocal()) : new QuestTile(entry.getRemote());
+        for (final QuestEntry entry : (List<QuestEntry>) AppState.connection.getSession().getLogic().getQuests().journal()) {
+            Actor row = entry.isQuest() ? new QuestItem(entry.getQuest()) : new QuestTile(entry.getTask());
             list.add(row).padBottom(ScaleUtils.toPixelsInt(8)).row();
             row.addListener(new ActorGestureListener() {
                 @Override
@@ -44,10 +44,10 @@ public class QuestsScreen extends BaseScreen {
                     AppState.connection.getSession().getLogic().getTournamentRequest().requestWithConfirm(new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            if (entry.isLocal()) {
-                                GameFlow.handleDialogPacket(entry.getLocal());
+                            if (entry.isQuest()) {
+                                GameFlow.handleDialogPacket(entry.getQuest());
                             } else {
-                                GameFlow.handleDeath(entry.getRemote());
+                                GameFlow.handleDeath(entry.getTask());
                             }
                         }
                     });

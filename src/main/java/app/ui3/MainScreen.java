@@ -25,7 +25,7 @@ import app.events.RefreshEvent;
 import app.events.ToggleEvent;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.GameFlow;
-import top.qualemex.goland.logic.PlayerInfo;
+import top.qualemex.goland.logic.QuestEntry;
 import top.qualemex.goland.logic.RoomStatus;
 import top.qualemex.goland.logic.TournamentRequest;
 import top.qualemex.goland.logic.packets.HunterBotItemPacket;
@@ -109,8 +109,8 @@ public class MainScreen extends BasePanel {
         // Flips for every room card, so neighbouring cards alternate style. The shop entry always
         // uses false.
         boolean alternate = true;
-        for (final PlayerInfo playerInfo : (List<PlayerInfo>) AppState.connection.getSession().getLogic().getQuests().entries()) {
-            Actor questCard = playerInfo.isLocal() ? new QuestCard(playerInfo.getLocal(), alternate) : new QuestCard2(playerInfo.getRemote(), alternate);
+        for (final QuestEntry playerInfo : (List<QuestEntry>) AppState.connection.getSession().getLogic().getQuests().entries()) {
+            Actor questCard = playerInfo.isQuest() ? new QuestCard(playerInfo.getQuest(), alternate) : new QuestCard2(playerInfo.getTask(), alternate);
             alternate = !alternate;
             table.o2(questCard).B(ScaleUtils.toPixelsInt(8.0f)).K();
             questCard.g0(new ActorGestureListener() {
@@ -120,10 +120,10 @@ public class MainScreen extends BasePanel {
                     AppState.connection.getSession().getLogic().getTournamentRequest().requestWithConfirm(new TournamentRequest.Callback() {
                         @Override
                         public void run() {
-                            if (playerInfo.isLocal()) {
-                                GameFlow.handleDialogPacket(playerInfo.getLocal());
+                            if (playerInfo.isQuest()) {
+                                GameFlow.handleDialogPacket(playerInfo.getQuest());
                             } else {
-                                GameFlow.handleDeath(playerInfo.getRemote());
+                                GameFlow.handleDeath(playerInfo.getTask());
                             }
                         }
                     });
@@ -197,10 +197,10 @@ public class MainScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(QuestState qs) {
-        PlayerInfo obj = AppState.connection.getSession().getLogic().getQuests().selected();
+        QuestEntry obj = AppState.connection.getSession().getLogic().getQuests().selected();
         // Refreshes only when the packet's quest matches the selected entry; with nothing selected
         // the packet is ignored.
-        if (obj != null && obj.getRank() == qs.questId) {
+        if (obj != null && obj.getId() == qs.questId) {
             this.notifications.refreshQuest();
         }
     }
@@ -230,8 +230,8 @@ public class MainScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(TaskPacket task) {
-        PlayerInfo obj = AppState.connection.getSession().getLogic().getQuests().selected();
-        if (obj != null && obj.getRank() == task.getQuestId()) {
+        QuestEntry obj = AppState.connection.getSession().getLogic().getQuests().selected();
+        if (obj != null && obj.getId() == task.getQuestId()) {
             this.notifications.refreshQuest();
         }
     }

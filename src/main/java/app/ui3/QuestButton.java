@@ -12,7 +12,7 @@ import app.screens2.ScaleUtils;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.TournamentRequest;
 import top.qualemex.goland.logic.GameFlow;
-import top.qualemex.goland.logic.PlayerInfo;
+import top.qualemex.goland.logic.QuestEntry;
 import top.qualemex.goland.logic.RoomStatus;
 import top.qualemex.goland.logic.packets.CompassItem;
 import top.qualemex.goland.resources.FontStyle;
@@ -26,7 +26,7 @@ import top.qualemex.goland.resources.UiIcon;
 public class QuestButton extends Button {
 
     boolean active = true;
-    private PlayerInfo quest;
+    private QuestEntry quest;
 
     public QuestButton() {
         super(new QuestButtonStyle());
@@ -48,10 +48,10 @@ public class QuestButton extends Button {
                             // refreshQuest stored last, not what was stored at tap time; with no
                             // quest left there is nothing to open.
                             if (quest == null) return;
-                            if (quest.isLocal()) {
-                                GameAssets.screens.replaceScreen(new YesNoQuestDialog(quest.getLocal()));
+                            if (quest.isQuest()) {
+                                GameAssets.screens.replaceScreen(new YesNoQuestDialog(quest.getQuest()));
                             } else {
-                                GameFlow.handleDeath(quest.getRemote());
+                                GameFlow.handleDeath(quest.getTask());
                             }
                         }
                     });
@@ -78,14 +78,14 @@ public class QuestButton extends Button {
     public void refreshQuest() {
         quest = AppState.connection.getSession().getLogic().getQuests().selected();
         // A local quest counts as excluded when its room has ENDED or L().f accepts its rank.
-        boolean favorites = quest != null && quest.isLocal()
-                && (quest.getLocal().state == RoomStatus.ENDED || AppState.connection.getSession().getLogic().getCompass().isQuestAvailable(quest.getRank()));
+        boolean favorites = quest != null && quest.isQuest()
+                && (quest.getQuest().state == RoomStatus.ENDED || AppState.connection.getSession().getLogic().getCompass().isQuestAvailable(quest.getId()));
         // The button is active only for a non-null, non-VIP, non-excluded quest. When inactive,
         // the previous text and compass stay as they were.
-        if (quest != null && !quest.isVip() && !favorites) {
+        if (quest != null && !quest.isInvisible() && !favorites) {
             active = true;
             setQuestText(quest.getName());
-            CompassIcon.replaceCompass(this, CompassItem.CompassItemType.QUEST, quest.getRank(), UiIcon.COMPASS_CURRENT_QUEST9);
+            CompassIcon.replaceCompass(this, CompassItem.CompassItemType.QUEST, quest.getId(), UiIcon.COMPASS_CURRENT_QUEST9);
         } else
             active = false;
         c0();

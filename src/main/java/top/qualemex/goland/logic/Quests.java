@@ -29,18 +29,18 @@ public class Quests {
      */
     public List entries() {
         int locationId = this.session.getWorld().getCurrentLocation().getId();
-        List<PlayerInfo> list = new ArrayList<>();
+        List<QuestEntry> list = new ArrayList<>();
         for (Object value : this.quests.values()) {
             QuestPacket quest = (QuestPacket) value;
             if (quest.locationId == locationId && !quest.invisible && quest.state != RoomStatus.REMOVED) {
-                list.add(new PlayerInfo(quest));
+                list.add(new QuestEntry(quest));
             }
         }
         for (Object value : this.session.getTasks().tasks.values()) {
             TaskPacket task = (TaskPacket) value;
             Integer taskLocation = task.getLocationId();
             if (!task.isInvisible() && (task.isGlobal() || (taskLocation != null && taskLocation == locationId))) {
-                list.add(new PlayerInfo(task));
+                list.add(new QuestEntry(task));
             }
         }
         sortByAccess(list);
@@ -51,16 +51,16 @@ public class Quests {
      * Every visible quest and task the hero knows of, wherever it is (the quest journal).
      */
     public List journal() {
-        List<PlayerInfo> list = new ArrayList<>();
+        List<QuestEntry> list = new ArrayList<>();
         for (Object value : this.quests.values()) {
             QuestPacket quest = (QuestPacket) value;
             if (!quest.invisible && quest.state != RoomStatus.REMOVED) {
-                list.add(new PlayerInfo(quest));
+                list.add(new QuestEntry(quest));
             }
         }
         for (Object value : this.session.getTasks().tasks.values()) {
             if (!((TaskPacket) value).isInvisible()) {
-                list.add(new PlayerInfo((TaskPacket) value));
+                list.add(new QuestEntry((TaskPacket) value));
             }
         }
         sortByAccess(list);
@@ -71,28 +71,28 @@ public class Quests {
      * The quest or task under way that was accessed last: a started or ended quest, or a started
      * task. Null when there is none.
      */
-    public PlayerInfo selected() {
-        List<PlayerInfo> list = new ArrayList<>();
+    public QuestEntry selected() {
+        List<QuestEntry> list = new ArrayList<>();
         for (Object value : this.quests.values()) {
             QuestPacket quest = (QuestPacket) value;
             if (quest.state == RoomStatus.STARTED || quest.state == RoomStatus.ENDED) {
-                list.add(new PlayerInfo(quest));
+                list.add(new QuestEntry(quest));
             }
         }
         for (Object value : this.session.getTasks().tasks.values()) {
             if (((TaskPacket) value).isStarted()) {
-                list.add(new PlayerInfo((TaskPacket) value));
+                list.add(new QuestEntry((TaskPacket) value));
             }
         }
         sortByAccess(list);
         return list.isEmpty() ? null : list.get(0);
     }
 
-    private static void sortByAccess(List<PlayerInfo> list) {
-        Collections.sort(list, new Comparator<PlayerInfo>() {
+    private static void sortByAccess(List<QuestEntry> list) {
+        Collections.sort(list, new Comparator<QuestEntry>() {
             @Override
-            public int compare(PlayerInfo first, PlayerInfo second) {
-                return Long.compare(second.getUserId(), first.getUserId());
+            public int compare(QuestEntry first, QuestEntry second) {
+                return Long.compare(second.getLastAccess(), first.getLastAccess());
             }
         });
     }

@@ -7,15 +7,15 @@ import top.qualemex.goland.logic.packets.TaskPacket;
  * Wraps either a local or a remote record. Getters read local when it is set, otherwise remote. A
  * null argument to either constructor makes the getters throw NullPointerException.
  */
-public class PlayerInfo {
+public class QuestEntry {
     QuestPacket local;
     TaskPacket remote;
     
-    public PlayerInfo(QuestPacket local) {
+    public QuestEntry(QuestPacket local) {
         this.local = local;
     }
     
-    public PlayerInfo(TaskPacket remote) {
+    public QuestEntry(TaskPacket remote) {
         this.remote = remote;
     }
     
@@ -23,28 +23,28 @@ public class PlayerInfo {
         return local != null ? local.captionStarted : remote.getCaption();
     }
     
-    long getUserId() {
+    long getLastAccess() {
         // Returns the lastAccess value of whichever record is set.
         return local != null ? local.lastAccess : remote.getLastAccess();
     }
     
-    public QuestPacket getLocal() {
+    public QuestPacket getQuest() {
         return local;
     }
     
-    public TaskPacket getRemote() {
+    public TaskPacket getTask() {
         return remote;
     }
     
-    public int getRank() {
+    public int getId() {
         return local != null ? local.questId : remote.getQuestId();
     }
     
-    public boolean isVip() {
+    public boolean isInvisible() {
         return local != null ? local.invisible : remote.isInvisible();
     }
     
-    public boolean isLocal() {
+    public boolean isQuest() {
         return local != null;
     }
 }
