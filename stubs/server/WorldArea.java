@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.network.PacketSender;
-import top.qualemex.goland.logic.RoomStatus;
+import top.qualemex.goland.logic.QuestStatus;
 import top.qualemex.goland.logic.packets.AddEvent;
 import top.qualemex.goland.logic.packets.AttackMonsterPacket;
 import top.qualemex.goland.logic.packets.BasePacket;
@@ -121,7 +121,7 @@ public class WorldArea {
     /**
      * Per hero id: quest id -> state, task id -> step (absent: not started; -1: done).
      */
-    public final Map<Integer, Map<Integer, RoomStatus>> questStates = new HashMap<>();
+    public final Map<Integer, Map<Integer, QuestStatus>> questStates = new HashMap<>();
     public final Map<Integer, Map<Integer, Integer>> taskSteps = new HashMap<>();
     long clock = 1000;
 
@@ -271,19 +271,19 @@ public class WorldArea {
         }
         QuestPacket quest = quests.get(packet.questId);
         if (quest == null) return;
-        RoomStatus state = state(hero, quest.questId);
+        QuestStatus state = state(hero, quest.questId);
         if (packet.buttonNumber != 0) return;
-        if (state == RoomStatus.AVAILABLE || state == RoomStatus.JUST_NOW) {
-            setState(client, hero, quest, RoomStatus.STARTED);
+        if (state == QuestStatus.AVAILABLE || state == QuestStatus.JUST_NOW) {
+            setState(client, hero, quest, QuestStatus.STARTED);
             AddEvent check = new AddEvent();
             check.secondInterval = WATCH_SECONDS;
             client.send(check);
-        } else if (state == RoomStatus.ENDED) {
-            setState(client, hero, quest, RoomStatus.OLD);
+        } else if (state == QuestStatus.ENDED) {
+            setState(client, hero, quest, QuestStatus.OLD);
         }
     }
 
-    void setState(Client client, Hero hero, QuestPacket quest, RoomStatus state) {
+    void setState(Client client, Hero hero, QuestPacket quest, QuestStatus state) {
         states(hero).put(quest.questId, state);
         QuestState update = new QuestState();
         update.questId = quest.questId;
@@ -351,8 +351,8 @@ public class WorldArea {
         if (hero == null) return;
         for (QuestPacket quest : quests.values()) {
             if (quest.locationId != locationId) continue;
-            if (state(hero, quest.questId) == RoomStatus.STARTED) {
-                states(hero).put(quest.questId, RoomStatus.ENDED);
+            if (state(hero, quest.questId) == QuestStatus.STARTED) {
+                states(hero).put(quest.questId, QuestStatus.ENDED);
             }
             client.send(quest(hero, quest));
         }
@@ -385,12 +385,12 @@ public class WorldArea {
         client.send(compass);
     }
 
-    RoomStatus state(Hero hero, int questId) {
-        RoomStatus state = states(hero).get(questId);
-        return state == null ? RoomStatus.AVAILABLE : state;
+    QuestStatus state(Hero hero, int questId) {
+        QuestStatus state = states(hero).get(questId);
+        return state == null ? QuestStatus.AVAILABLE : state;
     }
 
-    Map<Integer, RoomStatus> states(Hero hero) {
+    Map<Integer, QuestStatus> states(Hero hero) {
         return questStates.computeIfAbsent(hero.id, id -> new HashMap<>());
     }
 

@@ -26,7 +26,7 @@ import app.events.ToggleEvent;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.GameFlow;
 import top.qualemex.goland.logic.QuestEntry;
-import top.qualemex.goland.logic.RoomStatus;
+import top.qualemex.goland.logic.QuestStatus;
 import top.qualemex.goland.logic.TournamentRequest;
 import top.qualemex.goland.logic.packets.HunterBotItemPacket;
 import top.qualemex.goland.logic.packets.QuestPacket;
@@ -141,7 +141,7 @@ public class MainScreen extends BasePanel {
         questPacket.questId = 0;
         questPacket.icoId = 7;
         questPacket.questName = "Магазин";
-        questPacket.state = RoomStatus.AVAILABLE;
+        questPacket.state = QuestStatus.AVAILABLE;
         QuestCard questCard = new QuestCard(questPacket, false);
         questCard.g0(new ActorGestureListener() {
             @Override

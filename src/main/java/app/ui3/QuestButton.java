@@ -13,7 +13,7 @@ import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.TournamentRequest;
 import top.qualemex.goland.logic.GameFlow;
 import top.qualemex.goland.logic.QuestEntry;
-import top.qualemex.goland.logic.RoomStatus;
+import top.qualemex.goland.logic.QuestStatus;
 import top.qualemex.goland.logic.packets.CompassItem;
 import top.qualemex.goland.resources.FontStyle;
 import top.qualemex.goland.resources.GameAssets;
@@ -79,7 +79,7 @@ public class QuestButton extends Button {
         quest = AppState.connection.getSession().getLogic().getQuests().selected();
         // A local quest counts as excluded when its room has ENDED or L().f accepts its rank.
         boolean favorites = quest != null && quest.isQuest()
-                && (quest.getQuest().state == RoomStatus.ENDED || AppState.connection.getSession().getLogic().getCompass().isQuestAvailable(quest.getId()));
+                && (quest.getQuest().state == QuestStatus.ENDED || AppState.connection.getSession().getLogic().getCompass().isQuestAvailable(quest.getId()));
         // The button is active only for a non-null, non-VIP, non-excluded quest. When inactive,
         // the previous text and compass stay as they were.
         if (quest != null && !quest.isInvisible() && !favorites) {

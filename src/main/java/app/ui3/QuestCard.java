@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 import app.screens2.ScaleUtils;
-import top.qualemex.goland.logic.RoomStatus;
+import top.qualemex.goland.logic.QuestStatus;
 import top.qualemex.goland.logic.packets.QuestPacket;
 import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
@@ -24,7 +24,7 @@ public class QuestCard extends Table {
 			new QuestBadgeButton(packet.questId, packet.questName, packet.important);
 
 		// Ended quests use the shared QUESTS image instead of their own icon and return early.
-		if (packet.state == RoomStatus.ENDED) {
+		if (packet.state == QuestStatus.ENDED) {
 			Actor image = UiIcon.QUESTS.createImage();
 			float h = ScaleUtils.toPixelsInt(44);
 			// Keeps the image's G0():u0() ratio at 44 scaled pixels: if G0() is twice u0(), w is

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import top.qualemex.goland.GameTest;
-import top.qualemex.goland.logic.RoomStatus;
+import top.qualemex.goland.logic.QuestStatus;
 import top.qualemex.goland.logic.packets.QuestButtonPressPacket;
 import top.qualemex.goland.resources.GameAssets;
 
@@ -25,7 +25,7 @@ public class YesNoQuestDialogTest extends GameTest {
         assertTrue(until(() -> server.last(QuestButtonPressPacket.class) != null, 10));
         assertPress(0);
         assertTrue("the start text", until(() -> find(QuestDialog.class) != null && findText("Стойте в дозоре у ворот") != null, 10));
-        assertEquals(RoomStatus.STARTED, server.worldArea.questStates.get(1).get(1));
+        assertEquals(QuestStatus.STARTED, server.worldArea.questStates.get(1).get(1));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class Quests {
         List<QuestEntry> list = new ArrayList<>();
         for (Object value : this.quests.values()) {
             QuestPacket quest = (QuestPacket) value;
-            if (quest.locationId == locationId && !quest.invisible && quest.state != RoomStatus.REMOVED) {
+            if (quest.locationId == locationId && !quest.invisible && quest.state != QuestStatus.REMOVED) {
                 list.add(new QuestEntry(quest));
             }
         }
@@ -54,7 +54,7 @@ public class Quests {
         List<QuestEntry> list = new ArrayList<>();
         for (Object value : this.quests.values()) {
             QuestPacket quest = (QuestPacket) value;
-            if (!quest.invisible && quest.state != RoomStatus.REMOVED) {
+            if (!quest.invisible && quest.state != QuestStatus.REMOVED) {
                 list.add(new QuestEntry(quest));
             }
         }
@@ -75,7 +75,7 @@ public class Quests {
         List<QuestEntry> list = new ArrayList<>();
         for (Object value : this.quests.values()) {
             QuestPacket quest = (QuestPacket) value;
-            if (quest.state == RoomStatus.STARTED || quest.state == RoomStatus.ENDED) {
+            if (quest.state == QuestStatus.STARTED || quest.state == QuestStatus.ENDED) {
                 list.add(new QuestEntry(quest));
             }
         }
@@ -107,7 +107,7 @@ public class Quests {
     public void onQuestState(app.network.GameSession session, QuestState state) {
         QuestPacket quest = (QuestPacket) this.quests.get(state.questId);
         if (quest != null) {
-            quest.state = RoomStatus.getById(state.state);
+            quest.state = QuestStatus.getById(state.state);
             quest.lastAccess = state.lastAccess;
         }
     }

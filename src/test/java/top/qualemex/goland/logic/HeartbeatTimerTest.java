@@ -22,11 +22,11 @@ public class HeartbeatTimerTest extends GameTest {
         click(findText("Дозор"));
         assertTrue(until(() -> findText("Да") != null, 10));
         click(findText("Да"));
-        assertTrue(until(() -> server.last(QuestCheckPacket.class) == null && quest().state == RoomStatus.STARTED, 10));
+        assertTrue(until(() -> server.last(QuestCheckPacket.class) == null && quest().state == QuestStatus.STARTED, 10));
 
         assertTrue("the check", until(() -> server.last(QuestCheckPacket.class) != null, 10));
         assertEquals(1, server.last(QuestCheckPacket.class).locationId);
-        assertTrue("the watch has ended", until(() -> quest().state == RoomStatus.ENDED, 10));
+        assertTrue("the watch has ended", until(() -> quest().state == QuestStatus.ENDED, 10));
     }
 
     static QuestPacket quest() {

@@ -3,7 +3,7 @@ package top.qualemex.goland.logic.packets;
 import com.google.gson.annotations.SerializedName;
 
 import app.network.GameSession;
-import top.qualemex.goland.logic.RoomStatus;
+import top.qualemex.goland.logic.QuestStatus;
 
 public class QuestPacket extends BasePacket {
     @SerializedName("questId")
@@ -61,10 +61,10 @@ public class QuestPacket extends BasePacket {
     public long lastAccess;
 
     /**
-     * Defaults to RoomStatus.UNKNOWN rather than null.
+     * Defaults to QuestStatus.UNKNOWN rather than null.
      */
     @SerializedName("state")
-    public RoomStatus state = RoomStatus.UNKNOWN;
+    public QuestStatus state = QuestStatus.UNKNOWN;
 
     @Override
     public void handle(GameSession session) {

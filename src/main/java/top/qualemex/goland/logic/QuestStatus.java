@@ -1,6 +1,6 @@
 package top.qualemex.goland.logic;
 
-public enum RoomStatus {
+public enum QuestStatus {
     AVAILABLE(1),
     STARTED(2),
     OLD(3),
@@ -12,17 +12,17 @@ public enum RoomStatus {
 
     private int id;
 
-    RoomStatus(int id) {
+    QuestStatus(int id) {
         this.id = id;
     }
 
     /**
      * Linear search. Unknown ids, and 0, give UNKNOWN, never null.
      */
-    public static RoomStatus getById(int id) {
-        for (RoomStatus roomStatus : RoomStatus.values()) {
-            if (id == roomStatus.getId()) {
-                return roomStatus;
+    public static QuestStatus getById(int id) {
+        for (QuestStatus questStatus : QuestStatus.values()) {
+            if (id == questStatus.getId()) {
+                return questStatus;
             }
         }
         return UNKNOWN;
