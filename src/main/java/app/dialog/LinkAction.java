@@ -2,7 +2,7 @@ package app.dialog;
 
 /**
  * The extra button of an info dialog: its label and the link it leads to, which the dialog hands
- * to AppState.cache.remember when the button is tapped.
+ * to AppState.platform.remember when the button is tapped.
  */
 public class LinkAction {
     String text;

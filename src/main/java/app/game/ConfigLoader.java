@@ -21,9 +21,9 @@ public abstract class ConfigLoader {
      * canLeave always resets the page stack and always refuses to leave.
      */
     public static boolean showNotice() {
-        if(AppState.serverName != null) {
+        if(AppState.notice != null) {
             MsgBoxPacket msg = new MsgBoxPacket();
-            msg.text = AppState.serverName;
+            msg.text = AppState.notice;
             msg.buttons = new MsgBoxButton[] {
                     new MsgBoxButton(1, "Ok", SignalColor.GREEN)
             };
@@ -62,7 +62,7 @@ public abstract class ConfigLoader {
                             ServerConfig config = gson.fromJson(status, ServerConfig.class);
                             // Holds the config message, or null when there is none; showNotice
                             // depends on it.
-                            AppState.serverName = config.message;
+                            AppState.notice = config.message;
                             boolean cleanConnection = false;
                             // A missing port keeps the stored one; a port or server change, or any
                             // message, makes the socket drop.

@@ -54,12 +54,12 @@ public class MarkdownScreen extends BasePanel {
     @Subscribe
     public void onMessageEvent(PageEvent event) {
         // Paths ending in md open as a new stacked page; any other path goes to
-        // AppState.cache.openUrl.
+        // AppState.platform.openUrl.
         if (event.isMarkdown()) {
             Table markend = GameAssets.createTable(event.getPath());
             markdownView.addMessage(new PageView(markend));
         } else {
-            AppState.cache.openUrl(event.path);
+            AppState.platform.openUrl(event.path);
         }
     }
 

@@ -69,7 +69,7 @@ public class ConfigLoaderTest extends GameTest {
         assertTrue(until(() -> findText(MESSAGE) != null, 20));
         assertEquals("localhost", SessionController.getServer());
         assertEquals(otherPort, SessionController.getPort());
-        assertEquals(MESSAGE, AppState.serverName);
+        assertEquals(MESSAGE, AppState.notice);
         assertFalse(AppState.connection.isConnected());
 
         back();

@@ -41,7 +41,7 @@ public class PlatformTest extends GameTest {
         assertEquals("market://details?id=example.studio.game", shadowOf(activity).getNextStartedActivity().getDataString());
 
         // With no update to request, the website call opens the store page too.
-        AppState.cache.openWebsite();
+        AppState.platform.openWebsite();
         assertEquals("market://details?id=example.studio.game", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

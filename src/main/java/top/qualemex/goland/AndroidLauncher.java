@@ -35,7 +35,7 @@ public class AndroidLauncher extends AndroidApplication {
 		// above zero as the keyboard being shown.
 		KeyboardHeightObserver.observeKeyboardHeight(this, AppState.intValue);
 
-		AppState.cache = new AndroidPlatform(AndroidLauncher.this);
+		AppState.platform = new AndroidPlatform(AndroidLauncher.this);
 
 		GameConfig.platform = Platform.ANDROID.getId();
 

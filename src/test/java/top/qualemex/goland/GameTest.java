@@ -60,7 +60,7 @@ public abstract class GameTest {
         reset(EventBus.class, "defaultInstance");
         // The game's bus, reporting a failing subscriber on the console (not only in Android's log).
         EventBus.builder().logger(new Logger.SystemOutLogger()).logNoSubscriberMessages(false).installDefaultEventBus();
-        AppState.serverName = null;
+        AppState.notice = null;
         PingPacket.pingSentAt = 0;
         PingPacket.latency = 0;
         server = new GameServer(0);

@@ -20,7 +20,7 @@ public abstract class AppState {
     /**
      * Set by AndroidLauncher.
      */
-    public static Platform cache;
+    public static Platform platform;
     /**
      * The on-screen keyboard's height in pixels, 0 while it is hidden.
      */
@@ -28,12 +28,12 @@ public abstract class AppState {
     /**
      * A message to show instead of connecting, or null.
      */
-    public static String serverName;
+    public static String notice;
     public static HeroData hero;
     /**
      * The race of the START_INIT packet.
      */
-    public static int currentIndex;
+    public static int startRace;
 
     public static class KeyboardHeight implements KeyboardHeightListener {
         int height;

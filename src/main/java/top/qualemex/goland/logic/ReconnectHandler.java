@@ -56,7 +56,7 @@ public class ReconnectHandler implements Disposable {
                 if (this.attemptsLeft >= 0) {
                     reconnect();
                 } else {
-                    AppState.serverName = "Невозможно соединиться с сервером!";
+                    AppState.notice = "Невозможно соединиться с сервером!";
                     ConfigLoader.showNotice();
                 }
             }

@@ -74,9 +74,9 @@ public class CharacterSelectScreen extends BasePanel {
     public CharacterSelectScreen() {
         super(4);
 
-        // currentIndex 1 puts RACE1 first; any other value puts RACE3 first. Entry 0 is selected
+        // startRace 1 puts RACE1 first; any other value puts RACE3 first. Entry 0 is selected
         // at construction, so this choice sets the default race.
-        if (AppState.currentIndex == 1){
+        if (AppState.startRace == 1){
             raceOptions = new Race[]{Race.RACE1, Race.RACE2, Race.RACE3, Race.RACE4};
         } else {
             raceOptions = new Race[]{Race.RACE3, Race.RACE4, Race.RACE1, Race.RACE2};

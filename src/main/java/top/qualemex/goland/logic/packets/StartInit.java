@@ -18,7 +18,7 @@ public class StartInit extends BasePacket {
 
     @Override
     public void handle(GameSession ctx) {
-        // The race number goes to the global currentIndex, not to the session.
-        AppState.currentIndex = race;
+        // The race number goes to the global startRace, not to the session.
+        AppState.startRace = race;
     }
 }

@@ -14,6 +14,6 @@ public class Update extends BasePacket {
     public void handle(GameSession ctx) {
         // The message box is shown first, then the store page opens.
         AppState.connection.send(new MsgBoxActionPacket());
-        AppState.cache.openStore();
+        AppState.platform.openStore();
     }
 }

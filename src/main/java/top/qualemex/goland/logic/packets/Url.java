@@ -14,7 +14,7 @@ public class Url extends BasePacket {
         // Order matters: the message box is shown first, then url goes to the cache loader as
         // received.
         AppState.connection.send(new MsgBoxActionPacket());
-        AppState.cache.openUrl(url);
+        AppState.platform.openUrl(url);
     }
 
     public Url(){
