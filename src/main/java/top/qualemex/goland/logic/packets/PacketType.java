@@ -74,7 +74,7 @@ public enum PacketType {
     TOP_REQUEST(141, TopRequestPacket.class),
     TOP(140, TopPacket.class),
     FIGHT_SBLOWS(125, FightSblows.class),
-    BATCH(177, Batch2.class),
+    BATCH(177, BatchPacket.class),
     CHAT_START(35, ChatStart.class),
     CHAT_STOP(36, ChatStopPacket.class),
     CHAT_MESSAGE(37, ChatMessage.class),

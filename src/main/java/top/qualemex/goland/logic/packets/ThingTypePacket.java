@@ -119,7 +119,7 @@ public class ThingTypePacket extends BasePacket {
         return shortNameCache;
     }
 
-    public int getTypeId2() { return typeId; }
+    public int getThingTypeId() { return typeId; }
 
     public ThingTypePacket() { super(PacketType.THING_TYPE); }
 }

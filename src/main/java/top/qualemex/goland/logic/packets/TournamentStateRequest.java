@@ -7,10 +7,10 @@ public class TournamentStateRequest extends BasePacket {
      * Sent under the JSON key "type" whatever the Java field is called.
      */
     @SerializedName("type")
-    public int type5;
+    public int requestType;
 
     public TournamentStateRequest(int type) {
         super(PacketType.TOURNAMENT_STATE_REQUEST);
-        this.type5 = type;
+        this.requestType = type;
     }
 }

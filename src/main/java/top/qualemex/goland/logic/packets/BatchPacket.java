@@ -3,7 +3,7 @@ package top.qualemex.goland.logic.packets;
 import app.network.GameSession;
 import com.google.gson.annotations.SerializedName;
 
-public class Batch2 extends BasePacket {
+public class BatchPacket extends BasePacket {
     @SerializedName("packets")
     public String packets;
 
@@ -14,7 +14,7 @@ public class Batch2 extends BasePacket {
         session.getConnection().processBatch(this.packets);
     }
 
-    public Batch2() {
+    public BatchPacket() {
         super(PacketType.BATCH);
     }
 }
