@@ -47,7 +47,7 @@ public class QuestsScreen extends BaseScreen {
                             if (entry.isQuest()) {
                                 GameFlow.handleDialogPacket(entry.getQuest());
                             } else {
-                                GameFlow.handleDeath(entry.getTask());
+                                GameFlow.answerTask(entry.getTask());
                             }
                         }
                     });

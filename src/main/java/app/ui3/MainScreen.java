@@ -123,7 +123,7 @@ public class MainScreen extends BasePanel {
                             if (playerInfo.isQuest()) {
                                 GameFlow.handleDialogPacket(playerInfo.getQuest());
                             } else {
-                                GameFlow.handleDeath(playerInfo.getTask());
+                                GameFlow.answerTask(playerInfo.getTask());
                             }
                         }
                     });

@@ -51,7 +51,7 @@ public class QuestButton extends Button {
                             if (quest.isQuest()) {
                                 GameAssets.screens.replaceScreen(new YesNoQuestDialog(quest.getQuest()));
                             } else {
-                                GameFlow.handleDeath(quest.getTask());
+                                GameFlow.answerTask(quest.getTask());
                             }
                         }
                     });

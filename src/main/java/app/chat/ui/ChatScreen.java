@@ -44,7 +44,7 @@ public class ChatScreen extends BasePanel {
 	public static void openChat(ContactPacket chat) {
 		// Requests the newest 20 messages at offset 0 before the screen and its history are built.
 		AppState.connection.send(new DialogRequestPacket(chat.id, 0, 20));
-		GameFlow.collectReward(chat);
+		GameFlow.markThreadRead(chat);
 		ChatScreen screen = new ChatScreen(chat);
 		GameAssets.popups.pushScreen(screen, GameAssets.popups.slideInAction(0f), GameAssets.popups.slideOutAction(0.15f), GameAssets.popups.slideOutAction(0f), GameAssets.popups.slideInAction(0.15f));
 	}
@@ -166,7 +166,7 @@ public class ChatScreen extends BasePanel {
 	public void onPacket(ContactPacket chat) {
 		// Only packets for this chat's contact collect a reward.
 		if (chatInfo.id == chat.id) {
-			GameFlow.collectReward(chat);
+			GameFlow.markThreadRead(chat);
 		}
 	}
 

@@ -36,11 +36,11 @@ public class MessageBuffer implements Disposable {
     }
 
     /**
-     * Updates whose ownerId equals GameFlow.getBalance() are ignored. Only the first message with
+     * Updates whose ownerId equals GameFlow.getUserId() are ignored. Only the first message with
      * the same id is changed, and listeners are notified only when a match was found.
      */
     private void applyUpdate(ChatMessage msg) {
-        if(msg.ownerId != GameFlow.getBalance()) {
+        if(msg.ownerId != GameFlow.getUserId()) {
             Iterator changed = this.items.iterator();
 
             while(changed.hasNext()) {

@@ -78,7 +78,7 @@ public abstract class GameFlow {
 		return done;
 	}
 	
-	public static long getBalance() {
+	public static long getUserId() {
 		return AppState.connection.getSession().getLogic().userId;
 	}
 	
@@ -167,7 +167,7 @@ public abstract class GameFlow {
 		}
 	}
 
-	public static void handleDeath(TaskPacket dialog) {
+	public static void answerTask(TaskPacket dialog) {
 		AppState.connection.send(new QuestButtonPressPacket(dialog.getQuestId(), 0, AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()));
 	}
 	
@@ -198,7 +198,7 @@ public abstract class GameFlow {
 	 * Zeroing unreadCount first means repeated calls send at most one read packet and post the
 	 * packet once.
 	 */
-	public static void collectReward(ContactPacket packet) {
+	public static void markThreadRead(ContactPacket packet) {
 		if (packet.newCount > 0) {
 			packet.newCount = 0;
 			AppState.connection.send(new MailThreadReadPacket(packet.id));
@@ -210,7 +210,7 @@ public abstract class GameFlow {
 	 * Reuses FightHero as a carrier: level holds type and name holds desc, posted the same way as
 	 * character info.
 	 */
-	public static void postNotification(int type, String desc) {
+	public static void postHeroPreview(int type, String desc) {
 		FightHero active = new FightHero();
 		active.level = type;
 		active.name = desc;

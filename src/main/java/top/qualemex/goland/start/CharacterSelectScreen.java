@@ -45,7 +45,7 @@ public class CharacterSelectScreen extends BasePanel {
     private void selectRace(int index){
         selectedIndex = index;
         nameLabel.V1(raceOptions[index].name);
-        GameFlow.postNotification(raceOptions[selectedIndex].heroType.getId(), "Вы");
+        GameFlow.postHeroPreview(raceOptions[selectedIndex].heroType.getId(), "Вы");
     }
 
     /**
