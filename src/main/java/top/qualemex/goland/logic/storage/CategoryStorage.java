@@ -63,7 +63,7 @@ public class CategoryStorage {
     /**
      * Removes the item and appends it at the end of the list. Does nothing when the id is absent.
      */
-    private void moveToFront(long id) {
+    private void moveToEnd(long id) {
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             ThingData item = (ThingData) iterator.next();
@@ -85,7 +85,7 @@ public class CategoryStorage {
         }
         usedIds.add(id);
         ids.add(id);
-        moveToFront(id);
+        moveToEnd(id);
         updateDescription();
     }
 
@@ -186,7 +186,7 @@ public class CategoryStorage {
             }
         }
         for (Object usedId : usedIds) {
-            moveToFront((Long) usedId);
+            moveToEnd((Long) usedId);
         }
         updateDescription();
     }
@@ -194,7 +194,7 @@ public class CategoryStorage {
     void deactivate(long id) {
         ids.remove(id);
         usedIds.remove(id);
-        moveToFront(id);
+        moveToEnd(id);
         updateDescription();
     }
 
