@@ -138,7 +138,7 @@ public abstract class GameFlow {
 		EventBus.getDefault().post(new LocationEvent());
 		EventBus.getDefault().post(new QuestMarkersEvent());
 		EventBus.getDefault().post(new CompassUpdateEvent());
-		GameAssets.preloadPendingChats();
+		GameAssets.preloadLinkedLocations();
 	}
 	
 	/**

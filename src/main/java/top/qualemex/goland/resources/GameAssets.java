@@ -62,7 +62,7 @@ public abstract class GameAssets {
     public static AssetManager assets;
     public static TextureAtlas atlas;
     public static PageLoader uiBuilder;
-public static void preloadPendingChats() {
+public static void preloadLinkedLocations() {
             // Locations whose capacity exceeds the player's limit are skipped; a capacity equal to
             // the limit is still preloaded. A null image only starts the load, and passing true
             // puts the texture under the eight-entry recent-texture limit.
@@ -90,7 +90,7 @@ public static void preloadPendingChats() {
       return atlas.n(regionName) != null ? createScaledImage(regionName, mode) : createModeImage(regionName + ".png", mode);
    }
    private static void queueLoad(final String assetName, final boolean cacheApplied) {
-      loadQueue.downloadImage(assetName, new ImageDownloader.DownloadCallback() {
+      downloader.downloadImage(assetName, new ImageDownloader.DownloadCallback() {
          @Override
          public void onComplete() {
             loadTextureAsync(assetName, cacheApplied);
@@ -521,7 +521,7 @@ public static void preloadPendingChats() {
     public static Table createTable(String pageName) {
       return uiBuilder.loadPage(pageName);
    }
-private static ImageDownloader loadQueue;
+private static ImageDownloader downloader;
 static boolean loaded;
 private static final Map pendingImages;
 static long loadStartTime;
@@ -538,7 +538,7 @@ public static final Set blockedPackets;
    }
 
    static {
-      loadQueue = new ImageDownloader();
+      downloader = new ImageDownloader();
       loaded = false;
       pendingImages = new HashMap();
       recentTextures = new LinkedList();
