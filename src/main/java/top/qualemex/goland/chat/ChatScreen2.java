@@ -51,9 +51,9 @@ public class ChatScreen2 extends BasePanel {
         this(0);
         // The rules dialog appears only while the flag is set, and the flag is cleared right after
         // showing it.
-        if(SessionController.isChatTermsAccepted()) {
+        if(SessionController.isChatRulesPending()) {
             QuestDialog.showInfo(1, "В чате запрещены оскорбительные, незаконные, угрожающие, разжигающие ненависть или иным образом нарушающие закон сообщения. Заметив нарушение правил игроками нажмите, пожалуйста, кнопку \'пожаловаться\'");
-            SessionController.setChatTermsAccepted(false);
+            SessionController.setChatRulesPending(false);
         }
 
     }

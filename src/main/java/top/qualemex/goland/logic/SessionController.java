@@ -98,24 +98,24 @@ public class SessionController {
 	/**
 	 * True until the terms notice has been shown once.
 	 */
-	public static boolean isTermsAccepted() {
-		return getSettings().termsAccepted;
+	public static boolean isTermsPending() {
+		return getSettings().termsPending;
 	}
 
-	public static void setTermsAccepted(boolean termsAccepted) {
-		getSettings().termsAccepted = termsAccepted;
+	public static void setTermsPending(boolean termsPending) {
+		getSettings().termsPending = termsPending;
 		save();
 	}
 
 	/**
 	 * True until the chat rules have been shown once.
 	 */
-	public static boolean isChatTermsAccepted() {
-		return getSettings().chatTermsAccepted;
+	public static boolean isChatRulesPending() {
+		return getSettings().chatRulesPending;
 	}
 
-	public static void setChatTermsAccepted(boolean chatTermsAccepted) {
-		getSettings().chatTermsAccepted = chatTermsAccepted;
+	public static void setChatRulesPending(boolean chatRulesPending) {
+		getSettings().chatRulesPending = chatRulesPending;
 		save();
 	}
 
@@ -178,8 +178,8 @@ public class SessionController {
 		@SerializedName("sound")
 		boolean soundOn = true;
 		@SerializedName("terms")
-		boolean termsAccepted = true;
+		boolean termsPending = true;
 		@SerializedName("chatTerms")
-		boolean chatTermsAccepted = true;
+		boolean chatRulesPending = true;
 	}
 }

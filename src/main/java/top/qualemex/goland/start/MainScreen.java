@@ -147,14 +147,14 @@ public class MainScreen extends BaseScreen {
 
         // The dialog is shown while the flag is true, then the flag is cleared, so it appears once
         // per setting.
-        if (SessionController.isTermsAccepted()){
+        if (SessionController.isTermsPending()){
 
             QuestDialog.showInfoWithAction(1,
                     "Продолжая, Вы принимаете условия и правила использования приложения",
                     new LinkAction("Условия использования", "https://app.example/terms.html")
             );
 
-            SessionController.setTermsAccepted(false);
+            SessionController.setTermsPending(false);
         }
 
     }

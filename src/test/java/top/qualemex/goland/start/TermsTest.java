@@ -28,7 +28,7 @@ public class TermsTest extends GameTest {
     public void theTermsNoticeOpensTheTerms() {
         startAtStartScreen();
         assertTrue(until(() -> findText("Условия использования") != null, 10));
-        assertFalse("shown once", SessionController.isTermsAccepted());
+        assertFalse("shown once", SessionController.isTermsPending());
 
         click(findText("Условия использования"));
 
