@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Like CompassPacket but without a locationId; it is routed to updateCompassAll instead.
+ * Like CompassPacket but without a locationId; it is routed to replaceEntries instead.
  */
 public class CompassAllPacket extends BasePacket {
     @SerializedName(value = "questId")

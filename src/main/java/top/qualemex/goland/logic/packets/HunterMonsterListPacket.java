@@ -16,7 +16,7 @@ public class HunterMonsterListPacket extends BasePacket {
 
     @Override
     public void handle(GameSession session) {
-        // Passes items unchanged to setHunterBots for the location named by locationId.
+        // Passes items unchanged to setEntries for the location named by locationId.
         session.getLogic().getWorld().getOrCreateLocation(locationId).setEntries(items);
     }
 }
