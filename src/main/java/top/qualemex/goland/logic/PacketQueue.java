@@ -30,8 +30,8 @@ public class PacketQueue {
      * not blocked. The arena check applies only to packets with waitWhileBlocked.
      */
     private boolean canDispatch(MsgBoxPacket packet) {
-        boolean blocked = !this.busy && (!packet.block || !this.session.getArenaState().isBlocked());
-        return blocked && isSessionWaiting();
+        boolean ready = !this.busy && (!packet.block || !this.session.getArenaState().isBlocked());
+        return ready && isSessionWaiting();
     }
 
     public void enqueue(MsgBoxPacket packet) {

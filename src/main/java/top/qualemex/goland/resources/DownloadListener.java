@@ -26,8 +26,8 @@ class DownloadListener implements Net.HttpResponseListener {
                 }
             }
 
-        } catch (Exception exexp){
-            exexp.printStackTrace();
+        } catch (Exception e){
+            e.printStackTrace();
         }
 
     }
