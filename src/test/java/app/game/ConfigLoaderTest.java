@@ -21,7 +21,7 @@ import top.qualemex.goland.logic.SessionController;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 1.2: a config that answers (the config host sent to a local HTTP server) stores its server and
+ * A config that answers (the config host sent to a local HTTP server) stores its server and
  * port, keeps its message and shows it as a notice that does not let the player leave. (The failing
  * request, which keeps the stored server and port, is the normal boot: BootTest.)
  */

@@ -20,7 +20,7 @@ import top.qualemex.goland.logic.packets.SimulEnter;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 1.11 (session control from the server) and 1.12 (the back key through the layers).
+ * Session control from the server and the back key through the layers.
  */
 public class GameScreenTest extends GameTest {
     @Test

@@ -15,7 +15,7 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 12.4: the sound effects are loaded with the second package, numbered sets included, and a
+ * The sound effects are loaded with the second package, numbered sets included, and a
  * button plays its click.
  */
 public class SoundEffectTest extends GameTest {

@@ -25,7 +25,7 @@ import top.qualemex.goland.logic.packets.QuestButtonPressPacket;
 /**
  * Packets sent through GameConnection come back through its receive side unchanged: a loopback
  * server returns every byte it gets, so the client reads its own frames. A drop asked for while
- * connecting (ConfigLoader's, job 1.2) ends that connection, and the next connect goes to the new port.
+ * connecting (ConfigLoader's) ends that connection, and the next connect goes to the new port.
  */
 public class PacketRoundTripTest {
     ServerSocket server;

@@ -16,7 +16,7 @@ import top.qualemex.goland.logic.packets.Update;
 import top.qualemex.goland.logic.packets.Url;
 
 /**
- * Job 12.3: the server's Url packet opens the link, its Update packet opens the game's page in the
+ * The server's Url packet opens the link, its Update packet opens the game's page in the
  * store, both through the Android platform's view intents.
  */
 public class PlatformTest extends GameTest {

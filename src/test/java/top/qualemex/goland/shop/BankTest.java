@@ -16,7 +16,7 @@ import top.qualemex.goland.logic.packets.PaymentType;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 6.6 to 6.9: the bank of the shop - cheques, the platina bonus, a cheque handed to another
+ * The bank of the shop - cheques, the platina bonus, a cheque handed to another
  * player, and the offers for real money. The hero starts with one platina cheque and 50 platina.
  */
 public class BankTest extends ShopGameTest {

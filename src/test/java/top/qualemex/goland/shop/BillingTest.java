@@ -24,12 +24,12 @@ import top.qualemex.goland.logic.packets.PaymentType;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 12.1 and 12.2: the bank's offers for real money go through Play Billing, which answers
+ * The bank's offers for real money go through Play Billing, which answers
  * unpaid; only a purchase the test itself completes is sent to the server and consumed.
  */
 public class BillingTest extends GameTest {
 
-    /** Job 12.1: the offer is tapped, the flow is cancelled; a completed purchase is sent and consumed. */
+    /** The offer is tapped, the flow is cancelled; a completed purchase is sent and consumed. */
     @Test
     public void aPurchaseIsSentOnlyWhenCompleted() {
         openBank();
@@ -48,7 +48,7 @@ public class BillingTest extends GameTest {
     }
 
     /**
-     * Job 12.2: at the start the products are loaded and the owned purchases looked up (none on the
+     * At the start the products are loaded and the owned purchases looked up (none on the
      * stand-in); an acknowledged one is only consumed, a pending one is left alone.
      */
     @Test
@@ -69,7 +69,7 @@ public class BillingTest extends GameTest {
         assertTrue(pending().isEmpty());
     }
 
-    /** Job 12.2: a purchase still owned and not acknowledged at the start is sent again. */
+    /** A purchase still owned and not acknowledged at the start is sent again. */
     @Test
     public void anUnconsumedPurchaseIsReplayedAtTheStart() {
         a_2.owned.add(new Purchase("{}", List.of(PlatformArea.PLATINA), 1, "unsent", false));

@@ -21,7 +21,7 @@ import top.qualemex.goland.logic.packets.ThingSellPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 6.1 to 6.5: the shop the location's card opens - browse, buy, sell, repair, auction. The
+ * The shop the location's card opens - browse, buy, sell, repair, auction. The
  * hero (level 5, 12345 bronze) owns a sword (worn), a shield, a helmet and a potion.
  */
 public class ShopTest extends ShopGameTest {

@@ -13,8 +13,8 @@ import top.qualemex.goland.logic.packets.InitInfoPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 1.1: the launch shows the loading screen, which leaves once the game is ready to play (connected,
- * assets loaded, session ready); the start screen follows. The config request fails here (1.2), so the
+ * The launch shows the loading screen, which leaves once the game is ready to play (connected,
+ * assets loaded, session ready); the start screen follows. The config request fails here, so the
  * server and port stay.
  */
 public class BootTest extends GameTest {

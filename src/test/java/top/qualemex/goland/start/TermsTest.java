@@ -13,7 +13,7 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.SessionController;
 
 /**
- * Job 11.3: at the first start the terms notice is shown once; its link opens the terms of use
+ * At the first start the terms notice is shown once; its link opens the terms of use
  * through the platform.
  */
 public class TermsTest extends GameTest {
