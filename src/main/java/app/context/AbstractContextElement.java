@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Context holding exactly this one element; every operation delegates to ElementHelper with this
  * as the element.
  */
-public abstract class AbstractContextElement implements Context2.Element {
+public abstract class AbstractContextElement implements CoroutineContext.Element {
 
-    private final Context2.Key key;
+    private final CoroutineContext.Key key;
 
-    public AbstractContextElement(Context2.Key key) {
+    public AbstractContextElement(CoroutineContext.Key key) {
         // The key is fixed at construction and never replaced.
         Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
@@ -22,20 +22,20 @@ public abstract class AbstractContextElement implements Context2.Element {
     }
 
     @Override
-    public Context2.Element get(Context2.Key key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return ElementHelper.getIfKey(this, key);
     }
 
-    public Context2.Key getKey() {
+    public CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public Context2 minusKey(Context2.Key key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return ElementHelper.minusIfKey(this, key);
     }
 
-    public Context2 plus(Context2 context) {
+    public CoroutineContext plus(CoroutineContext context) {
         return ElementHelper.plusContext(this, context);
     }
 }

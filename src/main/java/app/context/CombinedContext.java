@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable chain: element is the newest entry and left holds all earlier ones. Lookups start at
  * element and walk toward the innermost left.
  */
-public final class CombinedContext implements Context2, Serializable {
+public final class CombinedContext implements CoroutineContext, Serializable {
 
-    private final Context2.Element element;
-    private final Context2 left;
+    private final CoroutineContext.Element element;
+    private final CoroutineContext left;
 
-    public CombinedContext(Context2 left, Context2.Element element) {
+    public CombinedContext(CoroutineContext left, CoroutineContext.Element element) {
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(element, "element");
         this.left = left;
@@ -24,7 +24,7 @@ public final class CombinedContext implements Context2, Serializable {
     /**
      * True only when the element stored under candidate's key equals candidate.
      */
-    private final boolean containsElement(Context2.Element candidate) {
+    private final boolean containsElement(CoroutineContext.Element candidate) {
         return Intrinsics.areEqual(this.get(candidate.getKey()), candidate);
     }
 
@@ -36,7 +36,7 @@ public final class CombinedContext implements Context2, Serializable {
         boolean result;
         while (true) {
             if (this.containsElement(other.element)) {
-                Context2 next = other.left;
+                CoroutineContext next = other.left;
                 boolean isCombined = next instanceof CombinedContext;
                 other = null;
                 if (isCombined) {
@@ -46,7 +46,7 @@ public final class CombinedContext implements Context2, Serializable {
                     continue;
                 }
 
-                result = this.containsElement((Context2.Element) next);
+                result = this.containsElement((CoroutineContext.Element) next);
                 break;
             }
 
@@ -62,7 +62,7 @@ public final class CombinedContext implements Context2, Serializable {
         CombinedContext current = this;
 
         int count;
-        Context2 next;
+        CoroutineContext next;
         // Starts at 2 for this node's element plus the final non-combined left. Each nested
         // CombinedContext adds one, so (A, B) gives 2 and ((A, B), C) gives 3.
         for (count = 2; true; count++) {
@@ -113,18 +113,18 @@ public final class CombinedContext implements Context2, Serializable {
     }
 
     @Override
-    public Context2.Element get(Context2.Key key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         CombinedContext current = this;
 
         while (true) {
             // The newest element wins, so the outermost node is checked before anything in left.
-            Context2.Element found = current.element.get(key);
+            CoroutineContext.Element found = current.element.get(key);
             if (found != null) {
                 return found;
             }
 
-            Context2 next = current.left;
+            CoroutineContext next = current.left;
             boolean isCombined = next instanceof CombinedContext;
             Object combined = null;
             if (isCombined) {
@@ -146,20 +146,20 @@ public final class CombinedContext implements Context2, Serializable {
     }
 
     @Override
-    public Context2 minusKey(Context2.Key key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // The matching element sits at this node, so dropping it leaves left as is.
         if (this.element.get(key) != null) {
             return this.left;
         } else {
-            Context2 remaining = this.left.minusKey(key);
+            CoroutineContext remaining = this.left.minusKey(key);
             // Nothing was removed below, so the same instance is returned.
             if (remaining == this.left) {
                 return this;
             } else if (remaining == EmptyContext.INSTANCE) {
                 return this.element;
             } else {
-                return (Context2) (new CombinedContext(remaining, this.element));
+                return (CoroutineContext) (new CombinedContext(remaining, this.element));
             }
         }
     }

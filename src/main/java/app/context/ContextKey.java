@@ -3,12 +3,12 @@ package app.context;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ContextKey implements Context2.Key {
+public abstract class ContextKey implements CoroutineContext.Key {
 
     private final Function1 safeCast;
-    private final Context2.Key baseKey;
+    private final CoroutineContext.Key baseKey;
 
-    public ContextKey(Context2.Key baseKey, Function1 safeCast) {
+    public ContextKey(CoroutineContext.Key baseKey, Function1 safeCast) {
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = safeCast;
@@ -23,7 +23,7 @@ public abstract class ContextKey implements Context2.Key {
     /**
      * Matches this key or its base key, compared by identity rather than equals.
      */
-    public final boolean matches(Context2.Key key) {
+    public final boolean matches(CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         boolean isSelf = key == this;
         boolean matched = false;
@@ -33,8 +33,8 @@ public abstract class ContextKey implements Context2.Key {
         return matched;
     }
 
-    public final Context2.Element cast(Context2.Element element) {
+    public final CoroutineContext.Element cast(CoroutineContext.Element element) {
         Intrinsics.checkNotNullParameter(element, "element");
-        return (Context2.Element) this.safeCast.invoke(element);
+        return (CoroutineContext.Element) this.safeCast.invoke(element);
     }
 }

@@ -2,11 +2,11 @@ package app.context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public interface ContinuationInterceptor extends Context2.Element {
+public interface ContinuationInterceptor extends CoroutineContext.Element {
 
     InterceptorKey KEY = InterceptorKey.INSTANCE;
 
-    final class InterceptorKey implements Context2.Key {
+    final class InterceptorKey implements CoroutineContext.Key {
 
         static final InterceptorKey INSTANCE = new InterceptorKey();
 
@@ -20,14 +20,14 @@ public interface ContinuationInterceptor extends Context2.Element {
          * A ContextKey matches when it or its base is this interceptor's key and safeCast returns
          * non-null. Any other key matches only KEY, by identity.
          */
-        public static Context2.Element getElement(ContinuationInterceptor interceptor, Context2.Key key) {
+        public static CoroutineContext.Element getElement(ContinuationInterceptor interceptor, CoroutineContext.Key key) {
             Intrinsics.checkNotNullParameter(key, "key");
             if (key instanceof ContextKey) {
                 ContextKey contextKey = (ContextKey) key;
                 if (contextKey.matches(interceptor.getKey())) {
-                    Context2.Element element = contextKey.cast(interceptor);
+                    CoroutineContext.Element element = contextKey.cast(interceptor);
                     // Also filters out a null result from safeCast.
-                    if (element instanceof Context2.Element) {
+                    if (element instanceof CoroutineContext.Element) {
                         return element;
                     }
                 }
@@ -42,18 +42,18 @@ public interface ContinuationInterceptor extends Context2.Element {
          * Uses the same matching rules as getElement. Returns EmptyContext when the interceptor is
          * removed and the interceptor itself otherwise.
          */
-        public static Context2 minusElementKey(ContinuationInterceptor interceptor, Context2.Key key) {
-            Context2 result = interceptor;
+        public static CoroutineContext minusElementKey(ContinuationInterceptor interceptor, CoroutineContext.Key key) {
+            CoroutineContext result = interceptor;
             Intrinsics.checkNotNullParameter(key, "key");
             if (key instanceof ContextKey) {
                 ContextKey contextKey = (ContextKey) key;
                 if (contextKey.matches(interceptor.getKey()) && contextKey.cast(interceptor) != null) {
-                    result = (Context2) EmptyContext.INSTANCE;
+                    result = (CoroutineContext) EmptyContext.INSTANCE;
                 }
 
                 return result;
             } else {
-                return (Context2) (KEY == key ? EmptyContext.INSTANCE : interceptor);
+                return (CoroutineContext) (KEY == key ? EmptyContext.INSTANCE : interceptor);
             }
         }
     }

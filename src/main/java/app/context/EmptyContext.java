@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callers compare against INSTANCE by identity, so the constructor stays private.
  */
-public final class EmptyContext implements Context2, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
 
     public static final EmptyContext INSTANCE = new EmptyContext();
 
@@ -28,7 +28,7 @@ public final class EmptyContext implements Context2, Serializable {
     }
 
     @Override
-    public Context2.Element get(Context2.Key key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
@@ -40,7 +40,7 @@ public final class EmptyContext implements Context2, Serializable {
     }
 
     @Override
-    public Context2 minusKey(Context2.Key key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // Nothing to remove; the same singleton is returned.
         return this;

@@ -17,13 +17,13 @@ final class ToStringAccumulator extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object acc, Object element) {
-        return append((String) acc, (Context2.Element) element);
+        return append((String) acc, (CoroutineContext.Element) element);
     }
 
     /**
      * The first element is added without a separator; each later one is preceded by ", ".
      */
-    public final String append(String acc, Context2.Element element) {
+    public final String append(String acc, CoroutineContext.Element element) {
         boolean isEmpty = true;
         Intrinsics.checkNotNullParameter(acc, "acc");
         Intrinsics.checkNotNullParameter(element, "element");

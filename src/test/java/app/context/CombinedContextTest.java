@@ -20,7 +20,7 @@ public class CombinedContextTest {
     static final class Named extends AbstractContextElement {
         final String name;
 
-        Named(Context2.Key key, String name) {
+        Named(CoroutineContext.Key key, String name) {
             super(key);
             this.name = name;
         }
@@ -31,21 +31,21 @@ public class CombinedContextTest {
         }
     }
 
-    private final Context2.Key keyA = new Context2.Key() { };
-    private final Context2.Key keyB = new Context2.Key() { };
+    private final CoroutineContext.Key keyA = new CoroutineContext.Key() { };
+    private final CoroutineContext.Key keyB = new CoroutineContext.Key() { };
 
     @Test
     public void combinesFoldsReplacesAndRemovesByKey() {
         Named a = new Named(keyA, "A");
         Named b = new Named(keyB, "B");
-        Context2 both = a.plus(b);
+        CoroutineContext both = a.plus(b);
 
         assertEquals("[A, B]", both.toString());
         assertSame(a, both.get(keyA));
         assertSame(b, both.get(keyB));
 
         Named newerA = new Named(keyA, "A2");
-        Context2 replaced = Context2.ContextHelper.combine(both, newerA);
+        CoroutineContext replaced = CoroutineContext.ContextHelper.combine(both, newerA);
         assertSame(newerA, replaced.get(keyA));
         assertEquals("[B, A2]", replaced.toString());
 

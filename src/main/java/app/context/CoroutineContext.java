@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable keyed set of elements. minusKey and plus build new contexts and never change this one.
  */
-public interface Context2 {
+public interface CoroutineContext {
     Object fold(Object initial, Function2 operation);
 
     Element get(Key key);
 
-    Context2 minusKey(Key key);
+    CoroutineContext minusKey(Key key);
 
     interface Key {
     }
@@ -19,7 +19,7 @@ public interface Context2 {
     /**
      * An Element is itself a context holding one entry under its own key.
      */
-    interface Element extends Context2 {
+    interface Element extends CoroutineContext {
         Element get(Key key);
 
         Key getKey();
@@ -37,12 +37,12 @@ public interface Context2 {
                 return !Intrinsics.areEqual(element.getKey(), key) ? null : element;
             }
 
-            public static Context2 minusIfKey(Element element, Key key) {
+            public static CoroutineContext minusIfKey(Element element, Key key) {
                 Intrinsics.checkNotNullParameter(key, "key");
-                return Intrinsics.areEqual(element.getKey(), key) ? (Context2) EmptyContext.INSTANCE : (Context2) element;
+                return Intrinsics.areEqual(element.getKey(), key) ? (CoroutineContext) EmptyContext.INSTANCE : (CoroutineContext) element;
             }
 
-            public static Context2 plusContext(Element element, Context2 context) {
+            public static CoroutineContext plusContext(Element element, CoroutineContext context) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 return ContextHelper.combine(element, context);
             }
@@ -51,11 +51,11 @@ public interface Context2 {
 
     abstract class ContextHelper {
 
-        public static Context2 combine(Context2 base, Context2 context) {
+        public static CoroutineContext combine(CoroutineContext base, CoroutineContext context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Adding the empty context returns base unchanged. Otherwise each element of context
             // is folded onto base, and an element replaces any existing one with the same key.
-            return context == EmptyContext.INSTANCE ? base : (Context2) context.fold(base, PlusAccumulator.INSTANCE);
+            return context == EmptyContext.INSTANCE ? base : (CoroutineContext) context.fold(base, PlusAccumulator.INSTANCE);
         }
     }
 }
