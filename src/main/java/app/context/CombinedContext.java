@@ -159,7 +159,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
             } else if (remaining == EmptyContext.INSTANCE) {
                 return this.element;
             } else {
-                return (CoroutineContext) (new CombinedContext(remaining, this.element));
+                return new CombinedContext(remaining, this.element);
             }
         }
     }

@@ -48,12 +48,12 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
             if (key instanceof ContextKey) {
                 ContextKey contextKey = (ContextKey) key;
                 if (contextKey.matches(interceptor.getKey()) && contextKey.cast(interceptor) != null) {
-                    result = (CoroutineContext) EmptyContext.INSTANCE;
+                    result = EmptyContext.INSTANCE;
                 }
 
                 return result;
             } else {
-                return (CoroutineContext) (KEY == key ? EmptyContext.INSTANCE : interceptor);
+                return KEY == key ? EmptyContext.INSTANCE : interceptor;
             }
         }
     }

@@ -39,7 +39,7 @@ public interface CoroutineContext {
 
             public static CoroutineContext minusIfKey(Element element, Key key) {
                 Intrinsics.checkNotNullParameter(key, "key");
-                return Intrinsics.areEqual(element.getKey(), key) ? (CoroutineContext) EmptyContext.INSTANCE : (CoroutineContext) element;
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
 
             public static CoroutineContext plusContext(Element element, CoroutineContext context) {

@@ -33,14 +33,14 @@ final class PlusAccumulator extends Lambda implements Function2 {
             // example, (I, A) plus B becomes ((A, B), I).
             ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
             if (interceptor == null) {
-                result = (CoroutineContext) (new CombinedContext(remaining, element));
+                result = new CombinedContext(remaining, element);
             } else {
                 CoroutineContext rest = remaining.minusKey(interceptorKey);
                 if (rest == empty) {
                     // Only the interceptor was left besides the new element.
-                    result = (CoroutineContext) (new CombinedContext(element, interceptor));
+                    result = new CombinedContext(element, interceptor);
                 } else {
-                    result = (CoroutineContext) (new CombinedContext(new CombinedContext(rest, element), interceptor));
+                    result = new CombinedContext(new CombinedContext(rest, element), interceptor);
                 }
             }
         }

@@ -27,11 +27,11 @@ final class ToStringAccumulator extends Lambda implements Function2 {
         boolean isEmpty = true;
         Intrinsics.checkNotNullParameter(acc, "acc");
         Intrinsics.checkNotNullParameter(element, "element");
-        CharSequence chars = (CharSequence) acc;
+        CharSequence chars = acc;
         if (chars.length() != 0) {
             isEmpty = false;
         }
 
-        return (String) (isEmpty ? element.toString() : acc + ", " + element);
+        return isEmpty ? element.toString() : acc + ", " + element;
     }
 }
