@@ -1,115 +1,104 @@
 package app.collect;
 
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Set;
 
 /**
- * A map kept in one array with keys and values interleaved: the entry at offset i has its key at
- * array[i * 2] and its value at array[i * 2 + 1]. Entries stay in the order they were first put;
- * keys are matched with equals, null included. ArrayMap2 adds the java.util.Map views.
+ * Exposes SimpleArrayMap as a java.util.Map. The FontPreset helper supplies the entry, key and value
+ * views.
  */
-public class ArrayMap {
-    Object[] array = ArrayHelper.EMPTY_OBJECTS;
-    int size;
-
-    public int size() {
-        return size;
-    }
-
-    public boolean isEmpty() {
-        return size == 0;
-    }
+public class ArrayMap extends SimpleArrayMap implements Map {
+    FontPreset collections;
 
     /**
-     * Returns the offset of the entry with this key, or -1 when there is none.
+     * Created on first use and reused afterwards. Its views read the live backing array, so they
+     * reflect later puts and removes.
      */
-    public int indexOfKey(Object key) {
-        for (int i = 0; i < size; i++) {
-            if (Objects.equals(array[i << 1], key)) {
-                return i;
-            }
+    private FontPreset getCollections() {
+        if (collections == null) {
+            collections = new FontPreset() {
+
+                @Override
+                protected void clearMap() {
+                    ArrayMap.this.clear();
+                }
+
+                // Example: the entry at offset 3 has its key at array[6] and its value at
+                // array[7].
+                @Override
+                protected Object getEntry(int offset, int index) {
+                    // keys and values are stored interleaved in one array
+                    return ArrayMap.this.array[(offset << 1) + index];
+                }
+
+                @Override
+                protected Map getMap() {
+                    return ArrayMap.this;
+                }
+
+                @Override
+                protected int getSize() {
+                    return ArrayMap.this.size;
+                }
+
+                @Override
+                protected int indexOfKey(Object key) {
+                    return ArrayMap.this.indexOfKey(key);
+                }
+
+                @Override
+                protected int indexOfValue(Object value) {
+                    return ArrayMap.this.indexOfValue(value);
+                }
+
+                @Override
+                protected void putEntry(Object key, Object value) {
+                    ArrayMap.this.put(key, value);
+                }
+
+                @Override
+                protected void removeAt(int offset) {
+                    ArrayMap.this.removeAt(offset);
+                }
+
+                @Override
+                protected Object setValueAt(int offset, Object newValue) {
+                    return ArrayMap.this.setValueAt(offset, newValue);
+                }
+            };
         }
-        return -1;
+        return collections;
     }
 
-    /**
-     * Returns the offset of the first entry holding this value, or -1 when there is none.
-     */
-    public int indexOfValue(Object value) {
-        for (int i = 0; i < size; i++) {
-            if (Objects.equals(array[(i << 1) + 1], value)) {
-                return i;
-            }
-        }
-        return -1;
+    @Override
+    public Set entrySet() {
+        return getCollections().getEntrySet();
     }
 
-    public boolean containsKey(Object key) {
-        return indexOfKey(key) >= 0;
+    @Override
+    public Set keySet() {
+        return getCollections().getKeySet();
     }
 
-    public boolean containsValue(Object value) {
-        return indexOfValue(value) >= 0;
+    public boolean removeKeys(Collection collection) {
+        return FontPreset.removeKeys(this, collection);
     }
 
-    public Object get(Object key) {
-        int index = indexOfKey(key);
-        return index >= 0 ? array[(index << 1) + 1] : null;
-    }
-
-    /**
-     * Makes room for at least the given number of entries without growing again.
-     */
-    public void ensureCapacity(int minimumCapacity) {
-        if (array.length < minimumCapacity << 1) {
-            array = Arrays.copyOf(array, minimumCapacity << 1);
+    @Override
+    public void putAll(Map map) {
+        // Grows once for the worst case where every key is new. Duplicate keys simply overwrite
+        // through put, leaving spare capacity.
+        ensureCapacity(size + map.size());
+        Set<Entry> entries = map.entrySet();
+        for (Entry entry : entries) {
+            put(entry.getKey(), entry.getValue());
         }
     }
 
-    /**
-     * Replaces the value of an existing key, returning the old one; otherwise appends the entry and
-     * returns null.
-     */
-    public Object put(Object key, Object value) {
-        int index = indexOfKey(key);
-        if (index >= 0) {
-            return setValueAt(index, value);
-        }
-        // Grows by half, and to at least 4 entries.
-        if (size << 1 == array.length) {
-            ensureCapacity(Math.max(4, size + (size >> 1)));
-        }
-        array[size << 1] = key;
-        array[(size << 1) + 1] = value;
-        size++;
-        return null;
+    @Override
+    public Collection values() {
+        return getCollections().getValues();
     }
 
-    public Object setValueAt(int index, Object value) {
-        Object old = array[(index << 1) + 1];
-        array[(index << 1) + 1] = value;
-        return old;
-    }
-
-    /**
-     * Removes the entry at this offset and returns its value; later entries move down by one.
-     */
-    public Object removeAt(int index) {
-        Object old = array[(index << 1) + 1];
-        System.arraycopy(array, (index + 1) << 1, array, index << 1, (size - index - 1) << 1);
-        size--;
-        array[size << 1] = null;
-        array[(size << 1) + 1] = null;
-        return old;
-    }
-
-    public Object remove(Object key) {
-        int index = indexOfKey(key);
-        return index >= 0 ? removeAt(index) : null;
-    }
-
-    public void clear() {
-        Arrays.fill(array, 0, size << 1, null);
-        size = 0;
-    }
 }

@@ -12,11 +12,11 @@ import java.util.Map;
 
 import org.junit.Test;
 
-public class ArrayMap2Test {
+public class ArrayMapTest {
 
     @Test
     public void putGetRemoveAndLiveViews() {
-        ArrayMap2 map = new ArrayMap2();
+        ArrayMap map = new ArrayMap();
         for (int i = 0; i < 10; i++) {
             map.put("k" + i, i);
         }
@@ -41,7 +41,7 @@ public class ArrayMap2Test {
             expected.put("k" + i, i);
         }
         assertEquals(expected, new HashMap(map));
-        ArrayMap2 copy = new ArrayMap2();
+        ArrayMap copy = new ArrayMap();
         copy.putAll(map);
         assertEquals(expected, new HashMap(copy));
         map.clear();
