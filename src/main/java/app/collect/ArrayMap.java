@@ -5,19 +5,19 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Exposes SimpleArrayMap as a java.util.Map. The FontPreset helper supplies the entry, key and value
+ * Exposes SimpleArrayMap as a java.util.Map. The MapCollections helper supplies the entry, key and value
  * views.
  */
 public class ArrayMap extends SimpleArrayMap implements Map {
-    FontPreset collections;
+    MapCollections collections;
 
     /**
      * Created on first use and reused afterwards. Its views read the live backing array, so they
      * reflect later puts and removes.
      */
-    private FontPreset getCollections() {
+    private MapCollections getCollections() {
         if (collections == null) {
-            collections = new FontPreset() {
+            collections = new MapCollections() {
 
                 @Override
                 protected void clearMap() {
@@ -82,7 +82,7 @@ public class ArrayMap extends SimpleArrayMap implements Map {
     }
 
     public boolean removeKeys(Collection collection) {
-        return FontPreset.removeKeys(this, collection);
+        return MapCollections.removeKeys(this, collection);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Set;
  * methods below. The views read the map on every call, so they show later puts and removes, and
  * removing through a view or its iterator removes from the map.
  */
-abstract class FontPreset {
+abstract class MapCollections {
 
     protected abstract void clearMap();
 
