@@ -19,7 +19,7 @@ import top.qualemex.goland.logic.packets.PacketType;
 
 /**
  * The TCP connection to the game server. One thread, "CONNECTION", connects and then reads the
- * socket into a PacketDispatcher2; PacketSender writes. Received packets are handled on the
+ * socket into a PacketReceiver; PacketSender writes. Received packets are handled on the
  * render thread in flush, or on the receiving thread while direct dispatch is on (between pause
  * and resume, when no frames run). Every change of the connected state posts a NetStateEvent from
  * flush.
@@ -29,7 +29,7 @@ public class GameConnection {
     final PacketDispatcher dispatcher = new PacketDispatcher(this.session);
     final HeartbeatTimer heartbeatTimer = new HeartbeatTimer();
     Socket socket;
-    PacketDispatcher2 receiver;
+    PacketReceiver receiver;
     PacketSender sender;
     int sessionId;
     volatile boolean connected;
@@ -65,11 +65,11 @@ public class GameConnection {
     }
 
     private void open(Socket socket, String server, int port) {
-        PacketDispatcher2 receiver = null;
+        PacketReceiver receiver = null;
         PacketSender sender = null;
         try {
             socket.connect(new InetSocketAddress(server, port), 5000);
-            receiver = new PacketDispatcher2(this.sessionId + 1, this.dispatcher);
+            receiver = new PacketReceiver(this.sessionId + 1, this.dispatcher);
             sender = new PacketSender(socket.getOutputStream());
             synchronized (this) {
                 this.sessionId++;

@@ -21,7 +21,7 @@ import top.qualemex.goland.logic.packets.CommandPacket;
 /**
  * Frames outgoing packets and writes them on its own thread, "SENDER", when flush is called.
  * <p>
- * The protocol, the same in both directions (PacketDispatcher2 and PacketBuffer read it back):
+ * The protocol, the same in both directions (PacketReceiver and PacketBuffer read it back):
  * <ul>
  * <li>frame: a 4-byte big-endian length N, then N bytes of ciphertext;</li>
  * <li>ciphertext: AES/ECB/PKCS5Padding with the 16-byte key held in CipherHolder, over

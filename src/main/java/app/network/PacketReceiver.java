@@ -26,7 +26,7 @@ import top.qualemex.goland.logic.packets.PacketType;
  * Runs one daemon thread that takes raw byte chunks from the queue, cuts them into packets,
  * decrypts each one, parses its JSON body and hands the result to the listener.
  */
-public class PacketDispatcher2 implements Runnable, Disposable {
+public class PacketReceiver implements Runnable, Disposable {
 
     private final com.google.gson.Gson gson;
     private PacketBuffer buffer;
@@ -35,7 +35,7 @@ public class PacketDispatcher2 implements Runnable, Disposable {
     private int sessionId;
     PacketDispatcher listener;
 
-    public PacketDispatcher2(int sessionId, PacketDispatcher packetDispatcher) {
+    public PacketReceiver(int sessionId, PacketDispatcher packetDispatcher) {
         com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
         this.buffer = new PacketBuffer();
         builder.registerTypeAdapter(CommandPacket.class, new PacketDeserializer());
