@@ -71,23 +71,23 @@ public class PacketReceiver implements Runnable, Disposable {
         }
     }
 
-    private void logUnknownPacket(PacketType packetType, int typeId, String str) {
+    private void logUnknownPacket(PacketType packetType, int typeId, String json) {
         if (packetType != PacketType.NONE || Gdx.app.u() == 0) {
             return;
         }
-        Logger.logError("UNKNOWN PACKET " + typeId + " " + str);
+        Logger.logError("UNKNOWN PACKET " + typeId + " " + json);
     }
 
     private void decodePacket(byte[] data) throws IOException, BadPaddingException, IllegalBlockSizeException {
         // The packet is decrypted and unwrapped before the two-byte type header can be read.
         byte[] unwrap = CipherUtil.unwrap(CipherHolder.cipher.doFinal(data));
         // The first two bytes hold the packet type id, the rest is the JSON body
-        int readUnsignedShort = readUnsignedShort(unwrap);
-        byte[] copyOfRange = Arrays.copyOfRange(unwrap, 2, unwrap.length);
-        String str = new String(copyOfRange, "utf-8");
-        PacketType typeById = PacketType.getTypeById(readUnsignedShort);
-        logUnknownPacket(typeById, readUnsignedShort, str);
-        BasePacket basePacket = (BasePacket) this.gson.fromJson(str, typeById.getTypeClass());
+        int typeId = readUnsignedShort(unwrap);
+        byte[] body = Arrays.copyOfRange(unwrap, 2, unwrap.length);
+        String json = new String(body, "utf-8");
+        PacketType typeById = PacketType.getTypeById(typeId);
+        logUnknownPacket(typeById, typeId, json);
+        BasePacket basePacket = (BasePacket) this.gson.fromJson(json, typeById.getTypeClass());
         basePacket.setSessionId(this.sessionId);
         this.listener.enqueue(basePacket);
         // In direct mode the listener drains its queue on this thread right away. Otherwise the
