@@ -45,9 +45,8 @@ public class PacketReceiver implements Runnable, Disposable {
         this.listener = packetDispatcher;
         // Every field is assigned before the thread starts, so run() never sees a half-built
         // object. The daemon flag keeps this thread from holding the JVM open.
-        Thread thread = new Thread(this, "UPDATER");
-        this.thread = thread;
-        thread.setDaemon(true);
+        this.thread = new Thread(this, "UPDATER");
+        this.thread.setDaemon(true);
         this.thread.start();
     }
 
