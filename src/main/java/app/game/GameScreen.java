@@ -39,8 +39,8 @@ import top.qualemex.goland.resources.GameAssets;
  * down in dispose.
  */
 public class GameScreen extends StageApp {
-    KeepAliveTimer world;
-    ReconnectHandler hud;
+    KeepAliveTimer keepAliveTimer;
+    ReconnectHandler reconnectHandler;
 
     public GameScreen() {
         // Created here so the connection object already exists when onStageReady connects it.
@@ -52,7 +52,7 @@ public class GameScreen extends StageApp {
         super.dispose();
         // Unsubscribe first so no event handler runs against the objects disposed below.
         EventBusLogger.unregister2(this);
-        hud.dispose();
+        reconnectHandler.dispose();
         AppState.connection.dispose();
         GameAssets.dispose();
         AppState.session.unregister();
@@ -89,7 +89,7 @@ public class GameScreen extends StageApp {
         stage.n0();
         // Per-frame work after the stage calls: the timer ticks, then connection and asset
         // flushing run once per frame.
-        world.tick();
+        keepAliveTimer.tick();
         AppState.connection.flush();
         GameAssets.flushAssets();
     }
@@ -114,8 +114,8 @@ public class GameScreen extends StageApp {
         // reach this screen.
         EventBusLogger.register2(this);
         EventLog.logMessage("app init");
-        hud = new ReconnectHandler();
-        world = new KeepAliveTimer();
+        reconnectHandler = new ReconnectHandler();
+        keepAliveTimer = new KeepAliveTimer();
         GameAssets.uiBuilder = new PageLoader();
         GameAssets.bitmapFonts = new StackedScreenManager();
         // Back on this overlay manager does nothing unless canExit() is true; hiding runs from a
