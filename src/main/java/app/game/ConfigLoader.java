@@ -57,9 +57,9 @@ public abstract class ConfigLoader {
                         // Any status other than 200 is dropped without a log line.
                         if (response.c().a() == 200) {
                             EventLog.logMessage("config received");
-                            String status = response.b();
+                            String body = response.b();
                             Gson gson = new Gson();
-                            ServerConfig config = gson.fromJson(status, ServerConfig.class);
+                            ServerConfig config = gson.fromJson(body, ServerConfig.class);
                             // Holds the config message, or null when there is none; showNotice
                             // depends on it.
                             AppState.serverName = config.message;
