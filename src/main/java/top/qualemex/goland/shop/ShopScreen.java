@@ -72,8 +72,8 @@ public class ShopScreen extends BasePanel {
      */
     ShopState state = AppState.connection.getSession().getLogic().getConnection();
 
-    ShopServicesMenu enterButton;
-    ShopCategoryMenu backButton;
+    ShopServicesMenu servicesMenu;
+    ShopCategoryMenu categoryMenu;
     Image backIcon;
 
     @Override
@@ -86,8 +86,8 @@ public class ShopScreen extends BasePanel {
         SoundEffect.BUTTON.play(0.05f);
         disposeItems();
 
-        enterButton.dispose();
-        backButton.dispose();
+        servicesMenu.dispose();
+        categoryMenu.dispose();
         // Saved before resetContent clears the table. The category handler hands state.ratio back
         // to the scroll pane when the panel is shown again.
         state.ratio = scroll.C2();
@@ -214,9 +214,9 @@ public class ShopScreen extends BasePanel {
         scrollHolder.r2();
 
         addCell(header).d().B(ScaleUtils.toPixelsInt(2)).r(ScaleUtils.toPixelsInt(32)).K();
-        addCell(enterButton = new ShopServicesMenu()).p().r(ScaleUtils.toPixelsInt(42)).B(ScaleUtils.toPixelsInt(2)).K();
+        addCell(servicesMenu = new ShopServicesMenu()).p().r(ScaleUtils.toPixelsInt(42)).B(ScaleUtils.toPixelsInt(2)).K();
         addCell(scrollHolder).o().t().K();
-        addCell(backButton = new ShopCategoryMenu()).p().r(ScaleUtils.toPixelsInt(42)).H(ScaleUtils.toPixelsInt(2)).K();
+        addCell(categoryMenu = new ShopCategoryMenu()).p().r(ScaleUtils.toPixelsInt(42)).H(ScaleUtils.toPixelsInt(2)).K();
 
         K1(backIcon = GameAssets.createAtlasImage("backIcon"));
         g0(new ActorGestureListener() {
