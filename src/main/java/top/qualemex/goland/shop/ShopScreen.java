@@ -349,17 +349,17 @@ public class ShopScreen extends BasePanel {
         resetContent();
         if (hasBankBuybackItems()) {
             BankBuyback buyback = (BankBuyback) AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK);
-            LeftTimeSum PLATINA_DISCOUNT = buyback.platinaAction;
+            LeftTimeSum platinaAction = buyback.platinaAction;
 
             for (ProductEntry entry : buyback.buybackList) {
-                ShopOfferButton button = new ShopOfferButton(entry, PLATINA_DISCOUNT);
+                ShopOfferButton button = new ShopOfferButton(entry, platinaAction);
                 content.o2(button).P(ScaleUtils.toPixelsInt(280), ScaleUtils.toPixelsInt(81)).B(ScaleUtils.toPixelsInt(4)).i().t().D(ScaleUtils.toPixelsInt(18)).K();
                 button.g0(new ActorGestureListener() {
                     @Override
                     public void h(InputEvent event, float x, float y, int count, int button) {
                         long heroId = AppState.connection.getSession().getLogic().getUserId();
-                        String recipeStr = AppState.connection.getSession().getLogic().getPlayerName();
-                        TradeOfferDialog dialog = new TradeOfferDialog(entry, PLATINA_DISCOUNT, heroId, recipeStr);
+                        String playerName = AppState.connection.getSession().getLogic().getPlayerName();
+                        TradeOfferDialog dialog = new TradeOfferDialog(entry, platinaAction, heroId, playerName);
                         GameAssets.chatFonts.showScreen(dialog, false);
                         event.b();
                     }
@@ -446,8 +446,8 @@ public class ShopScreen extends BasePanel {
      */
     private void showAuction() {
         disposeItems();
-        AuctionPanel events = new AuctionPanel();
-        items.add(events);
-        showGroup(events);
+        AuctionPanel auctionPanel = new AuctionPanel();
+        items.add(auctionPanel);
+        showGroup(auctionPanel);
     }
 }
