@@ -30,7 +30,7 @@ public class KotlinCopiesTest {
     @Test
     public void lazyRunsItsInitializerOnceAndRetriesAfterAFailure() {
         int[] calls = {0};
-        d_2 lazy = e_2.a(() -> {
+        Lazy lazy = LazyKt.lazy(() -> {
             if (++calls[0] == 1) {
                 throw new IllegalStateException("first");
             }
@@ -48,14 +48,14 @@ public class KotlinCopiesTest {
 
     @Test
     public void pairResultAndSuppressed() {
-        assertEquals(new h_2("a", null), new h_2("a", null));
-        assertFalse(new h_2("a", 1).equals(new h_2("a", 2)));
+        assertEquals(new Pair("a", null), new Pair("a", null));
+        assertFalse(new Pair("a", 1).equals(new Pair("a", 2)));
         Exception cause = new Exception();
         Exception suppressed = new Exception();
-        assertTrue(i_2.b(j_2.a(cause)));
-        assertTrue(i_2.c("ok"));
-        b_2.a(cause, suppressed);
-        b_2.a(cause, cause);
+        assertTrue(Result.b(ResultKt.createFailure(cause)));
+        assertTrue(Result.c("ok"));
+        ExceptionsKt.addSuppressed(cause, suppressed);
+        ExceptionsKt.addSuppressed(cause, cause);
         assertEquals(Arrays.asList(suppressed), Arrays.asList(cause.getSuppressed()));
     }
 

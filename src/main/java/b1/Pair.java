@@ -4,31 +4,32 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class h_2 implements Serializable {
+public final class Pair implements Serializable {
     private final Object d;
     private final Object e;
 
-    public h_2(Object d, Object e) {
+    public Pair(Object d, Object e) {
         this.d = d;
         this.e = e;
     }
 
     /**
-     * a() and c() both return the first value; b() and d() both return the second
+     * component1() and getFirst() both return the first value; component2() and getSecond() both
+     * return the second
      */
-    public final Object a() {
+    public final Object component1() {
         return this.d;
     }
 
-    public final Object b() {
+    public final Object component2() {
         return this.e;
     }
 
-    public final Object c() {
+    public final Object getFirst() {
         return this.d;
     }
 
-    public final Object d() {
+    public final Object getSecond() {
         return this.e;
     }
 
@@ -36,10 +37,10 @@ public final class h_2 implements Serializable {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof h_2)) {
+        if (!(other instanceof Pair)) {
             return false;
         }
-        h_2 pair = (h_2) other;
+        Pair pair = (Pair) other;
         if (!Intrinsics.areEqual(this.d, pair.d)) {
             return false;
         }

@@ -3,8 +3,8 @@ package b1;
 import kotlin.internal.PlatformImplementationsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-abstract class b_2 {
-    public static void a(Throwable throwable, Throwable exception) {
+abstract class ExceptionsKt {
+    public static void addSuppressed(Throwable throwable, Throwable exception) {
         Intrinsics.checkNotNullParameter(throwable, "<this>");
         Intrinsics.checkNotNullParameter(exception, "exception");
         // nothing happens when both arguments are the same object

@@ -6,21 +6,21 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * a result is held as a plain Object: a b_2 wrapper means failure, any other value means success
+ * a result is held as a plain Object: a Failure wrapper means failure, any other value means success
  */
-public abstract class i_2 implements Serializable {
+public abstract class Result implements Serializable {
     public static final a_2 d = new a_2(null);
 
-    public static final class b_2 implements Serializable {
+    public static final class Failure implements Serializable {
         public final Throwable d;
 
-        public b_2(Throwable exception) {
+        public Failure(Throwable exception) {
             Intrinsics.checkNotNullParameter(exception, "exception");
             this.d = exception;
         }
 
         public boolean equals(Object other) {
-            return (other instanceof b_2) && Intrinsics.areEqual(this.d, ((b_2) other).d);
+            return (other instanceof Failure) && Intrinsics.areEqual(this.d, ((Failure) other).d);
         }
 
         public int hashCode() {
@@ -49,13 +49,13 @@ public abstract class i_2 implements Serializable {
     }
 
     /**
-     * null and every non-b_2 value count as success
+     * null and every non-Failure value count as success
      */
     public static final boolean c(Object obj) {
-        return !(obj instanceof b_2);
+        return !(obj instanceof Failure);
     }
 
     public static final boolean b(Object obj) {
-        return obj instanceof b_2;
+        return obj instanceof Failure;
     }
 }

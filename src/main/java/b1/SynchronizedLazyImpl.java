@@ -6,36 +6,36 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-final class k_2 implements d_2, Serializable {
+final class SynchronizedLazyImpl implements Lazy, Serializable {
     private Function0 d;
-    private final Object f;
+    private final Object lock;
     /**
      * volatile so the unlocked read in getValue sees a value written under the lock
      */
     private volatile Object e;
 
-    public k_2(Function0 initializer, Object lock) {
+    public SynchronizedLazyImpl(Function0 initializer, Object lock) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.d = initializer;
-        // m_2.a marks "not computed yet", so null is a valid computed value
-        this.e = m_2.a;
+        // UNINITIALIZED_VALUE.INSTANCE marks "not computed yet", so null is a valid computed value
+        this.e = UNINITIALIZED_VALUE.INSTANCE;
         // with no lock given, the instance itself is the monitor
-        this.f = lock == null ? this : lock;
+        this.lock = lock == null ? this : lock;
     }
 
-    public k_2(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
+    public SynchronizedLazyImpl(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
         this(initializer, (mask & 2) != 0 ? null : lock);
     }
 
     @Override
     public Object getValue() {
         Object current = this.e;
-        m_2 uninitialized = m_2.a;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (current != uninitialized) {
             return current;
         }
         // double-checked: the initializer runs once, under the lock
-        synchronized (this.f) {
+        synchronized (this.lock) {
             Object value = this.e;
             if (value != uninitialized) {
                 return value;
@@ -51,12 +51,12 @@ final class k_2 implements d_2, Serializable {
         }
     }
 
-    public boolean a() {
-        return this.e != m_2.a;
+    public boolean isInitialized() {
+        return this.e != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public String toString() {
-        if (a()) {
+        if (isInitialized()) {
             // never runs the initializer; an unset value prints fixed text
             return String.valueOf(getValue());
         }

@@ -1,12 +1,12 @@
 package b1;
 
-public final class n_2 {
+public final class Unit {
     /**
      * single shared instance; the private constructor allows no others
      */
-    public static final n_2 a = new n_2();
+    public static final Unit INSTANCE = new Unit();
 
-    private n_2() {
+    private Unit() {
     }
 
     public String toString() {
