@@ -75,6 +75,6 @@ public class KotlinCopiesTest {
 
         assertSame(int.class, JvmClassMappingKt.java(Reflection.getOrCreateKotlinClass(int.class)));
         assertSame(Integer.class, JvmClassMappingKt.javaObjectType(Reflection.getOrCreateKotlinClass(int.class)));
-        assertSame(ThreadLocalRandom.current(), new m1.b_2().getImpl());
+        assertSame(ThreadLocalRandom.current(), new m1.PlatformThreadLocalRandom().getImpl());
     }
 }

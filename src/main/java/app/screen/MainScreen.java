@@ -4,15 +4,15 @@ import kotlin.random.Random;
 
 import app.handler.SuppressingHandler;
 
-import m1.b_2;
+import m1.PlatformThreadLocalRandom;
 
 /**
- * Each call returns a new b_2 (the thread-local random) as the collector.
+ * Each call returns a new PlatformThreadLocalRandom as the collector.
  */
 public class MainScreen extends SuppressingHandler {
 
     @Override
     public Random createCollector() {
-        return new b_2();
+        return new PlatformThreadLocalRandom();
     }
 }
