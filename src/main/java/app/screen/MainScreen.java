@@ -7,12 +7,12 @@ import app.handler.SuppressingHandler;
 import m1.PlatformThreadLocalRandom;
 
 /**
- * Each call returns a new PlatformThreadLocalRandom as the collector.
+ * Each call returns a new PlatformThreadLocalRandom.
  */
 public class MainScreen extends SuppressingHandler {
 
     @Override
-    public Random createCollector() {
+    public Random defaultPlatformRandom() {
         return new PlatformThreadLocalRandom();
     }
 }

@@ -29,6 +29,6 @@ public class SuppressedExceptionsTest {
         Throwables.addSuppressed(cause, third);
         assertArrayEquals(new Throwable[]{first, second, third}, cause.getSuppressed());
 
-        assertTrue(new MainScreen().createCollector() instanceof m1.PlatformThreadLocalRandom);
+        assertTrue(new MainScreen().defaultPlatformRandom() instanceof m1.PlatformThreadLocalRandom);
     }
 }
