@@ -8,25 +8,25 @@ import n.Priority;
 
 public abstract class PriorityMapping {
 
-    private static SparseArray<Priority> a = new SparseArray<Priority>();
-    private static HashMap<Priority, Integer> b = new HashMap<Priority, Integer>();
+    private static SparseArray<Priority> PRIORITY_MAP = new SparseArray<Priority>();
+    private static HashMap<Priority, Integer> PRIORITY_INT_MAP = new HashMap<Priority, Integer>();
 
     static {
-        b.put(Priority.DEFAULT, 0);
-        b.put(Priority.VERY_LOW, 1);
-        b.put(Priority.HIGHEST, 2);
+        PRIORITY_INT_MAP.put(Priority.DEFAULT, 0);
+        PRIORITY_INT_MAP.put(Priority.VERY_LOW, 1);
+        PRIORITY_INT_MAP.put(Priority.HIGHEST, 2);
         // the reverse array is built from the forward map, so a new Priority needs only one put
         // above to map both ways
-        for (Priority priority : b.keySet() ) {
-            a.append(b.get(priority), priority);
+        for (Priority priority : PRIORITY_INT_MAP.keySet() ) {
+            PRIORITY_MAP.append(PRIORITY_INT_MAP.get(priority), priority);
         }
     }
 
     /**
      * throws for any Priority missing from the map, null included
      */
-    public static int a(Priority priority){
-        Integer value = b.get(priority);
+    public static int toInt(Priority priority){
+        Integer value = PRIORITY_INT_MAP.get(priority);
         if (value == null) {
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
         } else {
@@ -37,8 +37,8 @@ public abstract class PriorityMapping {
     /**
      * only 0, 1 and 2 resolve; every other int throws
      */
-    public static Priority b(int v){
-        final Priority priority = a.get(v);
+    public static Priority valueOf(int v){
+        final Priority priority = PRIORITY_MAP.get(v);
         if ( priority == null) {
             throw new IllegalArgumentException("Unknown Priority for value " + v);
         }

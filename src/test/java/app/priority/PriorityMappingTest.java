@@ -14,9 +14,9 @@ public class PriorityMappingTest {
     @Test(expected = IllegalArgumentException.class)
     public void mapsEachPriorityBothWays() {
         for (Priority priority : Priority.values()) {
-            assertEquals(priority, PriorityMapping.b(PriorityMapping.a(priority)));
+            assertEquals(priority, PriorityMapping.valueOf(PriorityMapping.toInt(priority)));
         }
-        assertEquals(2, PriorityMapping.a(Priority.HIGHEST));
-        PriorityMapping.b(3);
+        assertEquals(2, PriorityMapping.toInt(Priority.HIGHEST));
+        PriorityMapping.valueOf(3);
     }
 }
