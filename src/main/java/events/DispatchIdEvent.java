@@ -13,7 +13,7 @@ public class DispatchIdEvent {
         this.quest = quest;
     }
 
-    public QuestPacket a() {
+    public QuestPacket getQuest() {
         return quest;
     }
 }

@@ -12,7 +12,7 @@ public class DispatchPacketEvent {
         this.packet = packet;
     }
 
-    public MsgBoxPacket a() {
+    public MsgBoxPacket getPacket() {
         return packet;
     }
 }

@@ -1,8 +1,8 @@
 package app.events;
 
 /**
- * Posted by a page of MainScreen2 to set its layout: b is the top height, a the road height, c
- * animates the change.
+ * Posted by a page of MainScreen2 to set its layout: the top height, the road height, and whether
+ * the change is animated.
  */
 public class StateEvent {
     final int topHeight;
@@ -19,15 +19,15 @@ public class StateEvent {
         this.animate = animate;
     }
 
-    public int a() {
+    public int getRoadHeight() {
         return roadHeight;
     }
 
-    public int b() {
+    public int getTopHeight() {
         return topHeight;
     }
 
-    public boolean c() {
+    public boolean isAnimated() {
         return animate;
     }
 }

@@ -210,12 +210,12 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(StateEvent event) {
-        animateTopHeight(event.b(), event.a(), event.c());
+        animateTopHeight(event.getTopHeight(), event.getRoadHeight(), event.isAnimated());
         // The chat is shown only when the top is at least fully open.
-        setChatVisible(event.b() >= OPEN_OFFSET);
+        setChatVisible(event.getTopHeight() >= OPEN_OFFSET);
         // road and roadBack get true only while the road is at exactly CLOSED_HEIGHT.
-        road.A1(event.a() == CLOSED_HEIGHT);
-        roadBack.A1(event.a() == CLOSED_HEIGHT);
+        road.A1(event.getRoadHeight() == CLOSED_HEIGHT);
+        roadBack.A1(event.getRoadHeight() == CLOSED_HEIGHT);
     }
 
     @Subscribe
@@ -233,7 +233,7 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(DispatchPacketEvent event) {
-        new QuestDialog(event.a()).show();
+        new QuestDialog(event.getPacket()).show();
     }
 
     @Subscribe
@@ -253,7 +253,7 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(DispatchIdEvent event) {
-        GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(event.a()));
+        GameAssets.bitmapFonts.replaceScreen(new YesNoQuestDialog(event.getQuest()));
     }
 
     @Subscribe
