@@ -17,10 +17,10 @@ public class GameSession {
     top.qualemex.goland.logic.GameSession logic;
     final Map thingTypes = new HashMap();
     /**
-     * LOCATION_NAME packets that arrive before the logic, by location id; notifyHandlers handles
-     * them once it is attached.
+     * LOCATION_NAME packets that arrive before the logic, by location id;
+     * handlePendingLocationNames handles them once it is attached.
      */
-    final Map handlers = new HashMap();
+    final Map pendingLocationNames = new HashMap();
     final RosterManager billing = new RosterManager();
     /**
      * Every LOCATION_NAME received, by location id: the awards the land views read.
@@ -50,22 +50,22 @@ public class GameSession {
         this.logic = logic;
     }
 
-    public void notifyHandlers() {
-        for (Object packet : this.handlers.values()) {
+    public void handlePendingLocationNames() {
+        for (Object packet : this.pendingLocationNames.values()) {
             ((LocationName) packet).handle(this);
         }
-        this.handlers.clear();
+        this.pendingLocationNames.clear();
     }
 
-    public Map getHandlers() {
-        return this.handlers;
+    public Map getPendingLocationNames() {
+        return this.pendingLocationNames;
     }
 
-    public void addPacket(ThingTypePacket packet) {
+    public void addThingType(ThingTypePacket packet) {
         this.thingTypes.put(packet.typeId, packet);
     }
 
-    public boolean hasPacket(int typeId) {
+    public boolean hasThingType(int typeId) {
         return this.thingTypes.containsKey(typeId);
     }
 

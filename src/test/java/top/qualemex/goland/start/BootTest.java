@@ -25,7 +25,7 @@ public class BootTest extends GameTest {
         startAtStartScreen();
 
         assertNotNull(server.last(InitInfoPacket.class));
-        assertTrue(AppState.connection.getSession().hasPacket(20));
+        assertTrue(AppState.connection.getSession().hasThingType(20));
         assertTrue(GameAssets.isLoaded());
         assertNotNull(findText("Вход"));
         assertEquals("127.0.0.1", SessionController.getServer());

@@ -46,7 +46,7 @@ public class InitConfPacket extends BasePacket {
         // Config and time are set up before handlers are notified, so handlers already see them.
         session.getLogic().setConfig(this);
         top.qualemex.goland.logic.DateUtils.init(serverTime, timeZone);
-        session.notifyHandlers();
+        session.handlePendingLocationNames();
         session.getLogic().getConnection().onInit(session);
         // Flushed last, after onInit has run.
         session.getConnection().getSender().flush();

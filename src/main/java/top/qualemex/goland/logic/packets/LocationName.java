@@ -59,7 +59,7 @@ public class LocationName extends BasePacket {
             }
 
         } else {
-            session.getHandlers().put(this.locationId, this);
+            session.getPendingLocationNames().put(this.locationId, this);
         }
     }
 

@@ -21,9 +21,9 @@ public class ThingAddPacket extends BasePacket {
 
     @Override
     public void handle(GameSession session) {
-        // Ignored unless session.hasPacket reports this typeId; otherwise the thing goes into
+        // Ignored unless session.hasThingType reports this typeId; otherwise the thing goes into
         // storage.
-        if (session.hasPacket(typeId)) {
+        if (session.hasThingType(typeId)) {
             session.getLogic().getStorage().addItem(this);
         }
     }

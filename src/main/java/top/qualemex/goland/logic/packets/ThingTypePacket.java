@@ -101,7 +101,7 @@ public class ThingTypePacket extends BasePacket {
     @Override
     public void handle(GameSession session) {
         // The whole packet is handed to the session rather than changing logic state here.
-        session.addPacket(this);
+        session.addThingType(this);
     }
 
     /**
