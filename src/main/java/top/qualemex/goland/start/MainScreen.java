@@ -3,6 +3,7 @@ package top.qualemex.goland.start;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.BaseScreen;
 import app.screens2.ScaleUtils;
@@ -68,18 +69,18 @@ public class MainScreen extends BaseScreen {
      */
     @Override
     protected void H1() {
-        backgroundImage.t1(G0()/2f, u0() - ScaleUtils.toPixelsInt(32), 3);
-        locationFrame.t1(G0()/2f, u0(), 3);
+        backgroundImage.t1(G0()/2f, u0() - ScaleUtils.toPixelsInt(32), Align.top | Align.center);
+        locationFrame.t1(G0()/2f, u0(), Align.top | Align.center);
 
         darkDotImage.x1(G0(), u0() - ScaleUtils.toPixelsInt(288));
         darkDotImage.s1(0, ScaleUtils.toPixelsInt(16));
 
-        topLine.t1(G0()/2f, darkDotImage.K0(2) + ScaleUtils.toPixelsInt(4), 3);
-        bottomLine.t1(G0()/2f, darkDotImage.J0() - ScaleUtils.toPixelsInt(4), 5);
+        topLine.t1(G0()/2f, darkDotImage.K0(Align.top) + ScaleUtils.toPixelsInt(4), Align.top | Align.center);
+        bottomLine.t1(G0()/2f, darkDotImage.J0() - ScaleUtils.toPixelsInt(4), Align.bottom | Align.center);
 
-        footer.t1(G0()/2f, u0() - ScaleUtils.toPixelsInt(277), 5);
+        footer.t1(G0()/2f, u0() - ScaleUtils.toPixelsInt(277), Align.bottom | Align.center);
 
-        loginPanel.t1(G0()/2f, u0() - ScaleUtils.toPixelsInt(287), 3);
+        loginPanel.t1(G0()/2f, u0() - ScaleUtils.toPixelsInt(287), Align.top | Align.center);
 
         // Takes the smaller of the list's u0() and loginPanel.J0() minus 24 scaled px. For
         // example, 400 versus 300-24=276 gives 276.
@@ -87,10 +88,10 @@ public class MainScreen extends BaseScreen {
                 gameListPanel.u0(),
                 loginPanel.J0() - ScaleUtils.toPixelsInt(24)
         ));
-        gameScroll.t1(G0()/2f, loginPanel.J0() - ScaleUtils.toPixelsInt(8), 3);
+        gameScroll.t1(G0()/2f, loginPanel.J0() - ScaleUtils.toPixelsInt(8), Align.top | Align.center);
 
-        logoImage.t1(G0() - ScaleUtils.toPixelsInt(32), u0() - ScaleUtils.toPixelsInt(42), 18);
-        versionLabel.t1(G0() - ScaleUtils.toPixelsInt(32), loginPanel.K0(2), 18);
+        logoImage.t1(G0() - ScaleUtils.toPixelsInt(32), u0() - ScaleUtils.toPixelsInt(42), Align.topRight);
+        versionLabel.t1(G0() - ScaleUtils.toPixelsInt(32), loginPanel.K0(Align.top), Align.topRight);
     }
 
     /**
@@ -166,7 +167,7 @@ public class MainScreen extends BaseScreen {
             // Takes the larger of the computed value and intValue minus 24 scaled px. For example,
             // 120 versus 200-24=176 gives 176.
             float loginPanelHeight = u0() - ScaleUtils.toPixelsInt(287) - loginPanel.u0();
-            loginPanel.E1(Math.max(loginPanelHeight, AppState.intValue.get() - ScaleUtils.toPixelsInt(24)), 4);
+            loginPanel.E1(Math.max(loginPanelHeight, AppState.intValue.get() - ScaleUtils.toPixelsInt(24)), Align.bottom);
     }
 
 
