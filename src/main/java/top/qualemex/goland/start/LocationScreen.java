@@ -78,7 +78,7 @@ public class LocationScreen extends BaseScreen {
         bottomBar.dispose();
     }
 
-    private void triggerRandomEvent() {
+    private void updateAssetLoading() {
         // Runs every frame until assets report loaded. Once update(100) returns true, the second
         // package is finished and AssetsLoadedEvent is posted.
         if (GameAssets.bootAssets.update(100)) {
@@ -91,7 +91,7 @@ public class LocationScreen extends BaseScreen {
     public void d0(float deltaTime) {
         super.d0(deltaTime);
         if (!GameAssets.isLoaded() && System.currentTimeMillis() > startTime + 60) {
-           triggerRandomEvent();
+           updateAssetLoading();
         }
     }
 
