@@ -17,13 +17,13 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int first, int last, int step) {
         this.step = step;
         this.end = last;
-        boolean z = true;
+        boolean notEmpty = true;
         // An empty progression, where first lies past last in the step's direction, starts
         // exhausted. nextValue is then set to last, so nextInt throws.
         if (this.step > 0 ? first > last : first < last) {
-            z = false;
+            notEmpty = false;
         }
-        this.hasNextValue = z;
+        this.hasNextValue = notEmpty;
         this.nextValue = this.hasNextValue ? first : last;
     }
 

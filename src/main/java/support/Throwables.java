@@ -7,10 +7,10 @@ public abstract class Throwables {
      * Calls addSuppressed through reflection. Exceptions from the lookup or the call are caught
      * and dropped, leaving throwable unchanged.
      */
-    public static void addSuppressed(Throwable throwable, Throwable throwable1) {
+    public static void addSuppressed(Throwable throwable, Throwable exception) {
         try {
             Method method = Throwable.class.getDeclaredMethod("addSuppressed", new Class[]{Throwable.class});
-            method.invoke(throwable, new Object[]{throwable1});
+            method.invoke(throwable, new Object[]{exception});
         } catch (Exception ex) {
         }
     }
