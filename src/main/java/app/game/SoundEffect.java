@@ -69,13 +69,13 @@ public enum SoundEffect {
     }
 
     public static void addToAssetManager(AssetManager manager) {
-        for(SoundEffect effectName : SoundEffect.values()) {
+        for(SoundEffect effect : SoundEffect.values()) {
             // Load the sound effects into our asset manager
-            if(effectName.count == 1) {
-                manager.m0("sounds/" + effectName.name, Sound.class);
+            if(effect.count == 1) {
+                manager.m0("sounds/" + effect.name, Sound.class);
             } else {
-                for(int i = 1; i <= effectName.count; i++){
-                    manager.m0("sounds/" + effectName.name + i + ".mp3", Sound.class);
+                for(int i = 1; i <= effect.count; i++){
+                    manager.m0("sounds/" + effect.name + i + ".mp3", Sound.class);
                 }
             }
         }

@@ -91,11 +91,11 @@ public class TradeOfferPanel extends Table {
         Container<Actor> label = new Container<>(createOfferPriceActor(offer));
         label.o2(UiIcon.WHITE15.createNinePatchDrawable(1));
         o2(label).r(ScaleUtils.toPixelsInt(32f)).i().j().d().f(2).K();
-        Label d = new Rubik12Label(getDescription(offer), Colors.TEXT_MAIN);
-        d.X1(true);
-        d.R1(9);
+        Label description = new Rubik12Label(getDescription(offer), Colors.TEXT_MAIN);
+        description.X1(true);
+        description.R1(9);
         o2(createOfferIcon(offer)).x(ScaleUtils.toPixelsInt(8f)).d().O(ScaleUtils.toPixelsInt(80f));
-        o2(d).x(ScaleUtils.toPixelsInt(8f)).D(0f).i().j().K();
+        o2(description).x(ScaleUtils.toPixelsInt(8f)).D(0f).i().j().K();
 
         Table receiverTable = new Table();
         receiverTable.r2(UiIcon.WHITE15.createNinePatchDrawable(1));
