@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import ui.Colors;
@@ -58,10 +59,10 @@ public class BonusButton extends Button {
                 hg.K1(UiIcon.main(String.valueOf(leftTime.sum)));
 
                 Label s = UiIcon.small("приятное дополнение к\nлюбому чеку");
-                s.R1(1);
+                s.R1(Align.center);
                 VerticalGroup vg = new VerticalGroup();
                 vg.s2(ScaleUtils.toPixelsInt(2f));
-                vg.n2(1);
+                vg.n2(Align.center);
                 vg.K1(hg);
                 vg.K1(s);
                 // The countdown starts from the value computed once above and is not re-read from
@@ -70,7 +71,7 @@ public class BonusButton extends Button {
                 ttl = o2(vg);
             } else {
                 VerticalGroup vg = new VerticalGroup();
-                vg.n2(1);
+                vg.n2(Align.center);
                 vg.K1(UiIcon.small("новый бонус через"));
                 vg.K1(new CountdownLabel(timeleft).withColor(Colors.TEXT_ACCENT));
                 ttl = o2(vg);

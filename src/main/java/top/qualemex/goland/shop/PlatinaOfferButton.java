@@ -3,6 +3,7 @@ package top.qualemex.goland.shop;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.logic.AppState;
@@ -39,7 +40,7 @@ public class PlatinaOfferButton extends Button {
         // The balance is read once, so the tile shows the value from when it was built.
         vg.K1(UiIcon.main(String.valueOf(AppState.connection.getSession().getLogic().getGold())));
         VerticalGroup vg2 = new VerticalGroup();
-        vg2.n2(8);
+        vg2.n2(Align.left);
         vg2.K1(vg);
         vg2.K1(UiIcon.small("отличное приобретение для\nпродвинутых ценителей\nхороших доспехов и оружия"));
         o2(vg2).t().h();

@@ -2,6 +2,7 @@ package top.qualemex.goland.shop;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 
@@ -34,7 +35,7 @@ public class PremiumButton extends Button {
                 .O(ScaleUtils.toPixelsInt(65));
 
         VerticalGroup group = new VerticalGroup();
-        group.n2(8);
+        group.n2(Align.left);
         group.K1(UiIcon.main("Премиум аккаунт"));
         group.K1(UiIcon.small("- больше опыта и славы,\n- больше золота и платины,\n- платина в дуэлях!"));
         o2(group).t().h();

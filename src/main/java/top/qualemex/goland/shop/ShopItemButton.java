@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 
 import ui.Colors;
@@ -39,7 +40,7 @@ public class ShopItemButton extends Button implements Disposable {
             priceView.t1(
                     G0() - ScaleUtils.toPixelsInt(8),
                     u0() / 2,
-                    9
+                    Align.left | Align.center
             );
         }
     }
@@ -112,7 +113,7 @@ public class ShopItemButton extends Button implements Disposable {
         priceView.t1(
                 ScaleUtils.toPixelsInt(280) - ScaleUtils.toPixelsInt(8),
                 ScaleUtils.toPixelsInt(81) / 2.0f,
-                9
+                Align.left | Align.center
         );
 
         g0(new ClickListener() {

@@ -3,6 +3,7 @@ package top.qualemex.goland.shop;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class ShopServicesMenu extends Table implements Disposable {
             .P(ScaleUtils.toPixelsInt(48f),ScaleUtils.toPixelsInt(42f));
         // "Оружие" is shown until the first CategoryChangedEvent arrives.
         captionLabel = new Label("Оружие", FontStyle.SMALL_BOLD.style(Colors.TEXT_LIGHT));
-        captionLabel.R1(8);
+        captionLabel.R1(Align.left);
         o2(captionLabel).i().t().D(ScaleUtils.toPixelsInt(3f));
         services.add(new CategoryButton("shop-sale.2x", ShopCategory.SELL));
         services.add(new CategoryButton("shop-repair.2x", ShopCategory.REPAIR));

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import ui.Colors;
@@ -93,7 +94,7 @@ public class TradeOfferPanel extends Table {
         o2(label).r(ScaleUtils.toPixelsInt(32f)).i().j().d().f(2).K();
         Label description = new Rubik12Label(getDescription(offer), Colors.TEXT_MAIN);
         description.X1(true);
-        description.R1(9);
+        description.R1(Align.left | Align.center);
         o2(createOfferIcon(offer)).x(ScaleUtils.toPixelsInt(8f)).d().O(ScaleUtils.toPixelsInt(80f));
         o2(description).x(ScaleUtils.toPixelsInt(8f)).D(0f).i().j().K();
 
