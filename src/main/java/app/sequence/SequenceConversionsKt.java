@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-abstract class SequenceConversionsKt extends Iterable {
+abstract class SequenceConversionsKt extends SequencesKt___SequencesJvmKt {
     public static List toList(SequenceSource source) {
         return CollectionsKt.optimizeReadOnlyList(toMutableList(source));
     }

@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-abstract class SequencesKt extends Sequence {
+abstract class SequencesKt extends SequencesKt__SequencesJVMKt {
     /**
      * The source returns this same iterator on every call, so the elements can be walked only
      * once.

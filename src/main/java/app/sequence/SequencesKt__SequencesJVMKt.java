@@ -3,5 +3,5 @@ package app.sequence;
 /**
  * Base of SequencesKt; it declares nothing itself.
  */
-abstract class Sequence {
+abstract class SequencesKt__SequencesJVMKt {
 }
