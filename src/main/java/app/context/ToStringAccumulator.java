@@ -17,21 +17,21 @@ final class ToStringAccumulator extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object acc, Object element) {
-        return append((String) acc, (Context2.Element) element);
+        return append((String) acc, (CoroutineContext.Element) element);
     }
 
     /**
      * The first element is added without a separator; each later one is preceded by ", ".
      */
-    public final String append(String acc, Context2.Element element) {
+    public final String append(String acc, CoroutineContext.Element element) {
         boolean isEmpty = true;
         Intrinsics.checkNotNullParameter(acc, "acc");
         Intrinsics.checkNotNullParameter(element, "element");
-        CharSequence chars = (CharSequence) acc;
+        CharSequence chars = acc;
         if (chars.length() != 0) {
             isEmpty = false;
         }
 
-        return (String) (isEmpty ? element.toString() : acc + ", " + element);
+        return isEmpty ? element.toString() : acc + ", " + element;
     }
 }

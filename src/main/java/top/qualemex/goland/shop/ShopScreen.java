@@ -72,8 +72,8 @@ public class ShopScreen extends BasePanel {
      */
     ShopState state = AppState.connection.getSession().getLogic().getShopState();
 
-    ShopServicesMenu enterButton;
-    ShopCategoryMenu backButton;
+    ShopServicesMenu servicesMenu;
+    ShopCategoryMenu categoryMenu;
     Image backIcon;
 
     @Override
@@ -86,8 +86,8 @@ public class ShopScreen extends BasePanel {
         SoundEffect.BUTTON.play(0.05f);
         disposeItems();
 
-        enterButton.dispose();
-        backButton.dispose();
+        servicesMenu.dispose();
+        categoryMenu.dispose();
         // Saved before resetContent clears the table. The category handler hands state.ratio back
         // to the scroll pane when the panel is shown again.
         state.ratio = scroll.C2();
@@ -214,9 +214,9 @@ public class ShopScreen extends BasePanel {
         scrollHolder.r2();
 
         addCell(header).d().B(ScaleUtils.toPixelsInt(2)).r(ScaleUtils.toPixelsInt(32)).K();
-        addCell(enterButton = new ShopServicesMenu()).p().r(ScaleUtils.toPixelsInt(42)).B(ScaleUtils.toPixelsInt(2)).K();
+        addCell(servicesMenu = new ShopServicesMenu()).p().r(ScaleUtils.toPixelsInt(42)).B(ScaleUtils.toPixelsInt(2)).K();
         addCell(scrollHolder).o().t().K();
-        addCell(backButton = new ShopCategoryMenu()).p().r(ScaleUtils.toPixelsInt(42)).H(ScaleUtils.toPixelsInt(2)).K();
+        addCell(categoryMenu = new ShopCategoryMenu()).p().r(ScaleUtils.toPixelsInt(42)).H(ScaleUtils.toPixelsInt(2)).K();
 
         K1(backIcon = GameAssets.createAtlasImage("backIcon"));
         g0(new ActorGestureListener() {
@@ -349,17 +349,17 @@ public class ShopScreen extends BasePanel {
         resetContent();
         if (hasBankBuybackItems()) {
             BankBuyback buyback = (BankBuyback) AppState.connection.getPacketRegistry().getPacket(PacketType.BANK_BUYBACK);
-            LeftTimeSum PLATINA_DISCOUNT = buyback.platinaAction;
+            LeftTimeSum platinaAction = buyback.platinaAction;
 
             for (ProductEntry entry : buyback.buybackList) {
-                ShopOfferButton button = new ShopOfferButton(entry, PLATINA_DISCOUNT);
+                ShopOfferButton button = new ShopOfferButton(entry, platinaAction);
                 content.o2(button).P(ScaleUtils.toPixelsInt(280), ScaleUtils.toPixelsInt(81)).B(ScaleUtils.toPixelsInt(4)).i().t().D(ScaleUtils.toPixelsInt(18)).K();
                 button.g0(new ActorGestureListener() {
                     @Override
                     public void h(InputEvent event, float x, float y, int count, int button) {
                         long heroId = AppState.connection.getSession().getLogic().getUserId();
-                        String recipeStr = AppState.connection.getSession().getLogic().getPlayerName();
-                        TradeOfferDialog dialog = new TradeOfferDialog(entry, PLATINA_DISCOUNT, heroId, recipeStr);
+                        String playerName = AppState.connection.getSession().getLogic().getPlayerName();
+                        TradeOfferDialog dialog = new TradeOfferDialog(entry, platinaAction, heroId, playerName);
                         GameAssets.popups.showScreen(dialog, false);
                         event.b();
                     }
@@ -446,8 +446,8 @@ public class ShopScreen extends BasePanel {
      */
     private void showAuction() {
         disposeItems();
-        AuctionPanel events = new AuctionPanel();
-        items.add(events);
-        showGroup(events);
+        AuctionPanel auctionPanel = new AuctionPanel();
+        items.add(auctionPanel);
+        showGroup(auctionPanel);
     }
 }

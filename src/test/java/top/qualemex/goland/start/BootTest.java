@@ -13,8 +13,8 @@ import top.qualemex.goland.logic.packets.InitInfoPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 1.1: the launch shows the loading screen, which leaves once the game is ready to play (connected,
- * assets loaded, session ready); the start screen follows. The config request fails here (1.2), so the
+ * The launch shows the loading screen, which leaves once the game is ready to play (connected,
+ * assets loaded, session ready); the start screen follows. The config request fails here, so the
  * server and port stay.
  */
 public class BootTest extends GameTest {
@@ -25,7 +25,7 @@ public class BootTest extends GameTest {
         startAtStartScreen();
 
         assertNotNull(server.last(InitInfoPacket.class));
-        assertTrue(AppState.connection.getSession().hasPacket(20));
+        assertTrue(AppState.connection.getSession().hasThingType(20));
         assertTrue(GameAssets.isLoaded());
         assertNotNull(findText("Вход"));
         assertEquals("127.0.0.1", SessionController.getServer());

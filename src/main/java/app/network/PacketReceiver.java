@@ -26,7 +26,7 @@ import top.qualemex.goland.logic.packets.PacketType;
  * Runs one daemon thread that takes raw byte chunks from the queue, cuts them into packets,
  * decrypts each one, parses its JSON body and hands the result to the listener.
  */
-public class PacketDispatcher2 implements Runnable, Disposable {
+public class PacketReceiver implements Runnable, Disposable {
 
     private final com.google.gson.Gson gson;
     private PacketBuffer buffer;
@@ -35,7 +35,7 @@ public class PacketDispatcher2 implements Runnable, Disposable {
     private int sessionId;
     PacketDispatcher listener;
 
-    public PacketDispatcher2(int sessionId, PacketDispatcher packetDispatcher) {
+    public PacketReceiver(int sessionId, PacketDispatcher packetDispatcher) {
         com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
         this.buffer = new PacketBuffer();
         builder.registerTypeAdapter(CommandPacket.class, new PacketDeserializer());
@@ -45,9 +45,8 @@ public class PacketDispatcher2 implements Runnable, Disposable {
         this.listener = packetDispatcher;
         // Every field is assigned before the thread starts, so run() never sees a half-built
         // object. The daemon flag keeps this thread from holding the JVM open.
-        Thread thread = new Thread(this, "UPDATER");
-        this.thread = thread;
-        thread.setDaemon(true);
+        this.thread = new Thread(this, "UPDATER");
+        this.thread.setDaemon(true);
         this.thread.start();
     }
 
@@ -71,23 +70,23 @@ public class PacketDispatcher2 implements Runnable, Disposable {
         }
     }
 
-    private void logUnknownPacket(PacketType packetType, int typeId, String str) {
+    private void logUnknownPacket(PacketType packetType, int typeId, String json) {
         if (packetType != PacketType.NONE || Gdx.app.u() == 0) {
             return;
         }
-        Logger.logError("UNKNOWN PACKET " + typeId + " " + str);
+        Logger.logError("UNKNOWN PACKET " + typeId + " " + json);
     }
 
     private void decodePacket(byte[] data) throws IOException, BadPaddingException, IllegalBlockSizeException {
         // The packet is decrypted and unwrapped before the two-byte type header can be read.
         byte[] unwrap = CipherUtil.unwrap(CipherHolder.cipher.doFinal(data));
         // The first two bytes hold the packet type id, the rest is the JSON body
-        int readUnsignedShort = readUnsignedShort(unwrap);
-        byte[] copyOfRange = Arrays.copyOfRange(unwrap, 2, unwrap.length);
-        String str = new String(copyOfRange, "utf-8");
-        PacketType typeById = PacketType.getTypeById(readUnsignedShort);
-        logUnknownPacket(typeById, readUnsignedShort, str);
-        BasePacket basePacket = (BasePacket) this.gson.fromJson(str, typeById.getTypeClass());
+        int typeId = readUnsignedShort(unwrap);
+        byte[] body = Arrays.copyOfRange(unwrap, 2, unwrap.length);
+        String json = new String(body, "utf-8");
+        PacketType typeById = PacketType.getTypeById(typeId);
+        logUnknownPacket(typeById, typeId, json);
+        BasePacket basePacket = (BasePacket) this.gson.fromJson(json, typeById.getTypeClass());
         basePacket.setSessionId(this.sessionId);
         this.listener.enqueue(basePacket);
         // In direct mode the listener drains its queue on this thread right away. Otherwise the
