@@ -16,8 +16,8 @@ import top.qualemex.goland.logic.packets.TournamentStateRequest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 8.13 (the survival tournament), 8.14 (register for it and leave it) and 8.15 (withdraw the
- * application before another action).
+ * The survival tournament: registering for it and leaving it, and withdrawing the application
+ * before another action.
  */
 public class TournamentTest extends GameTest {
 

@@ -21,7 +21,7 @@ import top.qualemex.goland.logic.packets.MsgBoxPacket;
 import top.qualemex.goland.logic.packets.SignalColor;
 
 /**
- * Job 9.3: the guard's message box asks for the password in a text input; the answer goes out
+ * The guard's message box asks for the password in a text input; the answer goes out
  * with the input, the server closes the box and the guard's reply follows. A box the server
  * closes before it is answered goes without an answer.
  */

@@ -11,7 +11,7 @@ import top.qualemex.goland.logic.packets.QuestButtonPressPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 9.1: the watch quest is offered on its card; yes takes it (its start text follows in a
+ * The watch quest is offered on its card; yes takes it (its start text follows in a
  * message box and the quest bar shows it), no declines it.
  */
 public class YesNoQuestDialogTest extends GameTest {

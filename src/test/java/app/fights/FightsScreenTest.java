@@ -19,8 +19,8 @@ import top.qualemex.goland.logic.packets.PublicDuelStart;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 8.10 (wait for a duel opponent and cancel), 8.11 (start a duel) and 8.12 (browse and join
- * fights) from the fights page of the bottom bar.
+ * Waiting for a duel opponent and cancelling, starting a duel, and browsing and joining fights,
+ * from the fights page of the bottom bar.
  */
 public class FightsScreenTest extends GameTest {
     final Hero rival = new Hero(2, "Ратмир");

@@ -27,7 +27,7 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 12.5: the location header's picture is taken from a local file, else downloaded from the
+ * The location header's picture is taken from a local file, else downloaded from the
  * image host (a local stand-in here) and kept locally; a failed download leaves the placeholder.
  */
 public class RemoteImageTest extends GameTest {

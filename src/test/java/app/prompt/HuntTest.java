@@ -15,7 +15,7 @@ import top.qualemex.goland.logic.packets.AttackMonsterPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 2.3: a tap on the forest's wolf asks to attack it; yes sends ATTACK_MONSTER and the fight
+ * A tap on the forest's wolf asks to attack it; yes sends ATTACK_MONSTER and the fight
  * begins. A monster gone meanwhile sends the hero back to the location.
  */
 public class HuntTest extends GameTest {

@@ -15,7 +15,7 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 9.4: the bottom bar's quest button opens the journal with the hero's quest and tasks; a tap
+ * The bottom bar's quest button opens the journal with the hero's quest and tasks; a tap
  * on the quest offers it.
  */
 public class QuestsScreenTest extends GameTest {

@@ -38,7 +38,7 @@ public class LandTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.12: the land list shows the lands; a tap asks for the land and shows it: its owner
+     * The land list shows the lands; a tap asks for the land and shows it: its owner
      * and the registration for the selection.
      */
     @Test
@@ -59,7 +59,7 @@ public class LandTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.11: "Регистрация" registers the hero for the land's selection and closes the list;
+     * "Регистрация" registers the hero for the land's selection and closes the list;
      * the land then lists him and "Выход" takes him off.
      */
     @Test

@@ -10,7 +10,7 @@ import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.start.LoginPanel;
 
 /**
- * Job 12.7: the keyboard's height, as KeyboardHeightObserver reports it, moves the start screen's
+ * The keyboard's height, as KeyboardHeightObserver reports it, moves the start screen's
  * login panel above the keyboard, and back when it closes.
  */
 public class KeyboardTest extends GameTest {

@@ -23,7 +23,7 @@ import top.qualemex.goland.logic.packets.ThingsWearedPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 7.1 to 7.7: the equipment, belt and quest tabs of the location page. The hero owns a sword
+ * The equipment, belt and quest tabs of the location page. The hero owns a sword
  * (worn), a shield, a helmet and a potion.
  */
 public class InventoryTest extends GameTest {
