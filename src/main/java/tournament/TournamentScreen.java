@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.ui3.ItemButton;
 import app.ui3.Rubik12Label;
@@ -190,7 +191,7 @@ public class TournamentScreen extends BasePanel {
 
     @Override
     protected void H1() {
-        helpIcon.setPosition(toPixelsInt(6.0F), u0() - toPixelsInt(8.0F), 10);
+        helpIcon.setPosition(toPixelsInt(6.0F), u0() - toPixelsInt(8.0F), Align.topLeft);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.hero;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,8 +65,7 @@ public class HeroActor extends Actor {
         // Animators are placed only here, so they follow this actor's position as of the last size
         // change.
         for (AnimationActor animator: animators.values()) {
-            // 5 = bottom-center alignment
-            animator.setPosition(getX() + getWidth()/2, getY(), 5);
+            animator.setPosition(getX() + getWidth()/2, getY(), Align.bottom | Align.center);
         }
 
     }

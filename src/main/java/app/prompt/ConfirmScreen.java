@@ -3,6 +3,7 @@ package app.prompt;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.BaseScreen;
 import app.screens2.ScaleUtils;
@@ -88,8 +89,8 @@ public class ConfirmScreen extends BaseScreen {
     @Override
     protected void sizeChanged() {
         // Both icons share one height, 112 scaled units in from opposite sides.
-        noIcon.t1(ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), 1);
-        yesButton.t1(G0() - ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), 1);
+        noIcon.t1(ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), Align.center);
+        yesButton.t1(G0() - ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), Align.center);
     }
 
     @Override

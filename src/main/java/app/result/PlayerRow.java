@@ -3,6 +3,7 @@ package app.result;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ModeImage;
 import app.screens2.ScaleUtils;
@@ -98,8 +99,8 @@ public class PlayerRow extends Table {
             this.raceIcon.x1(ScaleUtils.toPixelsInt(42.0F), ScaleUtils.toPixelsInt(42.0F));
         }
 
-        this.frame.t1(G0(), u0() / 2.0F, 17);
+        this.frame.t1(G0(), u0() / 2.0F, Align.right | Align.center);
         this.circle.s1(0.0F, 0.0F);
-        this.raceIcon.t1(this.circle.I0(1), this.circle.K0(1), 1);
+        this.raceIcon.t1(this.circle.I0(Align.center), this.circle.K0(Align.center), Align.center);
     }
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Iterator;
 import java.util.List;
@@ -226,7 +227,7 @@ public class ResultsDialog extends BasePanel {
 
         Container<ScrollPane> container = new Container<>(scrollPane);
         container.x1(ScaleUtils.toPixelsInt(166.0F), ScaleUtils.toPixelsInt(168.0F));
-        container.n2(4);
+        container.n2(Align.bottom);
         scrollPane.k2();
         scrollPane.Q2(1.0F);
         scrollPane.X2();
@@ -290,7 +291,7 @@ public class ResultsDialog extends BasePanel {
     protected void H1() {
         this.rewardsContainer.t1(G0() - ScaleUtils.toPixelsInt(27.0F),
                 u0() + ScaleUtils.toPixelsInt(70.0F),
-                20);
+                Align.bottomRight);
 
         this.resultView.x1(G0(),
                 this.resultView.J());
@@ -299,7 +300,7 @@ public class ResultsDialog extends BasePanel {
                 u0() + ScaleUtils.toPixelsInt(7.0F));
 
         this.confirmCloseButton.t1(G0() - ScaleUtils.toPixelsInt(48.0F),
-                u0() + ScaleUtils.toPixelsInt(30.0F), 1);
+                u0() + ScaleUtils.toPixelsInt(30.0F), Align.center);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.List;
 
@@ -348,7 +349,7 @@ public class ArenaScreen extends BasePanel {
     for (Actor actor : actors) {
       row.K1(actor);
     }
-    row.n2(1);
+    row.n2(Align.center);
     return row;
   }
 }

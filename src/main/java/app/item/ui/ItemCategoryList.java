@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.List;
 
@@ -162,7 +163,7 @@ public class ItemCategoryList extends Group {
             cell.s1(0, cellY(i));
             i++;
         }
-        headerPanel.D1(cells.get(cells.e - 1).K0(2) + toPixelsInt(2));
+        headerPanel.D1(cells.get(cells.e - 1).K0(Align.top) + toPixelsInt(2));
     }
 
     public void a() {
@@ -216,7 +217,7 @@ public class ItemCategoryList extends Group {
 
     public void expandAt(int index, float contentHeight) {
         K1(expandGroup);
-        expandGroup.s1(0, cells.get(index).K0(2) + toPixelsInt(2));
+        expandGroup.s1(0, cells.get(index).K0(Align.top) + toPixelsInt(2));
         // Cells below the chosen one move into the group that slides down
         for (int n = index + 1; n < 8; n++) {
             final Actor actor = cells.get(n);
@@ -229,7 +230,7 @@ public class ItemCategoryList extends Group {
         headerPanel.c1();
         expandGroup.K1(headerPanel);
         // With index 7 no cell is in the group, so the header goes to 0.
-        headerPanel.D1(index < 7 ? cells.get(7).K0(2) + toPixelsInt(2) : 0);
+        headerPanel.D1(index < 7 ? cells.get(7).K0(Align.top) + toPixelsInt(2) : 0);
         expandGroup.e0(Actions.k(0, contentHeight, 0.1f));
     }
 }

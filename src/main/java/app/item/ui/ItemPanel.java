@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -61,7 +62,7 @@ public class ItemPanel extends Table {
         K2(ScaleUtils.toPixelsInt(6));
         {
             Label name = new RubikLabel(thing.name, Colors.TITLE);
-            name.R1(1);
+            name.R1(Align.center);
             Container nameBack = new Container(name);
             nameBack.o2(UiIcon.WHITE15.createNinePatchDrawable(1));
             o2(nameBack).r(ScaleUtils.toPixelsInt(32)).i().j().d().f(2).K();
@@ -69,7 +70,7 @@ public class ItemPanel extends Table {
         {
             Label description = new Rubik12Label(thing.description, Colors.TEXT);
             description.X1(true);
-            description.R1(9);
+            description.R1(Align.left | Align.center);
             o2(GameAssets.createShopImage(thing.imageId, 4)).x(ScaleUtils.toPixelsInt(8)).d()
                     .O(ScaleUtils.toPixelsInt(80));
             o2(description).x(ScaleUtils.toPixelsInt(8)).D(0)

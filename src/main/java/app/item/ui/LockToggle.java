@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,8 +52,7 @@ public class LockToggle extends Group {
         Q1();
         Actor i = (lockState ? UiIcon.LOCK.createImage() : UiIcon.UNLOCK.createImage());
         K1(i);
-        // Alignment 1 is libGDX Align.center, so the image's centre sits on the given point.
-        i.setPosition(G0() / 2.0f, u0() / 2.0f, 1);
+        i.setPosition(G0() / 2.0f, u0() / 2.0f, Align.center);
     }
 
 }

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 import app.screens2.ModeImage;
 import top.qualemex.goland.chat.ModeNinePatchDrawable;
 import top.qualemex.goland.logic.packets.ThingData;
@@ -55,7 +56,7 @@ public abstract class QuestEntry extends ItemButton {
         K1(frameImage);
 
         timeIcon = createScaledImage("timeIcon", 1);
-        timeIcon.t1(G0()/2, u0()/2, 1);
+        timeIcon.t1(G0()/2, u0()/2, Align.center);
         timeIcon.A1(false);
         K1(timeIcon);
 
