@@ -10,5 +10,6 @@ public interface Input {
 
     class Keys {
         public static final int BACK = 4;
+        public static final int ESCAPE = 111;
     }
 }

@@ -2,6 +2,7 @@ package app.screens2;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -77,8 +78,7 @@ public abstract class StageApp implements ApplicationListener {
         stage.f0(new InputListener() {
             @Override
             public boolean d(InputEvent event, int keycode) {
-                // 111 is the escape key, 4 the back key
-                if (keycode == 111 || keycode == 4) {
+                if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
                     onBackPressed();
                 }
                 // Every key event is reported as handled, not only escape and back.
