@@ -273,7 +273,7 @@ public class QuestDialog extends BaseScreen {
         // A positive AppState.intValue fixes the body's bottom y and skips the height cap and top
         // anchoring below the image.
         if (AppState.intValue.get() > 0) {
-            bodyTable.t1(G0() / 2, (float)AppState.intValue.get(), Align.bottom | Align.center);
+            bodyTable.t1(G0() / 2, AppState.intValue.get(), Align.bottom | Align.center);
         } else {
             bodyTable.n1(Math.min(bodyTable.u0(), clipY - ScaleUtils.toPixelsInt(8)));
             bodyTable.t1(G0() / 2, clipY, Align.top | Align.center);

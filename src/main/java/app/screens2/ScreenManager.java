@@ -1,7 +1,6 @@
 package app.screens2;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -145,7 +144,7 @@ public abstract class ScreenManager {
             }
         }
 
-        SequenceAction sequence = (SequenceAction) Actions.a(SequenceAction.class);
+        SequenceAction sequence = Actions.a(SequenceAction.class);
 
         if (currentTransition != null) {
             if (isTransitioning()) {
@@ -217,7 +216,7 @@ public abstract class ScreenManager {
      */
     protected Action createFinishAction(final BaseScreen screen,final boolean animate,final boolean finalizeShow) {
 
-        RunnableAction finishTransition = (RunnableAction)Actions.a(RunnableAction.class);
+        RunnableAction finishTransition = Actions.a(RunnableAction.class);
 
         finishTransition.j(new Runnable() {
             @Override
@@ -241,7 +240,7 @@ public abstract class ScreenManager {
      * Creates an action that turns input on or off when its sequence reaches it.
      */
     protected Action inputAction(final boolean active) {
-        RunnableAction action = (RunnableAction)Actions.a(RunnableAction.class);
+        RunnableAction action = Actions.a(RunnableAction.class);
         action.j(new Runnable() {
             @Override
             public void run() {
@@ -349,8 +348,7 @@ public abstract class ScreenManager {
      *               otherwise input is disabled.
      */
     void setInputActive(boolean active) {
-        Input i = Gdx.d;
-        i.l(active ? root.D0() : null);
+        Gdx.d.l(active ? root.D0() : null);
     }
 
     /**
@@ -375,7 +373,7 @@ public abstract class ScreenManager {
      * @return the move action
      */
     public TemporalAction slideInAction(float duration) {
-        MoveToAction action = (MoveToAction) Actions.a(MoveToAction.class);
+        MoveToAction action = Actions.a(MoveToAction.class);
         // The target x is shifted by the last resize width. For example, home x 0 and width 800
         // give a target x of 800.
         action.o(homePosition.d + offscreenPosition.d, homePosition.e);

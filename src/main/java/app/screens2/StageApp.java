@@ -57,9 +57,7 @@ public abstract class StageApp implements ApplicationListener {
     @Override
     public void create() {
 
-        // This local stage shadows the field; initStage assigns the field.
-        Stage stage = new Stage(new ScreenViewport(), new SpriteBatch());
-        initStage(stage);
+        initStage(new Stage(new ScreenViewport(), new SpriteBatch()));
     }
 
     /**
