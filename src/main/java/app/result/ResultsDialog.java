@@ -57,9 +57,8 @@ public class ResultsDialog extends BasePanel {
         // A loss leads to the defeat layout, DEFEAT icon and postCharacterInfo(true).
         this.victory = isVictory(summary);
 
-        ResultView resultPanel = new ResultView(summary, this.victory);
-        this.resultView = resultPanel;
-        K1(resultPanel);
+        this.resultView = new ResultView(summary, this.victory);
+        K1(this.resultView);
         // This call is made before the scroll pane is added on defeat, and after it on victory.
         if (!this.victory) {
             addEmptyCell().o().K();
@@ -70,8 +69,8 @@ public class ResultsDialog extends BasePanel {
         if (this.victory) {
             addEmptyCell().o().K();
         }
-        Image topLine = GameAssets.createAtlasImage("bottomLine4.2x");
-        addCell(topLine).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
+        Image bottomLine = GameAssets.createAtlasImage("bottomLine4.2x");
+        addCell(bottomLine).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
 
         if (!this.victory) {
             mainPanel.k2();
@@ -81,11 +80,9 @@ public class ResultsDialog extends BasePanel {
 
         // The rewards container and close button are positioned only in H1(), not by the cell
         // layout above.
-        Container rewardsContainer = createRewardsPanel(summary);
-        this.rewardsContainer = rewardsContainer;
-        K1(rewardsContainer);
-        ConfirmButton okButton = createCloseButton();
-        this.confirmCloseButton = okButton;
+        this.rewardsContainer = createRewardsPanel(summary);
+        K1(this.rewardsContainer);
+        this.confirmCloseButton = createCloseButton();
         K1(this.confirmCloseButton);
     }
 
@@ -304,17 +301,19 @@ public class ResultsDialog extends BasePanel {
     }
 
     /**
-     * This clears showingResult and posts Flag(false), mirroring the Flag(true) posted in onShow().
+     * This clears the arena state's shown flag and posts Flag(false), mirroring the Flag(true)
+     * posted in onShow().
      */
     @Override
     public void onDispose() {
         EventBus.getDefault().post(new Flag(false));
 
-        (AppState.connection.getSession().getLogic().getArenaState()).setShown(false);
+        AppState.connection.getSession().getLogic().getArenaState().setShown(false);
     }
 
     /**
-     * This sends FightResultOk, hides the panel, clears awaitingResult and returns true.
+     * This sends FightResultOk, hides the panel, clears the arena state's blocked flag and returns
+     * true.
      */
     @Override
     public boolean canLeave() {
@@ -322,7 +321,7 @@ public class ResultsDialog extends BasePanel {
         AppState.connection.send(new FightResultOk());
 
         EventBus.getDefault().post(new PanelVisibilityEvent(false));
-        (AppState.connection.getSession().getLogic().getArenaState()).setBlocked(false);
+        AppState.connection.getSession().getLogic().getArenaState().setBlocked(false);
         return true;
     }
 
