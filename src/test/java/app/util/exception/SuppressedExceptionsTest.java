@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.handler.SuppressingHandler;
-import app.screen.MainScreen;
+import app.screen.JDK8PlatformImplementations;
 import support.Throwables;
 
 /**
@@ -29,6 +29,6 @@ public class SuppressedExceptionsTest {
         Throwables.addSuppressed(cause, third);
         assertArrayEquals(new Throwable[]{first, second, third}, cause.getSuppressed());
 
-        assertTrue(new MainScreen().createCollector() instanceof m1.b_2);
+        assertTrue(new JDK8PlatformImplementations().createCollector() instanceof m1.b_2);
     }
 }

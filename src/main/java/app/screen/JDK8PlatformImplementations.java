@@ -7,9 +7,10 @@ import app.handler.SuppressingHandler;
 import m1.b_2;
 
 /**
- * Each call returns a new b_2 (the thread-local random) as the collector.
+ * Kotlin's platform implementations for JDK 8: each call returns a new b_2, the thread-local
+ * random.
  */
-public class MainScreen extends SuppressingHandler {
+public class JDK8PlatformImplementations extends SuppressingHandler {
 
     @Override
     public Random createCollector() {
