@@ -13,7 +13,7 @@ import m1.b_2;
 public class JDK8PlatformImplementations extends SuppressingHandler {
 
     @Override
-    public Random createCollector() {
+    public Random defaultPlatformRandom() {
         return new b_2();
     }
 }

@@ -95,7 +95,7 @@ public class SuppressedExceptions {
 
     }
 
-    public Random createCollector() {
+    public Random defaultPlatformRandom() {
         return new FallbackThreadLocalRandom();
     }
 

@@ -29,6 +29,6 @@ public class SuppressedExceptionsTest {
         Throwables.addSuppressed(cause, third);
         assertArrayEquals(new Throwable[]{first, second, third}, cause.getSuppressed());
 
-        assertTrue(new JDK8PlatformImplementations().createCollector() instanceof m1.b_2);
+        assertTrue(new JDK8PlatformImplementations().defaultPlatformRandom() instanceof m1.b_2);
     }
 }
