@@ -1,7 +1,5 @@
 package app.hud;
 
-import com.badlogic.gdx.utils.Align;
-
 import org.greenrobot.eventbus.Subscribe;
 
 import top.qualemex.goland.logic.packets.Effects;
@@ -16,7 +14,7 @@ import widgets.TableGroup;
 public class CountersPanel extends TableGroup {
 
     public CountersPanel() {
-        super(0, Align.top);
+        super(0, 2);
         r2(UiIcon.TOP.getDrawable());
         K2(0);
         x2().B(ScaleUtils.toPixelsInt(6));

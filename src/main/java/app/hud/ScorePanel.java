@@ -1,7 +1,6 @@
 package app.hud;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Align;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -25,8 +24,8 @@ public class ScorePanel extends TableGroup {
         this(0);
     }
 
-    public ScorePanel(int align) {
-        super(align, Align.top);
+    public ScorePanel(int mode) {
+        super(mode, 2);
         // Only accounts with an id below 1000000000 get the bronze cell. rankLabel is still
         // created, so refreshValues can update it either way.
         boolean badges = AppState.connection.getSession().getLogic().getUserId() < 1000000000;

@@ -18,8 +18,8 @@ import widgets.TableGroup;
 
 public class StatsPanel extends TableGroup {
 
-    public StatsPanel(int align) {
-        super(align, 3);
+    public StatsPanel(int mode) {
+        super(mode, 3);
 
         K2(0);
         x2().B(ScaleUtils.toPixelsInt(6));

@@ -22,8 +22,8 @@ public class ActorFrame extends TableGroup {
     Drawable topDrawable;
     Drawable bottomDrawable;
 
-    public ActorFrame(int rows, int colors, Actor target) {
-        super(rows, colors);
+    public ActorFrame(int mode, int groupId, Actor target) {
+        super(mode, groupId);
 
         topDrawable = UiIcon.YELLOW_GRADIENT9.createNinePatchDrawable();
         bottomDrawable = UiIcon.YELLOW_GRADIENT9.createNinePatchDrawable();

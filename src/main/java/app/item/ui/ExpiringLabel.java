@@ -7,7 +7,7 @@ import app.screens2.WrappingLabel;
 import top.qualemex.goland.resources.FontStyle;
 
 /**
- * Same countdown as CountdownLabel, but on a WrappingLabel with font style and alignment. The
+ * Same countdown as CountdownLabel, but on a WrappingLabel with font style and draw mode. The
  * hours field is dropped when it is zero.
  */
 public abstract class ExpiringLabel extends WrappingLabel {
@@ -16,10 +16,10 @@ public abstract class ExpiringLabel extends WrappingLabel {
     long endTime;
     static long MS_PER_DAY = 86400 * 1000;
 
-    public ExpiringLabel(long diff, FontStyle fontStyle, Color color, int align) {
+    public ExpiringLabel(long diff, FontStyle fontStyle, Color color, int mode) {
         super(null, fontStyle.style(color), fontStyle.getHeight());
         endTime = System.currentTimeMillis() + diff;
-        setMode(align);
+        setMode(mode);
     }
 
     protected void onExpired() {

@@ -8,7 +8,7 @@ import top.qualemex.goland.resources.FontStyle;
  * An ExpiringLabel fixed to the small bold font; diff is in milliseconds from now.
  */
 public class ShortCountdownLabel extends ExpiringLabel {
-    public ShortCountdownLabel(long diff, Color color, int align) {
-        super(diff, FontStyle.SMALL_BOLD, color, align);
+    public ShortCountdownLabel(long diff, Color color, int mode) {
+        super(diff, FontStyle.SMALL_BOLD, color, mode);
     }
 }
