@@ -17,8 +17,8 @@ import ui.Colors;
 import widgets.TableGroup;
 
 public class ScorePanel extends TableGroup {
-    Label killsLabel, winsLabel, lossesLabel, drawsLabel, rankLabel;
-    ClockWidget summaryWidget;
+    Label starLabel, plataLabel, goldLabel, silverLabel, bronzeLabel;
+    ClockWidget clock;
 
     public ScorePanel() {
         this(0);
@@ -26,7 +26,7 @@ public class ScorePanel extends TableGroup {
 
     public ScorePanel(int mode) {
         super(mode, 2);
-        // Only accounts with an id below 1000000000 get the bronze cell. rankLabel is still
+        // Only accounts with an id below 1000000000 get the bronze cell. bronzeLabel is still
         // created, so refreshValues can update it either way.
         boolean badges = AppState.connection.getSession().getLogic().getUserId() < 1000000000;
 
@@ -34,36 +34,35 @@ public class ScorePanel extends TableGroup {
         K2(0);
         x2().B(ScaleUtils.toPixelsInt(6));
 
-        // killsLabel through rankLabel hold stars, plata, gold, silver and bronze, in that order.
-        killsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getBonus()), Colors.scoreText, 2);
-        winsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getGold()), Colors.scoreText, 2);
-        lossesLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsHigh()), Colors.scoreText, 2);
-        drawsLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsMid()), Colors.scoreText, 2);
-        rankLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsLow()), Colors.scoreText, 2);
+        starLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getBonus()), Colors.scoreText, 2);
+        plataLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getGold()), Colors.scoreText, 2);
+        goldLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsHigh()), Colors.scoreText, 2);
+        silverLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsMid()), Colors.scoreText, 2);
+        bronzeLabel = UiIcon.smallB(String.valueOf(AppState.connection.getSession().getLogic().getPointsLow()), Colors.scoreText, 2);
 
-        summaryWidget = new ClockWidget();
+        clock = new ClockWidget();
 
         n2().T(ScaleUtils.toPixelsInt(25));
         o2(UiIcon.STAR.createImage(1)).F(ScaleUtils.toPixelsInt(2));
-        o2(killsLabel);
+        o2(starLabel);
         n2().i();
 
         o2(UiIcon.PLATA.createImage(1)).D(ScaleUtils.toPixelsInt(8)).F(ScaleUtils.toPixelsInt(2));
-        o2(winsLabel);
+        o2(plataLabel);
 
         o2(UiIcon.GOLD.createImage(1)).D(ScaleUtils.toPixelsInt(4)).F(ScaleUtils.toPixelsInt(2));
-        o2(lossesLabel);
+        o2(goldLabel);
 
         o2(UiIcon.SILVER.createImage(1)).D(ScaleUtils.toPixelsInt(4)).F(ScaleUtils.toPixelsInt(2));
-        o2(drawsLabel);
+        o2(silverLabel);
 
         if (badges) {
             o2(UiIcon.BRONZE.createImage(1)).D(ScaleUtils.toPixelsInt(4)).F(ScaleUtils.toPixelsInt(2));
-            o2(rankLabel);
+            o2(bronzeLabel);
         }
 
         n2().i();
-        o2(summaryWidget).F(ScaleUtils.toPixelsInt(20));
+        o2(clock).F(ScaleUtils.toPixelsInt(20));
         c0();
         EventBusLogger.register2(this);
     }
@@ -77,11 +76,11 @@ public class ScorePanel extends TableGroup {
      * Reads every value again from the session. It runs on each StatusPacket.
      */
     public void refreshValues() {
-        killsLabel.W1(AppState.connection.getSession().getLogic().getBonus());
-        winsLabel.V1(AppState.connection.getSession().getLogic().getGold());
-        lossesLabel.V1(AppState.connection.getSession().getLogic().getPointsHigh());
-        drawsLabel.V1(AppState.connection.getSession().getLogic().getPointsMid());
-        rankLabel.V1(AppState.connection.getSession().getLogic().getPointsLow());
+        starLabel.W1(AppState.connection.getSession().getLogic().getBonus());
+        plataLabel.V1(AppState.connection.getSession().getLogic().getGold());
+        goldLabel.V1(AppState.connection.getSession().getLogic().getPointsHigh());
+        silverLabel.V1(AppState.connection.getSession().getLogic().getPointsMid());
+        bronzeLabel.V1(AppState.connection.getSession().getLogic().getPointsLow());
         c0();
     }
 
