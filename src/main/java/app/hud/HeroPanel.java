@@ -37,15 +37,15 @@ public class HeroPanel extends Group {
      * again.
      */
     boolean ready = true;
-    ProgressRow scroll;
+    ProgressRow healthBar;
     BalanceLabel infoLabel;
     BattleAnimator controller;
 
     public HeroPanel() {
         x1(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
 
-        K1(scroll = new ProgressRow(0, 0, true));
-        scroll.t1(G0() - ScaleUtils.toPixelsInt(8), u0() - ScaleUtils.toPixelsInt(1), Align.topRight);
+        K1(healthBar = new ProgressRow(0, 0, true));
+        healthBar.t1(G0() - ScaleUtils.toPixelsInt(8), u0() - ScaleUtils.toPixelsInt(1), Align.topRight);
 
         K1(infoLabel = new BalanceLabel("", false));
         controller = new BattleAnimator(this);
@@ -72,7 +72,7 @@ public class HeroPanel extends Group {
             pendingHeroCard.c1();
             pendingHeroCard = null;
             infoLabel.setText(null);
-            scroll.setProgress(0, 0);
+            healthBar.setProgress(0, 0);
         }
     }
 
@@ -108,7 +108,7 @@ public class HeroPanel extends Group {
                 pendingHeroCard.e0(Actions.q(G0() - ScaleUtils.toPixelsInt(60), 0, Align.bottom | Align.center, 0.3f));
                 K1(pendingHeroCard);
             }
-            scroll.setProgress(evt.hero.health, evt.hero.healthMax);
+            healthBar.setProgress(evt.hero.health, evt.hero.healthMax);
             // Runs on every selection, so the animator always holds the current pending card.
             controller.setEnemyView(pendingHeroCard);
             infoLabel.setText(evt.hero.name);
@@ -190,7 +190,7 @@ public class HeroPanel extends Group {
                 @Override
                 public void run() {
                     if (!evt.round.left)
-                        scroll.setProgress(evt.round.hits, evt.round.hitsMax);
+                        healthBar.setProgress(evt.round.hits, evt.round.hitsMax);
                 }
             })));
         }

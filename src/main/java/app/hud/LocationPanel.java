@@ -26,7 +26,7 @@ public class LocationPanel extends WidgetGroup {
     /**
      * Starts empty, so the first non-null image always differs and is shown.
      */
-    String locationName = "";
+    String locationImage = "";
     HeroPanel heroPanel;
     Image frameImage, headerImage, backgroundImage, gradientImage;
     Label nameLabel;
@@ -86,13 +86,13 @@ public class LocationPanel extends WidgetGroup {
 
     private void showLocation(String file) {
         // A null or unchanged image is ignored, so repeated events don't rebuild the header.
-        if (file == null || locationName.equals(file)) return;
+        if (file == null || locationImage.equals(file)) return;
         // Captured before the swap. Only headers after the first take the animated branch.
         boolean hadHeader = headerImage != null;
         // Must run before the swap, because it acts on the old headerImage before that field is
         // reassigned.
         fadeOutHeader();
-        locationName = file;
+        locationImage = file;
         swapHeader(GameAssets.createStretchedImage(file, ScaleUtils.toPixelsInt(183),
                 ScaleUtils.toPixelsInt(305), true), hadHeader);
     }

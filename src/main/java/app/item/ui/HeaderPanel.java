@@ -23,26 +23,26 @@ import top.qualemex.goland.resources.UiIcon;
  */
 public class HeaderPanel extends Table implements Disposable {
 
-    Rubik12Label playerNameLabel;
+    Rubik12Label styleLabel;
 
     public HeaderPanel() {
         final ItemStorage itemStorage = AppState.connection.getSession().getLogic().getStorage();
         R2(UiIcon.HEADER_BACK.createNinePatchDrawable(1));
         K2(0);
-        // Initial text; updatePlayerName overwrites it before the constructor returns.
-        o2(playerNameLabel = new Rubik12Label("Без стиля", Colors.headerText)).D(toPixelsInt(48)).d();
+        // Initial text; updateStyle overwrites it before the constructor returns.
+        o2(styleLabel = new Rubik12Label("Без стиля", Colors.headerText)).D(toPixelsInt(48)).d();
         n2().i();
         // Built once. ItemsChangedEvent refreshes only the name label, so this keeps its
         // construction-time numbers.
         o2(new Rubik12Label(itemStorage.getOwnedCountExcludingQuest() + "/" + AppState.connection.getSession().getLogic().getBaseStrength(), Colors.secondaryText))
             .F(toPixelsInt(8));
-        updatePlayerName();
+        updateStyle();
         EventBusLogger.register2(this);
     }
 
-    private void updatePlayerName() {
-        playerNameLabel.V1(AppState.connection.getSession().getLogic().getStorage().getStyle().getName());
-        playerNameLabel.F(AppState.connection.getSession().getLogic().getStorage().getStyle().getColor());
+    private void updateStyle() {
+        styleLabel.V1(AppState.connection.getSession().getLogic().getStorage().getStyle().getName());
+        styleLabel.F(AppState.connection.getSession().getLogic().getStorage().getStyle().getColor());
     }
 
     @Override
@@ -53,6 +53,6 @@ public class HeaderPanel extends Table implements Disposable {
 
     @Subscribe
     public void onMessageEvent(ItemsChangedEvent e) {
-        updatePlayerName();
+        updateStyle();
     }
 }
