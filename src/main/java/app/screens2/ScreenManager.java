@@ -38,9 +38,9 @@ public abstract class ScreenManager {
 
 
     // Reusable vectors for positioning
-    protected Vector2 offscreenPosition = new Vector2();
+    protected Vector2 screenSize = new Vector2();
     /**
-     * Screens are placed here. offscreenPosition holds the last size passed to resize.
+     * Screens are placed here. screenSize holds the last size passed to resize.
      */
     protected Vector2 homePosition = new Vector2();
 
@@ -376,7 +376,7 @@ public abstract class ScreenManager {
         MoveToAction action = Actions.a(MoveToAction.class);
         // The target x is shifted by the last resize width. For example, home x 0 and width 800
         // give a target x of 800.
-        action.o(homePosition.d + offscreenPosition.d, homePosition.e);
+        action.o(homePosition.d + screenSize.d, homePosition.e);
         action.l(duration);
         action.m(Interpolation.H);
         return action;
@@ -385,7 +385,7 @@ public abstract class ScreenManager {
     void placeScreen(BaseScreen screen) {
         // Uses the values stored by the last resize, so resize should run before any screen is
         // placed.
-        screen.x1(offscreenPosition.d, offscreenPosition.e);
+        screen.x1(screenSize.d, screenSize.e);
         screen.s1(homePosition.d, homePosition.e);
         root.K1(screen);
         Gdx.b.i();
@@ -447,10 +447,10 @@ public abstract class ScreenManager {
      */
     public void resize(int width, int height) {
         // Does nothing when the size is unchanged. Only direct children of root are updated.
-        if (width != this.offscreenPosition.d ||
-                height != this.offscreenPosition.e) {
+        if (width != this.screenSize.d ||
+                height != this.screenSize.e) {
 
-            offscreenPosition.f(width, height);
+            screenSize.f(width, height);
             root.x1(width, height);
             for (Actor actor : root.W1()) {
                 actor.x1(width, height);
