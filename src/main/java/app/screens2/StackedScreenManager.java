@@ -26,10 +26,10 @@ public class StackedScreenManager extends ScreenManager {
     }
 
     @Override
-    public void showScreen(BaseScreen screen, boolean dispose) {
+    public void showScreen(BaseScreen screen, boolean hideCurrent) {
         this.pushEntry(new ScreenEntry(screen));
         // The entry is pushed before showing, so currentScreen() already returns the new screen.
-        super.showScreen(screen, dispose);
+        super.showScreen(screen, hideCurrent);
     }
 
     public void replaceScreen(BaseScreen screen) {
@@ -181,7 +181,7 @@ public class StackedScreenManager extends ScreenManager {
 
     @Override
     public void show(BaseScreen screen) {
-        // Pushes before showing and always passes dispose as true.
+        // Pushes before showing and always passes hideCurrent as true.
         pushEntry(new ScreenEntry(screen));
         super.showScreen(screen, true);
     }
