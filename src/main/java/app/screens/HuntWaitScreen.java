@@ -29,7 +29,7 @@ import top.qualemex.goland.resources.UiIcon;
  * also cancels.
  */
 public class HuntWaitScreen extends BasePanel {
-    BackButton dialog;
+    BackButton backButton;
 
     public HuntWaitScreen() {
         super(3);
@@ -37,7 +37,7 @@ public class HuntWaitScreen extends BasePanel {
         EventBus.getDefault().post(new PanelVisibilityEvent(true));
         GameFlow.refreshHeroInfo();
 
-        content.K1(dialog = new BackButton());
+        content.K1(backButton = new BackButton());
 
         addEmptyCell().q().K();
         addCell(UiIcon.WAIT.createImage(1)).K();
@@ -46,9 +46,9 @@ public class HuntWaitScreen extends BasePanel {
                 .p().D(ScaleUtils.toPixelsInt(44)).F(ScaleUtils.toPixelsInt(44)).K();
         addEmptyCell().q().K();
 
-        ItemButton btn2 = new ItemButton(1);
-        btn2.o2(UiIcon.main("Отменить")).x(ScaleUtils.toPixelsInt(16));
-        btn2.g0(new ClickListener() {
+        ItemButton cancelButton = new ItemButton(1);
+        cancelButton.o2(UiIcon.main("Отменить")).x(ScaleUtils.toPixelsInt(16));
+        cancelButton.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundEffect.BUTTON.play(0.2f);
@@ -58,7 +58,7 @@ public class HuntWaitScreen extends BasePanel {
             }
         });
 
-        addCell(btn2).x(ScaleUtils.toPixelsInt(8)).K();
+        addCell(cancelButton).x(ScaleUtils.toPixelsInt(8)).K();
 
         addCell(UiIcon.BOTTOM_LINE4.createImage(1)).p().H(-ScaleUtils.toPixelsInt(8)).K();
 

@@ -27,7 +27,7 @@ import top.qualemex.goland.resources.UiIcon;
  */
 public class WaitingScreen extends BasePanel {
     SmallBoldLabel statusLabel;
-    BackButton dialog;
+    BackButton backButton;
     boolean cancelRequested = false;
     boolean waiting = true;
 
@@ -39,7 +39,7 @@ public class WaitingScreen extends BasePanel {
         EventBus.getDefault().post(new PanelVisibilityEvent(true));
         GameFlow.refreshHeroInfo();
 
-        content.K1(dialog = new BackButton());
+        content.K1(backButton = new BackButton());
 
         addEmptyCell().o().K();
         addCell(UiIcon.WAIT.createImage(1)).K();
@@ -63,7 +63,7 @@ public class WaitingScreen extends BasePanel {
             cancelRequested = true;
             AppState.connection.send(new DuelsCancelRequestPacket());
             statusLabel.V1("Отмена...");
-            dialog.A1(false);
+            backButton.A1(false);
         }
         return !waiting;
     }
