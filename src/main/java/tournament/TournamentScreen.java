@@ -148,10 +148,10 @@ public class TournamentScreen extends BasePanel {
         // The id and the registered flag are read once, when the button is built. A click acts on
         // the tournament as it was then, and only a rebuild updates them.
         final int tournamentId = AppState.connection.getSession().getLogic().getTournamentRequest().getTournament().tournamentId;
-        ItemButton finderButton = new ItemButton(1);
+        ItemButton registerButton = new ItemButton(1);
         RubikLabel label = new RubikLabel(registered ? "Выйти из турнира" : "Зарегистрироваться");
-        finderButton.o2(label).x(toPixelsInt(16.0F));
-        finderButton.g0(new ClickListener() {
+        registerButton.o2(label).x(toPixelsInt(16.0F));
+        registerButton.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundEffect.BUTTON.play(0.2f);
@@ -161,12 +161,12 @@ public class TournamentScreen extends BasePanel {
                 event.b();
             }
         });
-        addCell(finderButton).x(toPixelsInt(8.0F)).K();
+        addCell(registerButton).x(toPixelsInt(8.0F)).K();
     }
 
 
-    private Actor createFighterActor(int index, PlayerInfo crPack) {
-        return new PlayerCard(index, crPack.userId, crPack.name, crPack.race, crPack.characterId, true, crPack.level);
+    private Actor createFighterActor(int index, PlayerInfo player) {
+        return new PlayerCard(index, player.userId, player.name, player.race, player.characterId, true, player.level);
     }
 
     /**
@@ -182,8 +182,8 @@ public class TournamentScreen extends BasePanel {
             fighterGrid.o2(UiIcon.main("нет бойцов", Colors.LABEL));
         } else {
             int pos = 0;
-            for (PlayerInfo crPack : AppState.connection.getSession().getLogic().getTournamentRequest().getTournament().playersLeft) {
-                fighterGrid.o2(createFighterActor(pos, crPack)).B(toPixelsInt(4.0F)).p().D(toPixelsInt(44.0F)).F(toPixelsInt(44.0F)).K();
+            for (PlayerInfo player : AppState.connection.getSession().getLogic().getTournamentRequest().getTournament().playersLeft) {
+                fighterGrid.o2(createFighterActor(pos, player)).B(toPixelsInt(4.0F)).p().D(toPixelsInt(44.0F)).F(toPixelsInt(44.0F)).K();
                 pos++;
             }
         }

@@ -104,12 +104,10 @@ public class ArenaScreen extends BasePanel {
 
     content.Q1();
 
-    Table label = new Table();
+    Table header = new Table();
 
     SmallBoldLabel nameLabel = UiIcon.
         smallB(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(value.loc).getName(), 3);
-
-    Actor regLabel;
 
     HorizontalGroup regDateLabel = new HorizontalGroup();
     regDateLabel.g2(false);
@@ -125,8 +123,7 @@ public class ArenaScreen extends BasePanel {
     // with the owning clan.
     if (value.state != null && value.state == 4) {
 
-      regLabel = regDateLabel;
-      label.o2(regLabel).d().x(ScaleUtils.toPixelsInt(4)).K();
+      header.o2(regDateLabel).d().x(ScaleUtils.toPixelsInt(4)).K();
 
     } else {
 
@@ -157,7 +154,7 @@ public class ArenaScreen extends BasePanel {
         table.n2().T(width);
       }
 
-      label.o2(table).d().p().K();
+      header.o2(table).d().p().K();
 
       if (isIdle(value) && value.time != null) {
         int dayIndex = DateUtils.relativeDay(value.time);
@@ -165,7 +162,7 @@ public class ArenaScreen extends BasePanel {
       }
     }
 
-    addCell(label).p().r(ScaleUtils.toPixelsInt(50)).K();
+    addCell(header).p().r(ScaleUtils.toPixelsInt(50)).K();
     addCell(new ColorDot(Colors.LABEL)).p().K();
 
     Table myStake = new Table();
@@ -290,19 +287,19 @@ public class ArenaScreen extends BasePanel {
   }
 
   /**
-   * isAlive true sends action 2 and false sends action 1. Either way, LandListScreen is then
+   * registered true sends action 2 and false sends action 1. Either way, LandListScreen is then
    * closed.
    */
-  private ItemButton createActionButton(boolean isAlive) {
+  private ItemButton createActionButton(boolean registered) {
     ItemButton ok = new ItemButton(1);
-    ok.o2(new RubikLabel(isAlive ? "Выход" : "Регистрация"))
+    ok.o2(new RubikLabel(registered ? "Выход" : "Регистрация"))
         .x(ScaleUtils.toPixelsInt(8))
         .H(ScaleUtils.toPixelsInt(2)).B(ScaleUtils.toPixelsInt(2));
     ok.g0(new ClickListener() {
       @Override
       public void clicked(InputEvent event, float x, float y) {
         SoundEffect.BUTTON.play(0.2f);
-        AppState.connection.send(new LandActionPacket(isAlive ? 2 : 1));
+        AppState.connection.send(new LandActionPacket(registered ? 2 : 1));
         GameAssets.labelFonts.goBackIfClass(LandListScreen.class);
         event.b();
       }
@@ -318,11 +315,11 @@ public class ArenaScreen extends BasePanel {
 
     Cell cell;
 
-    Table tbl = new Table();
+    Table fighterTable = new Table();
     if (!list.isEmpty()) {
       int index = 0;
       for (CharacterSummary fighter : list) {
-        tbl.o2(new PlayerCard(index, fighter.characterId, fighter.name,
+        fighterTable.o2(new PlayerCard(index, fighter.characterId, fighter.name,
             fighter.race, 0, false, fighter.level)).p()
             .D(ScaleUtils.toPixelsInt(44))
             .F(ScaleUtils.toPixelsInt(44))
@@ -330,8 +327,8 @@ public class ArenaScreen extends BasePanel {
             .K();
         index++;
       }
-      ScrollPane me = new ScrollPane(tbl);
-      cell = addCell(me).o();
+      ScrollPane scrollPane = new ScrollPane(fighterTable);
+      cell = addCell(scrollPane).o();
     } else {
       cell = addCell(UiIcon.bold("нет бойцов", labelColor)).d();
     }

@@ -57,12 +57,12 @@ public class BattleResultScreen extends BasePanel {
         // The next battle day is shown only when nextTime is set. The registration start time is
         // added only when that day's relative index is 0.
         if (res.time != null) {
-            int rl_ = DateUtils.relativeDay(res.time);
-            String regday = DateUtils.relativeDayLabel(rl_);
+            int dayIndex = DateUtils.relativeDay(res.time);
+            String regday = DateUtils.relativeDayLabel(dayIndex);
             content.o2(row(new RubikLabel("Следующее сражение:"), new RubikLabel(regday))).d()
                     .B(ScaleUtils.toPixelsInt(8)).K();
 
-            if (rl_ == 0) {
+            if (dayIndex == 0) {
                 if (res.time != null) {
                     content.o2(UiIcon.main("Начало регистрации на отбор в "
                             + DateUtils.formatTime(res.time))).d()
