@@ -1,8 +1,8 @@
 package app.dialog;
 
 /**
- * The extra button of an info dialog: its label and the link it leads to, which the dialog hands
- * to AppState.cache.remember when the button is tapped.
+ * The extra button of an info dialog: its label and the link it leads to, which the dialog opens
+ * through AppState.cache.openUrl when the button is tapped.
  */
 public class LinkAction {
     String text;
@@ -17,7 +17,7 @@ public class LinkAction {
         return text;
     }
 
-    public String getHint() {
+    public String getUrl() {
         return url;
     }
 }

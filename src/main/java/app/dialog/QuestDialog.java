@@ -117,11 +117,11 @@ public class QuestDialog extends BaseScreen {
         if (preset != null) {
             ImageLabelButton imageButton = new ImageLabelButton(preset.getText());
             textTable.o2(imageButton).x(ScaleUtils.toPixelsInt(16));
-            // Tapping the preset button opens its hint, a URL, through AppState.cache.openUrl.
+            // Tapping the preset button opens its URL through AppState.cache.openUrl.
             imageButton.g0(new ActorGestureListener() {
                 @Override
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    AppState.cache.openUrl(preset.getHint());
+                    AppState.cache.openUrl(preset.getUrl());
                     event.b();
                 }
             });
