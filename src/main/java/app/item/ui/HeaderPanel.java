@@ -47,7 +47,7 @@ public class HeaderPanel extends Table implements Disposable {
 
     @Override
     public void a() {
-        // ItemCategoryList.a() calls this to stop the name updates.
+        // ItemCategoryList.release() calls this to stop the name updates.
         EventBusLogger.unregister2(this);
     }
 

@@ -22,11 +22,11 @@ public class HighlightFrame extends ModeNinePatchDrawable {
     }
 
     @Override
-    public void o(Batch batch, float v, float v1, float v2, float v3) {
+    public void o(Batch batch, float x, float y, float width, float height) {
         if (mode == Counter.count) {
-            super.o(batch, v, v1, v2, v3);
+            super.o(batch, x, y, width, height);
             // Drawn second, so the overlay sits on top of the frame.
-            highlight.o(batch, v, v1, v2, v3);
+            highlight.o(batch, x, y, width, height);
         }
     }
 

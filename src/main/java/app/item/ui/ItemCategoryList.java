@@ -166,7 +166,7 @@ public class ItemCategoryList extends Group {
         headerPanel.D1(cells.get(cells.e - 1).K0(Align.top) + toPixelsInt(2));
     }
 
-    public void a() {
+    public void release() {
         headerPanel.a();
         EventBusLogger.unregister2(this);
         for (ItemCell cell : cells) cell.a();

@@ -77,7 +77,7 @@ public class ItemCell extends ItemButton implements Disposable {
 
     @Override
     public void a() {
-        // ItemCategoryList.a() calls this for every cell it created.
+        // ItemCategoryList.release() calls this for every cell it created.
         EventBusLogger.unregister2(this);
     }
 

@@ -35,7 +35,7 @@ public class StatsTable extends Table {
         ModeImage accIcon = createScaledImage("accuracy.2x", 1);
         ModeImage armIcon = createScaledImage("armor.2x", 1);
         ModeImage dodIcon = createScaledImage("dodge.2x", 1);
-        ModeImage canIcon = createScaledImage("stunning.2x", 1);
+        ModeImage stunningIcon = createScaledImage("stunning.2x", 1);
         ModeImage blockIcon = createScaledImage("block.2x", 1);
         x2().D(toPixelsInt(1)).F(toPixelsInt(1));
 
@@ -44,7 +44,7 @@ public class StatsTable extends Table {
         addStatRow(lifeIcon, lifeValue);
         addStatRow(dmgIcon, damageValue);
         addStatRow(accIcon, accuracyValue);
-        addStatRow(canIcon, stunningValue);
+        addStatRow(stunningIcon, stunningValue);
         addStatRow(armIcon, armorValue);
         addStatRow(dodIcon, dodgeValue);
         addStatRow(blockIcon, blockValue);

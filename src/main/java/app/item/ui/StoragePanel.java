@@ -49,7 +49,7 @@ public class StoragePanel extends BasePanel {
         SoundEffect.CHANGE.play(0.2f);
         GameAssets.fontCache.onBackPressed();
         // Unregisters the list, its header and every cell from the event bus.
-        itemList.a();
+        itemList.release();
     }
 
     @Override
