@@ -47,7 +47,6 @@ public class ConfirmScreen extends BaseScreen {
         EventBus.getDefault().post(new HeroSelectEvent(hero));
         GameFlow.refreshHeroInfo();
 
-        // 屏幕图标
         noIcon = GameAssets.createAtlasImage("no");
         yesButton = new ConfirmButton();
         K1(noIcon);
@@ -95,7 +94,7 @@ public class ConfirmScreen extends BaseScreen {
 
     @Override
     public void onDispose() {
-        // Only when f0().h() is false are the panel and Flag reset to false, undoing what the
+        // Only when no fight is active are the panel and Flag reset to false, undoing what the
         // constructor posted.
         if (!AppState.connection.getSession().getLogic().getArenaState().isActive()){
             EventBus.getDefault().post(new PanelVisibilityEvent(false));
@@ -108,7 +107,7 @@ public class ConfirmScreen extends BaseScreen {
 
     @Override
     public boolean canLeave() {
-        // Leaving is refused while an answer is pending, unless f0().h() is true.
+        // Leaving is refused while an answer is pending, unless a fight is active.
         return !submitted || AppState.connection.getSession().getLogic().getArenaState().isActive();
     }
 

@@ -1,7 +1,8 @@
 package app.prompt;
 
 /**
- * Posted as true when a ConfirmScreen opens and as false when it is disposed with f0().h() false.
+ * Posted as true when a ConfirmScreen opens and as false when it is disposed while no fight is
+ * active.
  */
 public class Flag {
     boolean value;

@@ -33,7 +33,7 @@ public class StoragePanel extends BasePanel {
                 public void h(InputEvent e, float x, float y, int c, int b) {
                     if (!e.h()) {
                         // When a category is open, the tap only collapses it; otherwise
-                        // bitmapFonts.d() runs.
+                        // the screen manager goes back.
                         if (!itemList.collapse()) {
                             GameAssets.bitmapFonts.onBackPressed();
                         }
