@@ -55,12 +55,12 @@ public class ItemCard extends Table {
     @Subscribe
     public void onMessageEvent(CacheUpdatedEvent event) {
         if (template.durabilityMax > 0) {
-            String str = String.valueOf(template.durabilityMax);
+            String text = String.valueOf(template.durabilityMax);
             // Full or unknown durability shows only the max, e.g. "50"; a worn item shows "30/50".
             if (item != null && template.durabilityMax != item.durabilityCurrent) {
-                str = item.durabilityCurrent + "/" + template.durabilityMax;
+                text = item.durabilityCurrent + "/" + template.durabilityMax;
             }
-            statusLabel.setText(str);
+            statusLabel.setText(text);
             Label.LabelStyle style = statusLabel.N1();
             // Recolors through the label's style, so a broken or repaired item changes color on
             // the next update.

@@ -113,10 +113,10 @@ public class ItemPanel extends Table {
         // effects must be non-null. Each effect gets its own line below a spacer.
         if (thing.effects.length > 0) {
             n2().r(ScaleUtils.toPixelsInt(8)).f(2).K();
-            for (String e : thing.effects) {
-                Label i = new RubikLabel(e, Colors.TEXT);
-                i.X1(true);
-                o2(i).f(2).k().D(ScaleUtils.toPixelsInt(8)).B(ScaleUtils.toPixelsInt(8)).K();
+            for (String effect : thing.effects) {
+                Label effectLabel = new RubikLabel(effect, Colors.TEXT);
+                effectLabel.X1(true);
+                o2(effectLabel).f(2).k().D(ScaleUtils.toPixelsInt(8)).B(ScaleUtils.toPixelsInt(8)).K();
             }
         }
         // отступ

@@ -46,7 +46,7 @@ public class PotsPanel extends BasePanel {
      */
     int lastCount;
 
-    public PotsPanel(TabGroup tt) {
+    public PotsPanel(TabGroup tabGroup) {
         super(1);
         r2("black05Dot");
 
@@ -72,8 +72,8 @@ public class PotsPanel extends BasePanel {
         refreshItems();
         g0(new ActorGestureListener() {
             @Override
-            public void h(InputEvent e, float x, float y, int c, int b) {
-                if (!e.h()) {
+            public void h(InputEvent event, float x, float y, int count, int button) {
+                if (!event.h()) {
                     GameAssets.bitmapFonts.onBackPressed();
                 }
             }
@@ -81,11 +81,11 @@ public class PotsPanel extends BasePanel {
         potsTable.z1(Touchable.enabled);
         potsTable.g0(new ActorGestureListener() {
             @Override
-            public void i(InputEvent e, float x, float y, int c, int b) {
-                e.b();
+            public void i(InputEvent event, float x, float y, int count, int button) {
+                event.b();
             }
         });
-        content.K1(new TabGroup(tt, LootCategory.POTS));
+        content.K1(new TabGroup(tabGroup, LootCategory.POTS));
         EventBusLogger.register2(this);
     }
 

@@ -18,9 +18,9 @@ public class StoragePanel extends BasePanel {
     ItemCategoryList itemList;
     TabGroup parent;
 
-    public StoragePanel(TabGroup tt) {
+    public StoragePanel(TabGroup tabGroup) {
         super(4);
-        parent = tt;
+        parent = tabGroup;
         r2("black05Dot");
         itemList = new ItemCategoryList();
         content.n2().r(toPixelsInt(24)).K();
@@ -30,8 +30,8 @@ public class StoragePanel extends BasePanel {
         g0(
             new ActorGestureListener() {
                 @Override
-                public void h(InputEvent e, float x, float y, int c, int b) {
-                    if (!e.h()) {
+                public void h(InputEvent event, float x, float y, int count, int button) {
+                    if (!event.h()) {
                         // When a category is open, the tap only collapses it; otherwise
                         // the screen manager goes back.
                         if (!itemList.collapse()) {
@@ -41,7 +41,7 @@ public class StoragePanel extends BasePanel {
                 }
             }
         );
-        content.K1(new TabGroup(tt, LootCategory.STORAGE));
+        content.K1(new TabGroup(tabGroup, LootCategory.STORAGE));
     }
 
     @Override
