@@ -13,10 +13,10 @@ public class AnimationActor extends Actor {
     public static float frameDuration = 0.2f; // Длительность кадра анимации
 
     /**
-     * Only level 4 gets the slow timing.
+     * Only action 4 gets the slow timing.
      */
-    public static float durationForLevel(int level) {
-        return durationFor(level == 4);
+    public static float durationForAction(int action) {
+        return durationFor(action == 4);
     }
 
     /**

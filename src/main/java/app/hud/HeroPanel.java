@@ -159,7 +159,7 @@ public class HeroPanel extends Group {
         // first effect sets the final delay: the action duration, plus 1 when that effect has an
         // image. With a duration of 0.5 that gives 0.5 or 1.5.
         float finalDelay = 0;
-        float delay = AnimationActor.durationForLevel(evt.round.action);
+        float delay = AnimationActor.durationForAction(evt.round.action);
 
         if (evt.round.effects.get(0).imageId == 0)
             finalDelay += delay;

@@ -285,7 +285,7 @@ public class MainScreen2 extends BaseScreen {
     public void onMessageEvent(BattleRoundEvent event) {
         // An empty e list throws IndexOutOfBoundsException here, before any other check.
         FightEffect firstEffect = event.round.effects.get(0);
-        float duration = AnimationActor.durationForLevel(event.round.action);
+        float duration = AnimationActor.durationForAction(event.round.action);
         // The chat update is deferred by the level-based duration and happens only when d is set
         // and f is non-negative.
         if (event.round.left && event.round.hits >= 0) {
