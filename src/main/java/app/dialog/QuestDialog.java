@@ -75,7 +75,7 @@ public class QuestDialog extends BaseScreen {
         this(questPacket, null);
     }
 
-    public QuestDialog(MsgBoxPacket questPacket, LinkAction preset) {
+    public QuestDialog(MsgBoxPacket questPacket, LinkAction link) {
         this.questPacket = questPacket;
 
         Widget darkOverlay = new Image(GameAssets.getNinePatch("black04Dot"));
@@ -114,14 +114,14 @@ public class QuestDialog extends BaseScreen {
         label.X1(true);
         label.R1(Align.center);
         textTable.o2(label).K();
-        if (preset != null) {
-            ImageLabelButton imageButton = new ImageLabelButton(preset.getText());
+        if (link != null) {
+            ImageLabelButton imageButton = new ImageLabelButton(link.getText());
             textTable.o2(imageButton).x(ScaleUtils.toPixelsInt(16));
-            // Tapping the preset button opens its URL through AppState.cache.openUrl.
+            // Tapping the link button opens its URL through AppState.cache.openUrl.
             imageButton.g0(new ActorGestureListener() {
                 @Override
                 public void h(InputEvent event, float x, float y, int pointer, int button) {
-                    AppState.cache.openUrl(preset.getUrl());
+                    AppState.cache.openUrl(link.getUrl());
                     event.b();
                 }
             });
@@ -242,15 +242,15 @@ public class QuestDialog extends BaseScreen {
     }
 
     /**
-     * Same as showInfo, plus a preset button under the text when preset is non-null.
+     * Same as showInfo, plus a link button under the text when link is non-null.
      */
-    public static void showInfoWithAction(int imageId, String text, LinkAction preset) {
+    public static void showInfoWithAction(int imageId, String text, LinkAction link) {
         MsgBoxPacket packet = new MsgBoxPacket();
         packet.questGiver = imageId;
         packet.text = text;
         packet.buttons = new MsgBoxButton[] { new MsgBoxButton(1, "Ok", SignalColor.GREEN) };
 
-        QuestDialog questDialog = new QuestDialog(packet, preset) {
+        QuestDialog questDialog = new QuestDialog(packet, link) {
             @Override
             protected void sendAnswer(int buttonId) {
                 markFinished();
