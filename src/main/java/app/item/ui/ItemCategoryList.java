@@ -44,7 +44,7 @@ public class ItemCategoryList extends Group {
     float cellWidth = toPixelsInt(278);
     float cellHeight = toPixelsInt(36);
     float cellGap = toPixelsInt(2);
-    CategoryStorage selectedItem;
+    CategoryStorage selectedCategory;
     Table listTable;
     ScrollPane scrollPane;
     HeaderPanel headerPanel;
@@ -80,17 +80,17 @@ public class ItemCategoryList extends Group {
                     } else {
                         SoundEffect.CHANGE.play(0.2f);
                         expandedIndex = cellIndex;
-                        selectedItem = cell1.item;
+                        selectedCategory = cell1.category;
                         // 60 scaled units per item before the cap, so five items ask for five
                         // times toPixelsInt(60).
-                        float contentHeight = selectedItem.size() * toPixelsInt(60);
+                        float contentHeight = selectedCategory.size() * toPixelsInt(60);
                         if (D0() != null) {
                             float maxHeight = D0().w0() - toPixelsInt(72) - u0();
                             contentHeight = Math.min(contentHeight, maxHeight);
                             expandAt(cellIndex, contentHeight);
                             // The list starts at the next row's y and is 1 scaled unit shorter
                             // than the opened gap.
-                            buildSubList(cell1.item, cellY(cellIndex + 1), contentHeight - toPixelsInt(1));
+                            buildSubList(cell1.category, cellY(cellIndex + 1), contentHeight - toPixelsInt(1));
                         }
                     }
                     e.b();
@@ -101,7 +101,7 @@ public class ItemCategoryList extends Group {
         EventBusLogger.register2(this);
     }
 
-    private void buildSubList(CategoryStorage item, float y, float height) {
+    private void buildSubList(CategoryStorage category, float y, float height) {
         if (scrollPane != null) scrollPane.c1();
         listTable = new Table();
         listTable.x2().H(toPixelsInt(2));
@@ -194,7 +194,7 @@ public class ItemCategoryList extends Group {
         }
         pinnedItems.clear();
         listTable.i0();
-        for (ThingData item : (List<ThingData>) selectedItem.getItems()) {
+        for (ThingData item : (List<ThingData>) selectedCategory.getItems()) {
             InventorySlot listItem = new InventorySlot(item, ActionMode.STORAGE);
             listItems.a(listItem);
             // Items the storage holds are held back in pinnedItems and added after the rest.

@@ -31,16 +31,16 @@ import top.qualemex.goland.resources.UiIcon;
 public class ItemCell extends ItemButton implements Disposable {
 
     Label nameLabel;
-    CategoryStorage item;
+    CategoryStorage category;
     HighlightFrame background;
 
-    public ItemCell(CategoryStorage item) {
+    public ItemCell(CategoryStorage category) {
         super(1);
-        this.item = item;
+        this.category = category;
         z1(Touchable.enabled);
         background = new HighlightFrame(UiIcon.ITEM_UP.createPatch(), 1);
         T2().a = background;
-        Image icon = GameAssets.createScaledImage(item.getType().getIcon(), 4);
+        Image icon = GameAssets.createScaledImage(category.getType().getIcon(), 4);
         icon.O1(Scaling.f);
         o2(icon)
             .P(toPixelsInt(32), toPixelsInt(32))
@@ -49,13 +49,13 @@ public class ItemCell extends ItemButton implements Disposable {
             .H(toPixelsInt(2))
             .B(toPixelsInt(2))
             .d();
-        nameLabel = new RubikLabel(item.getDescription(), Color.e);
+        nameLabel = new RubikLabel(category.getDescription(), Color.e);
         nameLabel.X1(true);
         o2(nameLabel).t().p();
         // The badge is added only for a non-empty category and shows the size at construction.
         // Later events never add, remove or update it.
-        if (item.size() > 0) {
-            final RubikLabel sizeLabel = new RubikLabel(String.valueOf(item.size()), Colors.badgeText);
+        if (category.size() > 0) {
+            final RubikLabel sizeLabel = new RubikLabel(String.valueOf(category.size()), Colors.badgeText);
             Container<Label> sizeCont = new Container<>(sizeLabel);
             sizeCont.G2(UiIcon.COUNT_BACK.getDrawable(1));
             sizeCont.x2(0);
@@ -72,7 +72,7 @@ public class ItemCell extends ItemButton implements Disposable {
     }
 
     private void updateTint() {
-        background.setColor(item.getStyle().getColorTint());
+        background.setColor(category.getStyle().getColorTint());
     }
 
     @Override
@@ -83,9 +83,9 @@ public class ItemCell extends ItemButton implements Disposable {
 
     @Subscribe
     public void onMessageEvent(CacheUpdatedEvent e) {
-        nameLabel.V1(item.getDescription());
+        nameLabel.V1(category.getDescription());
         // Secondary colour when isUsedEmpty, primary otherwise.
-        nameLabel.F(item.isUsedEmpty() ? Colors.secondaryText : Colors.primaryText);
+        nameLabel.F(category.isUsedEmpty() ? Colors.secondaryText : Colors.primaryText);
         updateTint();
     }
 }

@@ -41,7 +41,7 @@ public class InventoryTest extends GameTest {
         click(find(StorageButton.class));
         assertTrue(until(() -> findAll(ItemCell.class).size() == 8, 5));
         for (ItemCell cell : findAll(ItemCell.class)) {
-            if (cell.item.getType() == type) click(cell);
+            if (cell.category.getType() == type) click(cell);
         }
         assertTrue(until(() -> find(InventorySlot.class) != null, 5));
     }
