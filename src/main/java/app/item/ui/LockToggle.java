@@ -50,9 +50,9 @@ public class LockToggle extends Group {
 
     private void updateLockIcon(boolean lockState) {
         Q1();
-        Actor i = (lockState ? UiIcon.LOCK.createImage() : UiIcon.UNLOCK.createImage());
-        K1(i);
-        i.setPosition(G0() / 2.0f, u0() / 2.0f, Align.center);
+        Actor icon = lockState ? UiIcon.LOCK.createImage() : UiIcon.UNLOCK.createImage();
+        K1(icon);
+        icon.setPosition(G0() / 2.0f, u0() / 2.0f, Align.center);
     }
 
 }
