@@ -123,13 +123,13 @@ public class ItemPanel extends Table {
         n2().r(ScaleUtils.toPixelsInt(4)).f(2).K();
 
         // Read for every mode, including modes that never use it.
-        ItemStorage s = AppState.connection.getSession().getLogic().getStorage();
+        ItemStorage storage = AppState.connection.getSession().getLogic().getStorage();
         if (action == ActionMode.STORAGE) { // хранилище
-            if (s.canRepair(item.thingId)) {
+            if (storage.canRepair(item.thingId)) {
                 Button repairOffButton;
                 // The label depends on whether storage already holds this id: "снять" if it does,
                 // "одеть" if not. Both labels run the same handler.
-                if (s.containsId(item.thingId)) {
+                if (storage.containsId(item.thingId)) {
                     repairOffButton = new RedButton("снять");
                 } else {
                     repairOffButton = new GreenTextButton("одеть");
@@ -139,7 +139,7 @@ public class ItemPanel extends Table {
                 repairOffButton.g0(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        s.repair(item.thingId);
+                        storage.repair(item.thingId);
                         GameAssets.bitmapFonts.onBackPressed();
                         event.b();
                     }
@@ -149,7 +149,7 @@ public class ItemPanel extends Table {
                         .d().H(ScaleUtils.toPixelsInt(4)).f(2).p()
                         .D(ScaleUtils.toPixelsInt(8)).F(ScaleUtils.toPixelsInt(8)).K();
             }
-            if (s.isReady(item)) {
+            if (storage.isReady(item)) {
                 // The cost is computed once, when the panel is built. The click handler captures
                 // it, so the price shown and the price sent match.
                 int repairCost = AppState.connection.getSession().getLogic().getStorage().calcProgress(item);
@@ -184,7 +184,7 @@ public class ItemPanel extends Table {
             }
         }
         if (action == ActionMode.REPAIR) { // сломанное
-            if (s.hasPendingUse(item.thingId)) {
+            if (storage.hasPendingUse(item.thingId)) {
                 int repairCost = AppState.connection.getSession().getLogic().getStorage().calcProgress(item);
 
                 addStatRow("Ремонт:", null, new PriceLabel(0, repairCost, Colors.TEXT, false), oddRow);
@@ -265,19 +265,19 @@ public class ItemPanel extends Table {
             }
         }
         if (action == ActionMode.FIGHT) {
-            GreenTextButton buyButton = new GreenTextButton("Использовать");
-            buyButton.K2(ScaleUtils.toPixelsInt(8));
-            buyButton.g0(new ClickListener() {
+            GreenTextButton useButton = new GreenTextButton("Использовать");
+            useButton.K2(ScaleUtils.toPixelsInt(8));
+            useButton.g0(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     SoundEffect.USE_POISON.play();
-                    s.useItem(item);
+                    storage.useItem(item);
 
                     GameAssets.bitmapFonts.onBackPressed();
                     event.b();
                 }
             });
-            o2(buyButton)
+            o2(useButton)
                     .d().H(ScaleUtils.toPixelsInt(4)).f(2).p()
                     .D(ScaleUtils.toPixelsInt(8)).F(ScaleUtils.toPixelsInt(8)).K();
         }
