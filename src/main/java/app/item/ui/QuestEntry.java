@@ -33,7 +33,7 @@ public abstract class QuestEntry extends ItemButton {
 
         o2(createShopImage(thing.thingType.imageId, 2)).O(toPixelsInt(26)).x(toPixelsInt(4));
         o2(new Rubik12Label(thing.thingType.name)).D(4).o().t().d();
-        Cell timeCell;
+        Cell badgeCell;
         // Shows the amount badge only when amount > 0. Otherwise an empty cell gets the same
         // sizing, so later columns stay in place.
         if (thing.count > 0) {
@@ -43,11 +43,11 @@ public abstract class QuestEntry extends ItemButton {
             Container<Label> cont = new Container<>(label);
             cont.o2(new ModeNinePatchDrawable(getNinePatch("shadowInItemBack"), 1));
             cont.x2(0);      // Padding вокруг текста
-            timeCell = o2(cont);
+            badgeCell = o2(cont);
         } else {
-            timeCell = n2();
+            badgeCell = n2();
         }
-        timeCell.O(toPixelsInt(18)).x(toPixelsInt(8));
+        badgeCell.O(toPixelsInt(18)).x(toPixelsInt(8));
         c0();
 
         frameImage = new ModeImage(getNinePatch("black02_r8"), 4);
