@@ -3,6 +3,7 @@ package app.prompt;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.BaseScreen;
 import app.screens2.ScaleUtils;
@@ -46,7 +47,6 @@ public class ConfirmScreen extends BaseScreen {
         EventBus.getDefault().post(new HeroSelectEvent(hero));
         GameFlow.refreshHeroInfo();
 
-        // 屏幕图标
         noIcon = GameAssets.createAtlasImage("no");
         yesButton = new ConfirmButton();
         K1(noIcon);
@@ -88,13 +88,13 @@ public class ConfirmScreen extends BaseScreen {
     @Override
     protected void sizeChanged() {
         // Both icons share one height, 112 scaled units in from opposite sides.
-        noIcon.t1(ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), 1);
-        yesButton.t1(G0() - ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), 1);
+        noIcon.t1(ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), Align.center);
+        yesButton.t1(G0() - ScaleUtils.toPixelsInt(112.0F), u0() - ScaleUtils.toPixelsInt(244.0F), Align.center);
     }
 
     @Override
     public void onDispose() {
-        // Only when f0().h() is false are the panel and Flag reset to false, undoing what the
+        // Only when no fight is active are the panel and Flag reset to false, undoing what the
         // constructor posted.
         if (!AppState.connection.getSession().getLogic().getArenaState().isActive()){
             EventBus.getDefault().post(new PanelVisibilityEvent(false));
@@ -107,7 +107,7 @@ public class ConfirmScreen extends BaseScreen {
 
     @Override
     public boolean canLeave() {
-        // Leaving is refused while an answer is pending, unless f0().h() is true.
+        // Leaving is refused while an answer is pending, unless a fight is active.
         return !submitted || AppState.connection.getSession().getLogic().getArenaState().isActive();
     }
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Iterator;
 import java.util.List;
@@ -56,9 +57,8 @@ public class ResultsDialog extends BasePanel {
         // A loss leads to the defeat layout, DEFEAT icon and postCharacterInfo(true).
         this.victory = isVictory(summary);
 
-        ResultView resultPanel = new ResultView(summary, this.victory);
-        this.resultView = resultPanel;
-        K1(resultPanel);
+        this.resultView = new ResultView(summary, this.victory);
+        K1(this.resultView);
         // This call is made before the scroll pane is added on defeat, and after it on victory.
         if (!this.victory) {
             addEmptyCell().o().K();
@@ -69,8 +69,8 @@ public class ResultsDialog extends BasePanel {
         if (this.victory) {
             addEmptyCell().o().K();
         }
-        Image topLine = GameAssets.createAtlasImage("bottomLine4.2x");
-        addCell(topLine).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
+        Image bottomLine = GameAssets.createAtlasImage("bottomLine4.2x");
+        addCell(bottomLine).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
 
         if (!this.victory) {
             mainPanel.k2();
@@ -80,11 +80,9 @@ public class ResultsDialog extends BasePanel {
 
         // The rewards container and close button are positioned only in H1(), not by the cell
         // layout above.
-        Container rewardsContainer = createRewardsPanel(summary);
-        this.rewardsContainer = rewardsContainer;
-        K1(rewardsContainer);
-        ConfirmButton okButton = createCloseButton();
-        this.confirmCloseButton = okButton;
+        this.rewardsContainer = createRewardsPanel(summary);
+        K1(this.rewardsContainer);
+        this.confirmCloseButton = createCloseButton();
         K1(this.confirmCloseButton);
     }
 
@@ -226,7 +224,7 @@ public class ResultsDialog extends BasePanel {
 
         Container<ScrollPane> container = new Container<>(scrollPane);
         container.x1(ScaleUtils.toPixelsInt(166.0F), ScaleUtils.toPixelsInt(168.0F));
-        container.n2(4);
+        container.n2(Align.bottom);
         scrollPane.k2();
         scrollPane.Q2(1.0F);
         scrollPane.X2();
@@ -290,7 +288,7 @@ public class ResultsDialog extends BasePanel {
     protected void H1() {
         this.rewardsContainer.t1(G0() - ScaleUtils.toPixelsInt(27.0F),
                 u0() + ScaleUtils.toPixelsInt(70.0F),
-                20);
+                Align.bottomRight);
 
         this.resultView.x1(G0(),
                 this.resultView.J());
@@ -299,21 +297,23 @@ public class ResultsDialog extends BasePanel {
                 u0() + ScaleUtils.toPixelsInt(7.0F));
 
         this.confirmCloseButton.t1(G0() - ScaleUtils.toPixelsInt(48.0F),
-                u0() + ScaleUtils.toPixelsInt(30.0F), 1);
+                u0() + ScaleUtils.toPixelsInt(30.0F), Align.center);
     }
 
     /**
-     * This clears showingResult and posts Flag(false), mirroring the Flag(true) posted in onShow().
+     * This clears the arena state's shown flag and posts Flag(false), mirroring the Flag(true)
+     * posted in onShow().
      */
     @Override
     public void onDispose() {
         EventBus.getDefault().post(new Flag(false));
 
-        (AppState.connection.getSession().getLogic().getArenaState()).setShown(false);
+        AppState.connection.getSession().getLogic().getArenaState().setShown(false);
     }
 
     /**
-     * This sends FightResultOk, hides the panel, clears awaitingResult and returns true.
+     * This sends FightResultOk, hides the panel, clears the arena state's blocked flag and returns
+     * true.
      */
     @Override
     public boolean canLeave() {
@@ -321,7 +321,7 @@ public class ResultsDialog extends BasePanel {
         AppState.connection.send(new FightResultOk());
 
         EventBus.getDefault().post(new PanelVisibilityEvent(false));
-        (AppState.connection.getSession().getLogic().getArenaState()).setBlocked(false);
+        AppState.connection.getSession().getLogic().getArenaState().setBlocked(false);
         return true;
     }
 

@@ -1,7 +1,6 @@
 package app.screens2;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -39,9 +38,9 @@ public abstract class ScreenManager {
 
 
     // Reusable vectors for positioning
-    protected Vector2 offscreenPosition = new Vector2();
+    protected Vector2 screenSize = new Vector2();
     /**
-     * Screens are placed here. offscreenPosition holds the last size passed to resize.
+     * Screens are placed here. screenSize holds the last size passed to resize.
      */
     protected Vector2 homePosition = new Vector2();
 
@@ -145,7 +144,7 @@ public abstract class ScreenManager {
             }
         }
 
-        SequenceAction sequence = (SequenceAction) Actions.a(SequenceAction.class);
+        SequenceAction sequence = Actions.a(SequenceAction.class);
 
         if (currentTransition != null) {
             if (isTransitioning()) {
@@ -217,7 +216,7 @@ public abstract class ScreenManager {
      */
     protected Action createFinishAction(final BaseScreen screen,final boolean animate,final boolean finalizeShow) {
 
-        RunnableAction finishTransition = (RunnableAction)Actions.a(RunnableAction.class);
+        RunnableAction finishTransition = Actions.a(RunnableAction.class);
 
         finishTransition.j(new Runnable() {
             @Override
@@ -241,7 +240,7 @@ public abstract class ScreenManager {
      * Creates an action that turns input on or off when its sequence reaches it.
      */
     protected Action inputAction(final boolean active) {
-        RunnableAction action = (RunnableAction)Actions.a(RunnableAction.class);
+        RunnableAction action = Actions.a(RunnableAction.class);
         action.j(new Runnable() {
             @Override
             public void run() {
@@ -349,8 +348,7 @@ public abstract class ScreenManager {
      *               otherwise input is disabled.
      */
     void setInputActive(boolean active) {
-        Input i = Gdx.d;
-        i.l(active ? root.D0() : null);
+        Gdx.d.l(active ? root.D0() : null);
     }
 
     /**
@@ -375,10 +373,10 @@ public abstract class ScreenManager {
      * @return the move action
      */
     public TemporalAction slideInAction(float duration) {
-        MoveToAction action = (MoveToAction) Actions.a(MoveToAction.class);
+        MoveToAction action = Actions.a(MoveToAction.class);
         // The target x is shifted by the last resize width. For example, home x 0 and width 800
         // give a target x of 800.
-        action.o(homePosition.d + offscreenPosition.d, homePosition.e);
+        action.o(homePosition.d + screenSize.d, homePosition.e);
         action.l(duration);
         action.m(Interpolation.H);
         return action;
@@ -387,7 +385,7 @@ public abstract class ScreenManager {
     void placeScreen(BaseScreen screen) {
         // Uses the values stored by the last resize, so resize should run before any screen is
         // placed.
-        screen.x1(offscreenPosition.d, offscreenPosition.e);
+        screen.x1(screenSize.d, screenSize.e);
         screen.s1(homePosition.d, homePosition.e);
         root.K1(screen);
         Gdx.b.i();
@@ -449,10 +447,10 @@ public abstract class ScreenManager {
      */
     public void resize(int width, int height) {
         // Does nothing when the size is unchanged. Only direct children of root are updated.
-        if (width != this.offscreenPosition.d ||
-                height != this.offscreenPosition.e) {
+        if (width != this.screenSize.d ||
+                height != this.screenSize.e) {
 
-            offscreenPosition.f(width, height);
+            screenSize.f(width, height);
             root.x1(width, height);
             for (Actor actor : root.W1()) {
                 actor.x1(width, height);

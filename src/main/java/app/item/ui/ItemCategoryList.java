@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class ItemCategoryList extends Group {
     float cellWidth = toPixelsInt(278);
     float cellHeight = toPixelsInt(36);
     float cellGap = toPixelsInt(2);
-    CategoryStorage selectedItem;
+    CategoryStorage selectedCategory;
     Table listTable;
     ScrollPane scrollPane;
     HeaderPanel headerPanel;
@@ -79,17 +80,17 @@ public class ItemCategoryList extends Group {
                     } else {
                         SoundEffect.CHANGE.play(0.2f);
                         expandedIndex = cellIndex;
-                        selectedItem = cell1.item;
+                        selectedCategory = cell1.category;
                         // 60 scaled units per item before the cap, so five items ask for five
                         // times toPixelsInt(60).
-                        float contentHeight = selectedItem.size() * toPixelsInt(60);
+                        float contentHeight = selectedCategory.size() * toPixelsInt(60);
                         if (D0() != null) {
                             float maxHeight = D0().w0() - toPixelsInt(72) - u0();
                             contentHeight = Math.min(contentHeight, maxHeight);
                             expandAt(cellIndex, contentHeight);
                             // The list starts at the next row's y and is 1 scaled unit shorter
                             // than the opened gap.
-                            buildSubList(cell1.item, cellY(cellIndex + 1), contentHeight - toPixelsInt(1));
+                            buildSubList(cell1.category, cellY(cellIndex + 1), contentHeight - toPixelsInt(1));
                         }
                     }
                     e.b();
@@ -100,7 +101,7 @@ public class ItemCategoryList extends Group {
         EventBusLogger.register2(this);
     }
 
-    private void buildSubList(CategoryStorage item, float y, float height) {
+    private void buildSubList(CategoryStorage category, float y, float height) {
         if (scrollPane != null) scrollPane.c1();
         listTable = new Table();
         listTable.x2().H(toPixelsInt(2));
@@ -162,10 +163,10 @@ public class ItemCategoryList extends Group {
             cell.s1(0, cellY(i));
             i++;
         }
-        headerPanel.D1(cells.get(cells.e - 1).K0(2) + toPixelsInt(2));
+        headerPanel.D1(cells.get(cells.e - 1).K0(Align.top) + toPixelsInt(2));
     }
 
-    public void a() {
+    public void release() {
         headerPanel.a();
         EventBusLogger.unregister2(this);
         for (ItemCell cell : cells) cell.a();
@@ -193,7 +194,7 @@ public class ItemCategoryList extends Group {
         }
         pinnedItems.clear();
         listTable.i0();
-        for (ThingData item : (List<ThingData>) selectedItem.getItems()) {
+        for (ThingData item : (List<ThingData>) selectedCategory.getItems()) {
             InventorySlot listItem = new InventorySlot(item, ActionMode.STORAGE);
             listItems.a(listItem);
             // Items the storage holds are held back in pinnedItems and added after the rest.
@@ -216,7 +217,7 @@ public class ItemCategoryList extends Group {
 
     public void expandAt(int index, float contentHeight) {
         K1(expandGroup);
-        expandGroup.s1(0, cells.get(index).K0(2) + toPixelsInt(2));
+        expandGroup.s1(0, cells.get(index).K0(Align.top) + toPixelsInt(2));
         // Cells below the chosen one move into the group that slides down
         for (int n = index + 1; n < 8; n++) {
             final Actor actor = cells.get(n);
@@ -229,7 +230,7 @@ public class ItemCategoryList extends Group {
         headerPanel.c1();
         expandGroup.K1(headerPanel);
         // With index 7 no cell is in the group, so the header goes to 0.
-        headerPanel.D1(index < 7 ? cells.get(7).K0(2) + toPixelsInt(2) : 0);
+        headerPanel.D1(index < 7 ? cells.get(7).K0(Align.top) + toPixelsInt(2) : 0);
         expandGroup.e0(Actions.k(0, contentHeight, 0.1f));
     }
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -61,7 +62,7 @@ public class ItemPanel extends Table {
         K2(ScaleUtils.toPixelsInt(6));
         {
             Label name = new RubikLabel(thing.name, Colors.TITLE);
-            name.R1(1);
+            name.R1(Align.center);
             Container nameBack = new Container(name);
             nameBack.o2(UiIcon.WHITE15.createNinePatchDrawable(1));
             o2(nameBack).r(ScaleUtils.toPixelsInt(32)).i().j().d().f(2).K();
@@ -69,7 +70,7 @@ public class ItemPanel extends Table {
         {
             Label description = new Rubik12Label(thing.description, Colors.TEXT);
             description.X1(true);
-            description.R1(9);
+            description.R1(Align.left | Align.center);
             o2(GameAssets.createShopImage(thing.imageId, 4)).x(ScaleUtils.toPixelsInt(8)).d()
                     .O(ScaleUtils.toPixelsInt(80));
             o2(description).x(ScaleUtils.toPixelsInt(8)).D(0)
@@ -112,23 +113,23 @@ public class ItemPanel extends Table {
         // effects must be non-null. Each effect gets its own line below a spacer.
         if (thing.effects.length > 0) {
             n2().r(ScaleUtils.toPixelsInt(8)).f(2).K();
-            for (String e : thing.effects) {
-                Label i = new RubikLabel(e, Colors.TEXT);
-                i.X1(true);
-                o2(i).f(2).k().D(ScaleUtils.toPixelsInt(8)).B(ScaleUtils.toPixelsInt(8)).K();
+            for (String effect : thing.effects) {
+                Label effectLabel = new RubikLabel(effect, Colors.TEXT);
+                effectLabel.X1(true);
+                o2(effectLabel).f(2).k().D(ScaleUtils.toPixelsInt(8)).B(ScaleUtils.toPixelsInt(8)).K();
             }
         }
         // отступ
         n2().r(ScaleUtils.toPixelsInt(4)).f(2).K();
 
         // Read for every mode, including modes that never use it.
-        ItemStorage s = AppState.connection.getSession().getLogic().getStorage();
+        ItemStorage storage = AppState.connection.getSession().getLogic().getStorage();
         if (action == ActionMode.STORAGE) { // хранилище
-            if (s.canWear(item.thingId)) {
+            if (storage.canWear(item.thingId)) {
                 Button repairOffButton;
                 // The label depends on whether storage already holds this id: "снять" if it does,
                 // "одеть" if not. Both labels run the same handler.
-                if (s.isWorn(item.thingId)) {
+                if (storage.isWorn(item.thingId)) {
                     repairOffButton = new RedButton("снять");
                 } else {
                     repairOffButton = new GreenTextButton("одеть");
@@ -138,7 +139,7 @@ public class ItemPanel extends Table {
                 repairOffButton.g0(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        s.toggleWorn(item.thingId);
+                        storage.toggleWorn(item.thingId);
                         GameAssets.screens.onBackPressed();
                         event.b();
                     }
@@ -148,7 +149,7 @@ public class ItemPanel extends Table {
                         .d().H(ScaleUtils.toPixelsInt(4)).f(2).p()
                         .D(ScaleUtils.toPixelsInt(8)).F(ScaleUtils.toPixelsInt(8)).K();
             }
-            if (s.isBroken(item)) {
+            if (storage.isBroken(item)) {
                 // The cost is computed once, when the panel is built. The click handler captures
                 // it, so the price shown and the price sent match.
                 int repairCost = AppState.connection.getSession().getLogic().getStorage().getRepairCost(item);
@@ -183,7 +184,7 @@ public class ItemPanel extends Table {
             }
         }
         if (action == ActionMode.REPAIR) { // сломанное
-            if (s.isDamaged(item.thingId)) {
+            if (storage.isDamaged(item.thingId)) {
                 int repairCost = AppState.connection.getSession().getLogic().getStorage().getRepairCost(item);
 
                 addStatRow("Ремонт:", null, new PriceLabel(0, repairCost, Colors.TEXT, false), oddRow);
@@ -264,19 +265,19 @@ public class ItemPanel extends Table {
             }
         }
         if (action == ActionMode.FIGHT) {
-            GreenTextButton buyButton = new GreenTextButton("Использовать");
-            buyButton.K2(ScaleUtils.toPixelsInt(8));
-            buyButton.g0(new ClickListener() {
+            GreenTextButton useButton = new GreenTextButton("Использовать");
+            useButton.K2(ScaleUtils.toPixelsInt(8));
+            useButton.g0(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     SoundEffect.USE_POISON.play();
-                    s.useItem(item);
+                    storage.useItem(item);
 
                     GameAssets.screens.onBackPressed();
                     event.b();
                 }
             });
-            o2(buyButton)
+            o2(useButton)
                     .d().H(ScaleUtils.toPixelsInt(4)).f(2).p()
                     .D(ScaleUtils.toPixelsInt(8)).F(ScaleUtils.toPixelsInt(8)).K();
         }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,10 +50,9 @@ public class LockToggle extends Group {
 
     private void updateLockIcon(boolean lockState) {
         Q1();
-        Actor i = (lockState ? UiIcon.LOCK.createImage() : UiIcon.UNLOCK.createImage());
-        K1(i);
-        // Alignment 1 is libGDX Align.center, so the image's centre sits on the given point.
-        i.setPosition(G0() / 2.0f, u0() / 2.0f, 1);
+        Actor icon = lockState ? UiIcon.LOCK.createImage() : UiIcon.UNLOCK.createImage();
+        K1(icon);
+        icon.setPosition(G0() / 2.0f, u0() / 2.0f, Align.center);
     }
 
 }

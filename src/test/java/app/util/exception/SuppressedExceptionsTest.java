@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.handler.SuppressingHandler;
-import app.screen.MainScreen;
+import app.screen.JDK8PlatformImplementations;
 import support.Throwables;
 
 /**
@@ -29,6 +29,6 @@ public class SuppressedExceptionsTest {
         Throwables.addSuppressed(cause, third);
         assertArrayEquals(new Throwable[]{first, second, third}, cause.getSuppressed());
 
-        assertTrue(new MainScreen().defaultPlatformRandom() instanceof m1.PlatformThreadLocalRandom);
+        assertTrue(new JDK8PlatformImplementations().defaultPlatformRandom() instanceof m1.PlatformThreadLocalRandom);
     }
 }

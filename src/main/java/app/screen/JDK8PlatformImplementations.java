@@ -7,9 +7,10 @@ import app.handler.SuppressingHandler;
 import m1.PlatformThreadLocalRandom;
 
 /**
- * Each call returns a new PlatformThreadLocalRandom.
+ * Kotlin's platform implementations for JDK 8: each call returns a new PlatformThreadLocalRandom,
+ * the thread-local random.
  */
-public class MainScreen extends SuppressingHandler {
+public class JDK8PlatformImplementations extends SuppressingHandler {
 
     @Override
     public Random defaultPlatformRandom() {
