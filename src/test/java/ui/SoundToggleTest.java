@@ -20,8 +20,8 @@ import top.qualemex.goland.logic.SessionController;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 11.2: the sound toggle of the character sheet mutes the game, and the setting is stored and
- * read at the next start.
+ * The sound toggle of the character sheet mutes the game, and the setting is stored and read at
+ * the next start.
  */
 public class SoundToggleTest extends GameTest {
 

@@ -11,8 +11,8 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 7.8: the profile button of the bottom bar opens the hero's own character sheet; the game
- * closes on it without an error.
+ * The profile button of the bottom bar opens the hero's own character sheet; the game closes on
+ * it without an error.
  */
 public class StatsScreenTest extends GameTest {
     @Test

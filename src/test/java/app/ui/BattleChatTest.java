@@ -15,8 +15,8 @@ import top.qualemex.goland.logic.packets.ChatStopPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 3.7: in a battle the chat button opens the battle chat (ChatStart), a message typed there
- * goes to the tavern and shows; the button again closes it (ChatStop).
+ * In a battle the chat button opens the battle chat (ChatStart), a message typed there goes to
+ * the tavern and shows; the button again closes it (ChatStop).
  */
 public class BattleChatTest extends SocialTest {
     @Test

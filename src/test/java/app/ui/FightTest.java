@@ -28,8 +28,8 @@ import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 8.1 (enter a fight from a monster attack), 8.2 (strike), 8.3 (super blow), 8.4 (shield),
- * 8.5 (drink a potion in battle), 8.6 (leave the fight), 8.8 (the result and its confirmation), with 8.7 (watch it play out).
+ * Enter a fight from a monster attack, strike, super blow, shield, drink a potion in battle, leave
+ * the fight, the result and its confirmation, and watch it play out.
  */
 public class FightTest extends GameTest {
 

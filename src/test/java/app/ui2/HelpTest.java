@@ -21,8 +21,8 @@ import top.qualemex.goland.logic.GameFlow;
 import top.qualemex.goland.logic.packets.HelpRequest;
 
 /**
- * Job 11.6: the help button shows the help pages the server sends in markdown; a page link opens a
- * nested page that back closes, a web link opens through the platform.
+ * The help button shows the help pages the server sends in markdown; a page link opens a nested
+ * page that back closes, a web link opens through the platform.
  */
 public class HelpTest extends GameTest {
 

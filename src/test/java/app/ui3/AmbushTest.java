@@ -11,7 +11,7 @@ import top.qualemex.goland.logic.packets.ClanRobberyStart;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 8.9: set an ambush where monsters roam, and cancel it.
+ * Set an ambush where monsters roam, and cancel it.
  */
 public class AmbushTest extends GameTest {
 

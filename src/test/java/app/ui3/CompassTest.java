@@ -14,8 +14,8 @@ import top.qualemex.goland.logic.packets.CompassItem;
 import top.qualemex.goland.logic.packets.CompassPacket;
 
 /**
- * Job 2.4: the errand's compass marks the jump to the forest, and there the wolf; a new COMPASS
- * moves the marks at once, without the location being sent again.
+ * The errand's compass marks the jump to the forest, and there the wolf; a new COMPASS moves the
+ * marks at once, without the location being sent again.
  */
 public class CompassTest extends GameTest {
 

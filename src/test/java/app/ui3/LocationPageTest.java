@@ -9,8 +9,8 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 
 /**
- * Job 2.2: what is at the location - the village's shop card, quest and task cards and its road;
- * the forest's monsters are in TravelTest.
+ * What is at the location - the village's shop card, quest and task cards and its road; the
+ * forest's monsters are in TravelTest.
  */
 public class LocationPageTest extends GameTest {
 

@@ -9,7 +9,7 @@ import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.shop.ShopScreen;
 
 /**
- * Job 2.5: the village's shop card opens the shop.
+ * The village's shop card opens the shop.
  */
 public class ShopCardTest extends GameTest {
 

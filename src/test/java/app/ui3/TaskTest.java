@@ -15,9 +15,9 @@ import top.qualemex.goland.logic.packets.QuestButtonPressPacket;
 import top.qualemex.goland.logic.packets.TaskPacket;
 
 /**
- * Job 9.2: the errand's card advances the server task; the quest bar then shows its new step and,
- * with a land request pending, asks to withdraw it first. A global task, which has no location, is
- * listed as it comes.
+ * The errand's card advances the server task; the quest bar then shows its new step and, with a
+ * land request pending, asks to withdraw it first. A global task, which has no location, is listed
+ * as it comes.
  */
 public class TaskTest extends GameTest {
 

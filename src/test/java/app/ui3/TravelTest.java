@@ -16,7 +16,7 @@ import top.qualemex.goland.logic.packets.LocationEnter;
 import top.qualemex.goland.logic.packets.LocationNotify;
 
 /**
- * Job 2.1: travel from the village to the forest on the road, and job 2.2: what the forest shows.
+ * Travel from the village to the forest on the road, and what the forest shows.
  */
 public class TravelTest extends GameTest {
 

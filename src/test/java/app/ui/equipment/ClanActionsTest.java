@@ -18,8 +18,8 @@ import top.qualemex.goland.logic.packets.ClanInvite;
  */
 public class ClanActionsTest extends ClanGameTest {
     /**
-     * Job 5.7: "Пригласить в клан" invites a player without a clan; his profile then offers
-     * "Отменить приглашение в клан", which cancels it.
+     * "Пригласить в клан" invites a player without a clan; his profile then offers "Отменить
+     * приглашение в клан", which cancels it.
      */
     @Test
     public void inviteAndCancelTheInvitation() {
@@ -39,8 +39,8 @@ public class ClanActionsTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.8: from a member's row, his profile lets the head appoint him a master and expel him;
-     * the member list follows.
+     * From a member's row, his profile lets the head appoint him a master and expel him; the
+     * member list follows.
      */
     @Test
     public void appointAndExpelAMember() {

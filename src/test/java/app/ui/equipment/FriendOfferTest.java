@@ -10,8 +10,8 @@ import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.FriendRequest;
 
 /**
- * Job 4.3: "Предложить дружбу" in another player's profile sends FriendRequest; the player
- * (online) accepts, and the friends list gets them.
+ * "Предложить дружбу" in another player's profile sends FriendRequest; the player (online)
+ * accepts, and the friends list gets them.
  */
 public class FriendOfferTest extends SocialTest {
     @Test

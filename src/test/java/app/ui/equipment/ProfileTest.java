@@ -11,8 +11,8 @@ import top.qualemex.goland.logic.packets.CharacterOtherRequest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 4.2: a chat user's chip opens their profile: CharacterOtherRequest, then name, level, worn
- * items, clan link, and the actions another player allows.
+ * A chat user's chip opens their profile: CharacterOtherRequest, then name, level, worn items,
+ * clan link, and the actions another player allows.
  */
 public class ProfileTest extends SocialTest {
     @Test

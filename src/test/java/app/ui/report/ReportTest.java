@@ -24,12 +24,12 @@ import top.qualemex.goland.logic.packets.ClaimPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 11.4 and 11.5: a report about a player (from a ranking row's profile) and about a clan
- * (from a clan row's info), with the text typed in the report dialog.
+ * A report about a player (from a ranking row's profile) and about a clan (from a clan row's
+ * info), with the text typed in the report dialog.
  */
 public class ReportTest extends GameTest {
 
-    /** Job 11.4: a report without a chat message is type 1 with the player's id. */
+    /** A report without a chat message is type 1 with the player's id. */
     @Test
     public void reportsAPlayerFromTheProfile() {
         openRanking(1);
@@ -49,7 +49,7 @@ public class ReportTest extends GameTest {
         assertFalse(claim.has("chatId"));
     }
 
-    /** Job 11.5: a report about a clan is type 2 with the clan's id. */
+    /** A report about a clan is type 2 with the clan's id. */
     @Test
     public void reportsAClanFromItsInfo() {
         openRanking(2);
