@@ -110,7 +110,7 @@ public class MainScreen extends BasePanel {
         // uses false.
         boolean alternate = true;
         for (final PlayerInfo playerInfo : (List<PlayerInfo>) AppState.connection.getSession().getLogic().getQuests().entries()) {
-            Actor questCard = playerInfo.isLocal() ? new QuestCard(playerInfo.getLocal(), alternate) : new QuestCard2(playerInfo.getRemote(), alternate);
+            Actor questCard = playerInfo.isLocal() ? new QuestCard(playerInfo.getLocal(), alternate) : new TaskCard(playerInfo.getRemote(), alternate);
             alternate = !alternate;
             table.o2(questCard).B(ScaleUtils.toPixelsInt(8.0f)).K();
             questCard.g0(new ActorGestureListener() {

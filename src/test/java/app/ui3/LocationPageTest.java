@@ -22,7 +22,7 @@ public class LocationPageTest extends GameTest {
         assertNotNull(findText("Магазин"));
         assertNotNull(findText("Дозор"));
         assertNotNull(findText("Страж"));
-        assertTrue(findAll(QuestCard.class).size() == 2 && findAll(QuestCard2.class).size() == 2);
+        assertTrue(findAll(QuestCard.class).size() == 2 && findAll(TaskCard.class).size() == 2);
         assertNotNull("the road's centre", findText("Деревня"));
         assertTrue(AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getImage().endsWith("village.2x.jpg"));
     }

@@ -10,13 +10,13 @@ import top.qualemex.goland.logic.packets.TaskPacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Quest card: an optional icon beside the quest badge, placed left or right of it.
+ * Card for a task: an optional icon beside the quest badge, placed left or right of it.
  */
-public class QuestCard2 extends Table {
+public class TaskCard extends Table {
 
     QuestBadgeButton description;
 
-    public QuestCard2(TaskPacket quest, boolean imgAltRight) {
+    public TaskCard(TaskPacket quest, boolean imgAltRight) {
         z1(Touchable.enabled);
         // The badge is skipped when the name is null or empty.
         description = (!(quest.getName() == null) && !quest.getName().isEmpty()) ?
