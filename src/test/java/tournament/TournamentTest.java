@@ -53,7 +53,7 @@ public class TournamentTest extends GameTest {
     @Test
     public void theApplicationIsWithdrawnBeforeAHunt() {
         register();
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.MainScreen, 10));
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.LocationPage, 10));
         click(findText("Лес"));
         assertTrue(until(() -> find(MobRow.class) != null, 10));
         click(find(MobRow.class));

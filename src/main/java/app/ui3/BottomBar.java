@@ -141,7 +141,7 @@ public class BottomBar extends Table implements Disposable {
     }
 
     public boolean isOnMainScreen() {
-        return GameAssets.labelFonts.getCurrent() instanceof MainScreen;
+        return GameAssets.labelFonts.getCurrent() instanceof LocationPage;
     }
 
     public boolean isInBattle() {

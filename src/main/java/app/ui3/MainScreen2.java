@@ -87,7 +87,7 @@ public class MainScreen2 extends BaseScreen {
     }
 
     private void buildUi() {
-        GameAssets.labelFonts.showNamed(new MainScreen(), "LOCATION");
+        GameAssets.labelFonts.showNamed(new LocationPage(), "LOCATION");
 
         // roadGroup is added after topGroup, so scene2d draws it above topGroup.
         Group top = new Group();

@@ -39,7 +39,7 @@ public class FightsScreenTest extends GameTest {
                 && GameAssets.labelFonts.getCurrent() instanceof WaitingScreen && findText("Ожидание") != null, 10));
         back();
         assertTrue(until(() -> server.last(DuelsCancelRequestPacket.class) != null, 5));
-        assertTrue("back at the location", until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.MainScreen, 10));
+        assertTrue("back at the location", until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.LocationPage, 10));
         assertTrue(server.fights.duelQueue.isEmpty());
     }
 

@@ -124,7 +124,7 @@ public class FightTest extends GameTest {
         assertTrue(findText("ПОБЕДА") != null && findText("+30") != null);
         click(find(ConfirmButton.class));
         assertTrue(until(() -> server.last(FightResultOk.class) != null, 5));
-        assertTrue("back at the location", until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.MainScreen, 10));
+        assertTrue("back at the location", until(() -> GameAssets.labelFonts.getCurrent() instanceof app.ui3.LocationPage, 10));
         assertEquals(30, server.world.heroes.get(1).experience);
     }
 

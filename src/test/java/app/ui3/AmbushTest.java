@@ -27,6 +27,6 @@ public class AmbushTest extends GameTest {
         assertTrue(server.fights.ambushes.size() == 1);
         click(findText("Отменить"));
         assertTrue(until(() -> server.last(ClanRobberyCancel.class) != null, 5));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof MainScreen && server.fights.ambushes.isEmpty(), 10));
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof LocationPage && server.fights.ambushes.isEmpty(), 10));
     }
 }

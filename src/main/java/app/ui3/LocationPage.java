@@ -38,10 +38,10 @@ import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.shop.ShopScreen;
 
 /**
- * Main lobby panel. It registers with the event bus on construction, and dispose must unregister
+ * Location page. It registers with the event bus on construction, and dispose must unregister
  * it, or the bus keeps delivering to a dead panel.
  */
-public class MainScreen extends BasePanel {
+public class LocationPage extends BasePanel {
     GrabButton chatWindow;
     QuestButton notifications;
     TabGroup statusBar;
@@ -52,7 +52,7 @@ public class MainScreen extends BasePanel {
      */
     boolean ready = true;
 
-    public MainScreen() {
+    public LocationPage() {
         this.statusBar = new TabGroup(null, LootCategory.NONE);
         K1(this.socialTabs = new SocialTabs(null));
         K1(this.statusBar);
