@@ -3,7 +3,7 @@ package events;
 import top.qualemex.goland.logic.packets.QuestPacket;
 
 /**
- * Posted by PacketQueue for a queued message box that carries a quest; MainScreen2 opens the
+ * Posted by PacketQueue for a queued message box that carries a quest; InGameScreen opens the
  * quest's YesNoQuestDialog.
  */
 public class DispatchIdEvent {

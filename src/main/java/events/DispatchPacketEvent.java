@@ -3,7 +3,7 @@ package events;
 import top.qualemex.goland.logic.packets.MsgBoxPacket;
 
 /**
- * Posted by PacketQueue for a queued message box; MainScreen2 shows it in a QuestDialog.
+ * Posted by PacketQueue for a queued message box; InGameScreen shows it in a QuestDialog.
  */
 public class DispatchPacketEvent {
     final MsgBoxPacket packet;

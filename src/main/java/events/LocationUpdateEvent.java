@@ -1,7 +1,7 @@
 package events;
 
 /**
- * The current location's content changed; MainScreen2 refreshes the road. a forces the road to be
+ * The current location's content changed; InGameScreen refreshes the road. a forces the road to be
  * rebuilt even when the location is the same.
  */
 public class LocationUpdateEvent {

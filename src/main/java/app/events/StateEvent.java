@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * Posted by a page of MainScreen2 to set its layout: b is the top height, a the road height, c
+ * Posted by a page of InGameScreen to set its layout: b is the top height, a the road height, c
  * animates the change.
  */
 public class StateEvent {

@@ -19,7 +19,7 @@ import app.screens2.ScreenManager;
 import app.screens2.StackedScreenManager;
 import app.screens2.StageApp;
 import app.ui2.PageLoader;
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -101,7 +101,7 @@ public class GameScreen extends StageApp {
         if(GameAssets.chatFonts.getStackSize() > 0) {
             GameAssets.chatFonts.onBackPressed();
         }
-        else if(GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2 && GameAssets.labelFonts.getStackSize() > 1){
+        else if(GameAssets.bitmapFonts.getCurrent() instanceof InGameScreen && GameAssets.labelFonts.getStackSize() > 1){
             GameAssets.labelFonts.onBackPressed();
         } else {
             GameAssets.bitmapFonts.onBackPressed();

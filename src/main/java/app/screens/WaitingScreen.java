@@ -71,7 +71,7 @@ public class WaitingScreen extends BasePanel {
     @Subscribe(priority = 1)
     public void onMessageEvent(FightEvent event) {
         // Only clears waiting and does not change screen, so a later back press is let through.
-        // It runs before MainScreen2 returns to the location, so a started fight sends no cancel.
+        // It runs before InGameScreen returns to the location, so a started fight sends no cancel.
         waiting = false;
     }
 

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import ui.BasePanel;
 
 import app.hud.StatsPanel;
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 
 import static app.screens2.ScaleUtils.toPixelsInt;
 
@@ -45,6 +45,6 @@ public class BottomBarPanel extends BasePanel {
 
     @Override
     public void onActivate() {
-        EventBus.getDefault().post(new StateEvent(MainScreen2.FULL_HEIGHT, 0, false));
+        EventBus.getDefault().post(new StateEvent(InGameScreen.FULL_HEIGHT, 0, false));
     }
 }

@@ -12,7 +12,7 @@ import static app.screens2.ScaleUtils.toPixelsInt;
 
 import app.screens2.Counter;
 import app.screens2.VirtualListPane;
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 
 import ui.BasePanel;
 
@@ -79,7 +79,7 @@ public class ChatPanel extends BasePanel {
 
     @Override
     public void onActivate() {
-        EventBus.getDefault().post(new StateEvent(MainScreen2.FULL_HEIGHT, 0));
+        EventBus.getDefault().post(new StateEvent(InGameScreen.FULL_HEIGHT, 0));
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import app.ui3.BottomBar;
 import app.ui3.LabeledButton;
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.AppStatePacket;

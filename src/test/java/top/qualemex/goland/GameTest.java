@@ -268,6 +268,6 @@ public abstract class GameTest {
             type(field, "\b".repeat(field.b2().length()) + (i == 0 ? login : password));
         }
         click(findText("Вход"));
-        assertTrue("in-game frame after login", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof app.ui3.MainScreen2, 30));
+        assertTrue("in-game frame after login", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof app.ui3.InGameScreen, 30));
     }
 }

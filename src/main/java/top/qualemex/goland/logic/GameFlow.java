@@ -9,7 +9,7 @@ import events.LocationEvent;
 import app.events.LocationRefreshEvent;
 import app.events.QuestMarkersEvent;
 import app.game.SoundEffect;
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,13 +41,13 @@ public abstract class GameFlow {
 	
 	/**
 	 * Reuses the screen registered as MAIN if it exists, so repeated calls do not stack new
-	 * MainScreen2 instances.
+	 * InGameScreen instances.
 	 */
 	public static void openMainMenu() {
 		if (GameAssets.bitmapFonts.getScreen("MAIN") != null) {
 			GameAssets.bitmapFonts.backToScreen("MAIN");
 		} else {
-			GameAssets.bitmapFonts.showNamed(new MainScreen2(), "MAIN");
+			GameAssets.bitmapFonts.showNamed(new InGameScreen(), "MAIN");
 		}
 		GameAssets.labelFonts.backToScreen("LOCATION");
 		// Pops every chatFonts entry; openStartScreen pops only one.

@@ -16,7 +16,7 @@ import events.LocationEvent;
 import events.ResetUiEvent;
 
 import app.screens2.ScaleUtils;
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 import app.ui3.TextItemButton;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +65,7 @@ public class RegisterPanel extends Table {
         // Offset is intValue minus CLOSED_HEIGHT when intValue is positive, otherwise 0. For
         // example, if intValue is 300 and CLOSED_HEIGHT is 100, the ChatEvent gets 200.
         if (AppState.intValue.get() > 0){
-            EventBus.getDefault().post(new ChatEvent(AppState.intValue.get() - MainScreen2.CLOSED_HEIGHT, false));
+            EventBus.getDefault().post(new ChatEvent(AppState.intValue.get() - InGameScreen.CLOSED_HEIGHT, false));
         }else {
             EventBus.getDefault().post(new ChatEvent(0, false));
         }

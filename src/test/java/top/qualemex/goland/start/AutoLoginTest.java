@@ -17,7 +17,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.LoginSettings;
@@ -59,14 +59,14 @@ public class AutoLoginTest extends GameTest {
      */
     @Test
     public void logsInByItself() {
-        assertTrue(until(() -> GameAssets.bitmapFonts != null && GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 40));
+        assertTrue(until(() -> GameAssets.bitmapFonts != null && GameAssets.bitmapFonts.getCurrent() instanceof InGameScreen, 40));
         assertEquals("secret", server.last(Login.class).password);
         assertNull(find(LoginPanel.class));
 
         int before = server.received().size();
         server.dropClients();
         assertTrue(until(() -> server.received().size() > before && AppState.connection.isLoggedIn()
-                && GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 20));
+                && GameAssets.bitmapFonts.getCurrent() instanceof InGameScreen, 20));
         List<Object> after = new ArrayList<>(server.received().subList(before, server.received().size()));
         after.removeIf(PingPacket.class::isInstance);
         assertTrue(after.get(0) instanceof InitInfoPacket && after.get(1) instanceof Revision && after.get(2) instanceof Login);

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.LoginSettings;
 import top.qualemex.goland.logic.packets.Login;
@@ -28,7 +28,7 @@ public class LoginTest extends GameTest {
         type(fields.get(1), "secret ");
         click(find(EnterButton.class));
 
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 30));
+        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof InGameScreen, 30));
         Login sent = server.last(Login.class);
         assertEquals("secret", sent.password);
         assertTrue(server.received().indexOf(server.last(Revision.class)) < server.received().indexOf(sent));

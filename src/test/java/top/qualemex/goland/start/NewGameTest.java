@@ -8,7 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 import server.Hero;
 import server.LoginArea;
 import top.qualemex.goland.GameTest;
@@ -35,7 +35,7 @@ public class NewGameTest extends GameTest {
         startAtStartScreen();
         click(findText("Новая игра"));
         assertTrue(until(this::choosing, 10));
-        assertTrue(GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2);
+        assertTrue(GameAssets.bitmapFonts.getCurrent() instanceof InGameScreen);
         assertEquals("Вы", AppState.connection.getSession().getLogic().getPlayerName());
         assertNull(server.last(Login.class));
         assertNull(server.last(StartNew.class));

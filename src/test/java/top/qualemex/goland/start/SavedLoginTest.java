@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 import app.ui3.TextItemButton;
 import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.packets.Login;
@@ -38,7 +38,7 @@ public class SavedLoginTest extends GameTest {
         assertEquals(List.of("hero", "a4", "a3", "a2"), logins);
 
         click(saved.get(0));
-        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof MainScreen2, 30));
+        assertTrue(until(() -> GameAssets.bitmapFonts.getCurrent() instanceof InGameScreen, 30));
         assertEquals("hero", server.last(Login.class).login);
         assertEquals("secret", server.last(Login.class).password);
     }

@@ -43,7 +43,7 @@ import top.qualemex.goland.resources.UiIcon;
  * Screen made of a fixed background, side and bottom panels, and a top block whose two groups
  * shift with topHeight and roadHeight. The labelFonts area fills the space between them.
  */
-public class MainScreen2 extends BaseScreen {
+public class InGameScreen extends BaseScreen {
 
     /**
      * These sizes are converted to pixels once, when the class loads. topHeight and roadHeight
@@ -76,7 +76,7 @@ public class MainScreen2 extends BaseScreen {
      * LocationUpdateEvent is a direct method call, not a bus post, so the road is filled even before any
      * event arrives.
      */
-    public MainScreen2() {
+    public InGameScreen() {
         super();
         buildUi();
         setPanelsEnabled(false);
