@@ -23,8 +23,8 @@ public class FillBar extends WidgetGroup {
     public FillBar(boolean rightAlignment) {
         this.rightAligned = rightAlignment;
         g2(false);
-        addActor(background = new ModeImage(UiIcon.STROKE.createPatch(), Align.center));
-        addActor(fill = UiIcon.WHITE_DOT.createImage(Align.center, Color.D));
+        addActor(background = new ModeImage(UiIcon.STROKE.createPatch(), 1));
+        addActor(fill = UiIcon.WHITE_DOT.createImage(1, Color.D));
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ModeImage;
 import app.ui3.Rubik12Label;
@@ -35,7 +34,7 @@ public class ItemButton extends Button {
             Label label = new Rubik12Label(null);
             label.W1(data.count);
             Container labelContainer = new Container<>(label);
-            labelContainer.o2(new ModeNinePatchDrawable(GameAssets.getNinePatch("shadowInItemBack"), Align.center));
+            labelContainer.o2(new ModeNinePatchDrawable(GameAssets.getNinePatch("shadowInItemBack"), 1));
             labelContainer.x2(0);
             cell = o2(labelContainer);
 
@@ -44,7 +43,7 @@ public class ItemButton extends Button {
         }
         cell.O(toPixelsInt(18)).x(toPixelsInt(2));
         // Added as a loose actor over the tile content. Hidden until setOverlayVisible(true).
-        overlay = new Container<>(new ModeImage(GameAssets.getNinePatch("black02_r16"), Align.bottom));
+        overlay = new Container<>(new ModeImage(GameAssets.getNinePatch("black02_r16"), 4));
         overlay.r2();
         overlay.x2(toPixelsInt(2));
         overlay.l2(true);
@@ -70,8 +69,8 @@ public class ItemButton extends Button {
 
     public static class ItemButtonStyle extends Button.ButtonStyle {
         public ItemButtonStyle() {
-            this.a = UiIcon.POTBACK.createNinePatchDrawable(Align.center);
-            this.b = UiIcon.POTBACK_PRESSED.createNinePatchDrawable(Align.center);
+            this.a = UiIcon.POTBACK.createNinePatchDrawable(1);
+            this.b = UiIcon.POTBACK_PRESSED.createNinePatchDrawable(1);
             this.k = -toPixelsInt(1);
         }
     }

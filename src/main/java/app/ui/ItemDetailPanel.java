@@ -41,15 +41,15 @@ public class ItemDetailPanel extends BasePanel {
         super(5);
         item = data;
         Table content = new Table();
-        content.r2(UiIcon.BACK_16.createNinePatchDrawable(Align.center));
+        content.r2(UiIcon.BACK_16.createNinePatchDrawable(1));
         content.K2(toPixelsInt(16)).P2(toPixelsInt(12)).M2(toPixelsInt(12));
         Table imageHolder = new Table();
-        Label header = new SmallBoldLabel(data.thingType.name, Colors.HEADER, Align.bottom);
+        Label header = new SmallBoldLabel(data.thingType.name, Colors.HEADER, 4);
         header.R1(Align.center);
 
         // Items in the POT category get their own button text. Every other category shares one.
         String txtButton = data.thingType.usesType == ItemCategory.POT.getId() ? "Выпить" : "Применить";
-        SmallBoldLabel buttonLabel = new SmallBoldLabel(txtButton, Colors.BUTTON, Align.bottom);
+        SmallBoldLabel buttonLabel = new SmallBoldLabel(txtButton, Colors.BUTTON, 4);
         GreenButton button = new GreenButton();
         button.o2(buttonLabel);
         button.K2(toPixelsInt(8));
@@ -64,7 +64,7 @@ public class ItemDetailPanel extends BasePanel {
                 event.b();
             }
         });
-        Image itemImage = GameAssets.createShopImage(data.thingType.imageId, Align.bottom);
+        Image itemImage = GameAssets.createShopImage(data.thingType.imageId, 4);
         imageHolder.o2(itemImage).O(toPixelsInt(80)).D(toPixelsInt(16)).F(toPixelsInt(16)).H(toPixelsInt(3)).B(toPixelsInt(16)).K();
         imageHolder.o2(button).B(toPixelsInt(3)).K();
         content.o2(header).B(toPixelsInt(8)).K();

@@ -45,7 +45,7 @@ public class ItemRow extends WidgetGroup {
         rightAligned = rightAlignment;
         kind = type;
         g2(false);
-        background = new ModeImage(UiIcon.PARAM_BACK9.createPatch(), Align.center);
+        background = new ModeImage(UiIcon.PARAM_BACK9.createPatch(), 1);
         circle = UiIcon.PARAM_CIRCLE.createImage(1);
         // Types 1 and 2 get their own race icons. Every other type uses "mob" + icon.
         this.icon = type == 1 || type == 2 ? iconFor(type) :

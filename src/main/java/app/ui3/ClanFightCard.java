@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.utils.Align;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +54,7 @@ public class ClanFightCard extends NiceButton {
 		}
 		iconRow = new Table();
 		iconRow
-				.o2(UiIcon.CLAN_ICO_SMALL.createImage(Align.center))
+				.o2(UiIcon.CLAN_ICO_SMALL.createImage(1))
 				.P(ScaleUtils.toPixelsInt(14), ScaleUtils.toPixelsInt(16))
 				.F(ScaleUtils.toPixelsInt(4));
 
@@ -84,7 +83,7 @@ public class ClanFightCard extends NiceButton {
 	}
 
 	private Image createAttackIcon() {
-		com.badlogic.gdx.scenes.scene2d.ui.Image img = UiIcon.ATTACK.createImage(Align.center);
+		com.badlogic.gdx.scenes.scene2d.ui.Image img = UiIcon.ATTACK.createImage(1);
 		img.e0(Actions.j(Actions.A(
 					Actions.c(0.7f, 0.25f),
 					Actions.c(1.0f, 0.25f)
@@ -93,7 +92,7 @@ public class ClanFightCard extends NiceButton {
 	}
 
 	private Image createTimeIcon() {
-		return UiIcon.TIME.createImage(Align.center);
+		return UiIcon.TIME.createImage(1);
 	}
 
 	/**
@@ -127,7 +126,7 @@ public class ClanFightCard extends NiceButton {
 		if (packet.hasClanAndName()) {
 			iconRow.Q1();
 			iconRow
-					.o2(UiIcon.CLAN_ICO_SMALL.createImage(Align.center))
+					.o2(UiIcon.CLAN_ICO_SMALL.createImage(1))
 					.P(ScaleUtils.toPixelsInt(14), ScaleUtils.toPixelsInt(16))
 					.F(ScaleUtils.toPixelsInt(4));
 			Rubik12Label nameLabel = UiIcon.small(packet.name);

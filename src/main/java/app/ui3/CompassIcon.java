@@ -2,7 +2,6 @@ package app.ui3;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
-import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ModeImage;
 import top.qualemex.goland.logic.AppState;
@@ -65,7 +64,7 @@ public class CompassIcon extends ModeImage {
 
     public CompassIcon(UiIcon icon) {
         super(icon.createPatch());
-        setMode(Align.center);
+        setMode(1);
         L1(true);
         O().d = 0.5f;
         e0(Actions.j(Actions.A(

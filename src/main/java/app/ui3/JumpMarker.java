@@ -4,7 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
-import com.badlogic.gdx.utils.Align;
 
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.packets.CompassItem;
@@ -23,7 +22,7 @@ public abstract class JumpMarker {
     }
 
     public static Actor createJumpImage() {
-        Image actor = UiIcon.COMPASS_JUMP.createImage(Align.center);
+        Image actor = UiIcon.COMPASS_JUMP.createImage(1);
         actor.e0(Actions.j(Actions.A(
                 Actions.c(0, 0.5f),
                 Actions.c(0.8f, 0.5f)

@@ -39,13 +39,13 @@ public class MailButton extends Button implements Disposable {
     private void refreshCount(boolean mailIn) {
         Q1();
         // The mailIn image gets an extra 2 px.
-        o2(GameAssets.createScaledImage(mailIn ? "mail1.2x" : "mail.2x", Align.center))
+        o2(GameAssets.createScaledImage(mailIn ? "mail1.2x" : "mail.2x", 1))
                 .H(mailIn ? ScaleUtils.toPixelsInt(2) : 0);
         Q2();
         int count = AppState.connection.getSession().getLogic().getEquipment().news;
         if (count > 0) {
             countBadge = new Container<>(new Rubik12Label(String.valueOf(count), Colors.n));
-            countBadge.o2(UiIcon.NOTIFICATION_9.createNinePatchDrawable(Align.center));
+            countBadge.o2(UiIcon.NOTIFICATION_9.createNinePatchDrawable(1));
             countBadge.x2(0)
                     .B2(ScaleUtils.toPixelsInt(1))
                     .C2(ScaleUtils.toPixelsInt(1));
@@ -87,8 +87,8 @@ public class MailButton extends Button implements Disposable {
     public static class MailButtonStyle extends ButtonStyle {
         public MailButtonStyle(boolean mailIn) {
             // mailIn chooses the active patch over the out patch for a.
-            a = new ModeNinePatchDrawable(GameAssets.getNinePatch(mailIn ? "buttonTopActiveL" : "buttonTopOutL"), Align.center);
-            b = new ModeNinePatchDrawable(GameAssets.getNinePatch("buttonTopInL"), Align.center);
+            a = new ModeNinePatchDrawable(GameAssets.getNinePatch(mailIn ? "buttonTopActiveL" : "buttonTopOutL"), 1);
+            b = new ModeNinePatchDrawable(GameAssets.getNinePatch("buttonTopInL"), 1);
             k = -ScaleUtils.toPixelsInt(1);
         }
     }

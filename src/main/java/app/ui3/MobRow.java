@@ -22,13 +22,13 @@ public class MobRow extends WidgetGroup {
 
     public MobRow(HunterBotItemPacket mob, boolean mirrored) {
         this.mirrored = mirrored;
-        button = new Button(new MobButtonStyle(Align.center));
+        button = new Button(new MobButtonStyle(1));
         button.K2(0);
         addActor(button);
         // Only indices 0 to 13 have a "mob" image. Other values are logged and icon stays null,
         // which makes H1 skip it.
         if (mob.imageId >= 0 && mob.imageId <= 13)
-            addActor(icon = GameAssets.createScaledImage("mob" + mob.imageId, Align.center));
+            addActor(icon = GameAssets.createScaledImage("mob" + mob.imageId, 1));
         else
             System.out.println("ERROR " + mob.toString());
         StyledLabel label = new StyledLabel(FontStyle.setTagsDark(mob.name, "[#3D2100]"),
@@ -78,9 +78,9 @@ public class MobRow extends WidgetGroup {
     }
 
     public static class MobButtonStyle extends Button.ButtonStyle {
-        public MobButtonStyle(int align) {
-            a = UiIcon.BACK_16.createNinePatchDrawable(align);
-            b = UiIcon.BACK_16_PRESSED.createNinePatchDrawable(align);
+        public MobButtonStyle(int mode) {
+            a = UiIcon.BACK_16.createNinePatchDrawable(mode);
+            b = UiIcon.BACK_16_PRESSED.createNinePatchDrawable(mode);
             k = -ScaleUtils.toPixelsInt(1);
         }
     }
