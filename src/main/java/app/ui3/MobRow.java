@@ -34,7 +34,7 @@ public class MobRow extends WidgetGroup {
         StyledLabel label = new StyledLabel(FontStyle.setTagsDark(mob.name, "[#3D2100]"),
                 FontStyle.BOLD, Color.e, 3);
         label.R1(Align.center);
-        label.b2(ScaleUtils.toPixelsInt(22));
+        label.setPrefHeight(ScaleUtils.toPixelsInt(22));
         button.o2(label).T(ScaleUtils.toPixelsInt(80)).x(0);
 
         // The compass goes on the button, not on the row.

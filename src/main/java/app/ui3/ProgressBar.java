@@ -44,7 +44,7 @@ public class ProgressBar extends Group {
 	/**
 	 * Values above 1 show full and values below 0 show empty; nothing is stored clamped.
 	 */
-	public void k2(float value) {
+	public void setProgress(float value) {
 		progress = value;
 		H1();
 	}

@@ -47,12 +47,12 @@ public class ProgressRow extends Table {
 		// maxHp 0 hides the row and skips the division; the bar shows full and the label "???".
 		A1(maxHp != 0);
 		if (maxHp == 0) {
-			bar.k2(1);
+			bar.setProgress(1);
 			label.V1("???");
 		} else {
 			// hp above maxHp gives a ratio over 1, drawn as full; the label shows hp truncated to
 			// int.
-			bar.k2(hp / maxHp);
+			bar.setProgress(hp / maxHp);
 			label.W1((int)hp);
 		}
 		c0();

@@ -26,7 +26,7 @@ public class QuestItem extends ItemButton {
 
 		StyledLabel label = new StyledLabel(FontStyle.setTagsDark(item.questName), FontStyle.RUBIK12, Color.e, 3);
 		label.R1(1); // center
-		label.b2(ScaleUtils.toPixelsInt(35));
+		label.setPrefHeight(ScaleUtils.toPixelsInt(35));
 		o2(label).T(ScaleUtils.toPixelsInt(42 + 38)).B(ScaleUtils.toPixelsInt(1)).D(ScaleUtils.toPixelsInt(1)).F(ScaleUtils.toPixelsInt(1));
 		CompassIcon.addCompass(this, CompassItem.CompassItemType.QUEST, item.questId);
 	}

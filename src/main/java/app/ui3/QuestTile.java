@@ -28,7 +28,7 @@ public class QuestTile extends ItemButton {
 				new StyledLabel(FontStyle.setTagsDark(task.getName()),
 						FontStyle.RUBIK12, Color.e, 3);
 		label.R1(Align.center);
-		label.b2(ScaleUtils.toPixelsInt(35));
+		label.setPrefHeight(ScaleUtils.toPixelsInt(35));
 		o2(label)
 				.T(ScaleUtils.toPixelsInt(80))
 				.B(ScaleUtils.toPixelsInt(1))

@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.Color;
 import top.qualemex.goland.resources.FontStyle;
 
 /**
- * Wrapping label in any font style, with the line height taken from that font. b2 fixes its
- * preferred height, for names that must fit a card.
+ * Wrapping label in any font style, with the line height taken from that font. setPrefHeight
+ * fixes its preferred height, for names that must fit a card.
  */
 public class StyledLabel extends WrappingLabel {
     int prefHeight;
@@ -18,12 +18,12 @@ public class StyledLabel extends WrappingLabel {
         setMode(align);
     }
 
-    public void b2(int height) {
+    public void setPrefHeight(int height) {
         prefHeight = height;
     }
 
     /**
-     * The height given to b2 once set, otherwise the label's own.
+     * The height given to setPrefHeight once set, otherwise the label's own.
      */
     @Override
     public float J() {
