@@ -183,7 +183,6 @@ public class PotGridPanel extends TableGroup {
             btn.setOverlayVisible(true);
         }
 
-        this.potActors.containsKey(Long.valueOf(event.getItemId()));
         updateTimeIcon();
     }
 
