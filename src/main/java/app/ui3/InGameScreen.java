@@ -103,8 +103,7 @@ public class InGameScreen extends BaseScreen {
 
         // The add order is the draw order. The background goes first and notifications last, so
         // the notifications end up on top of everything.
-        Image ninePatch = new Image(UiIcon.MAIN_BACK.createTiledDrawable());
-        addActor(background = ninePatch);
+        addActor(background = new Image(UiIcon.MAIN_BACK.createTiledDrawable()));
         addActor(leftPanel = new LocationPanel());
         addActor(bottomPanel = new CountersPanel());
         addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().getRank(), AppState.connection.getSession().getLogic().getPrestige(), false));
