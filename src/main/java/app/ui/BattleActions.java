@@ -201,15 +201,15 @@ public class BattleActions extends Group {
     }
 
     /**
-     * Stops the fight both in the model and in this strip. b shows the fight button pressed, b1
-     * shows the stock button pressed.
+     * Stops the fight both in the model and in this strip. fightPressed shows the fight button
+     * pressed, stockPressed shows the stock button pressed.
      */
-    public void endBattle(boolean b, boolean b1) {
+    public void endBattle(boolean fightPressed, boolean stockPressed) {
         AppState.connection.getSession().getLogic().getFight().setActive(false);
         fighting = false;
         EventBus.getDefault().post(new ItemUsedEvent(0L));
-        consumeButton.setPressed(b);
-        useButton.showPressed(b1);
+        consumeButton.setPressed(fightPressed);
+        useButton.showPressed(stockPressed);
         refreshButtons();
     }
     /**
@@ -224,7 +224,7 @@ public class BattleActions extends Group {
     }
 
     @Subscribe
-    public void onMessageEvent(ShieldUpdateEvent fightStartEvent) {
+    public void onMessageEvent(ShieldUpdateEvent event) {
         startFight();
     }
 

@@ -12,11 +12,11 @@ public class SuppressedScrollPane extends ScrollPane {
     int mode;
 
     /**
-     * @param paramActor the content actor
+     * @param actor      the content actor
      * @param mode       layer to draw in, or zero for all layers
      */
-    public SuppressedScrollPane(Actor paramActor, int mode) {
-        super(paramActor);
+    public SuppressedScrollPane(Actor actor, int mode) {
+        super(actor);
         this.mode = mode;
     }
 
@@ -26,12 +26,12 @@ public class SuppressedScrollPane extends ScrollPane {
         // The pane draws nothing in other layers. A pane with mode 3 draws only while
         // Counter.count is 3.
         if (this.mode == 0 || this.mode == Counter.count) {
-            int i = Counter.count;
+            int saved = Counter.count;
             // The caller's count is saved, the content is drawn with 0, and the count is restored
             // afterwards. Actors drawn from inside therefore see layer 0.
             Counter.count = 0;
             super.o0(batch, alpha);
-            Counter.count = i;
+            Counter.count = saved;
         }
     }
 }

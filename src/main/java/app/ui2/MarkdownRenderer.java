@@ -50,9 +50,9 @@ public abstract class MarkdownRenderer {
         try {
             // For example, "map.png|100" loads map.png at 100 scaled to pixels; input without a
             // bar loads at its own size.
-            String[] paramins = fullPath.split("\\|");
-            if (paramins.length == 2) {
-                return loadImageSized(paramins[0], ScaleUtils.toPixelsInt(Integer.parseInt(paramins[1])));
+            String[] parts = fullPath.split("\\|");
+            if (parts.length == 2) {
+                return loadImageSized(parts[0], ScaleUtils.toPixelsInt(Integer.parseInt(parts[1])));
             } else return loadImage(fullPath);
         } catch (Exception e) {
             return new Image();

@@ -56,8 +56,8 @@ public class MarkdownScreen extends BasePanel {
         // Paths ending in md open as a new stacked page; any other path goes to
         // AppState.cache.openUrl.
         if (event.isMarkdown()) {
-            Table markend = GameAssets.createTable(event.getPath());
-            markdownView.addMessage(new PageView(markend));
+            Table page = GameAssets.createTable(event.getPath());
+            markdownView.addMessage(new PageView(page));
         } else {
             AppState.cache.openUrl(event.path);
         }

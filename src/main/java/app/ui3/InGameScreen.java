@@ -268,8 +268,8 @@ public class InGameScreen extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(LocationUpdateEvent event) {
-        int motivation = AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId();
-        road.showItems(motivation, event.a);
+        int locationId = AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId();
+        road.showItems(locationId, event.a);
     }
 
     /**

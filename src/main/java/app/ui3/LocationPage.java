@@ -197,10 +197,10 @@ public class LocationPage extends BasePanel {
 
     @Subscribe
     public void onPacket(QuestState qs) {
-        PlayerInfo obj = AppState.connection.getSession().getLogic().getQuests().selected();
+        PlayerInfo selected = AppState.connection.getSession().getLogic().getQuests().selected();
         // Refreshes only when the packet's quest matches the selected entry; with nothing selected
         // the packet is ignored.
-        if (obj != null && obj.getRank() == qs.questId) {
+        if (selected != null && selected.getRank() == qs.questId) {
             this.notifications.refreshQuest();
         }
     }
@@ -230,8 +230,8 @@ public class LocationPage extends BasePanel {
 
     @Subscribe
     public void onPacket(TaskPacket task) {
-        PlayerInfo obj = AppState.connection.getSession().getLogic().getQuests().selected();
-        if (obj != null && obj.getRank() == task.getQuestId()) {
+        PlayerInfo selected = AppState.connection.getSession().getLogic().getQuests().selected();
+        if (selected != null && selected.getRank() == task.getQuestId()) {
             this.notifications.refreshQuest();
         }
     }

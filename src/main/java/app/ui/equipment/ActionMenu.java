@@ -179,7 +179,7 @@ public class ActionMenu extends Table {
             secondRow.add(kickBtn);
         }
         layoutButtons(secondRow);
-        List lst3 = new ArrayList();
+        List thirdRow = new ArrayList();
         // Shown unless disableClaim is explicitly true. Here null means allowed, unlike the other
         // Boolean flags.
         if ((character.disableClaim == null || !character.disableClaim) && belongsToAnother) {
@@ -191,7 +191,7 @@ public class ActionMenu extends Table {
                     event.b();
                 }
             });
-            lst3.add(claimBtn);
+            thirdRow.add(claimBtn);
         }
         // Hidden when showDiff is set.
         if (AppState.connection.getSession().getLogic().hasActiveTimer() && belongsToAnother && !showDiff) {
@@ -205,13 +205,13 @@ public class ActionMenu extends Table {
                     event.b();
                 }
             });
-            lst3.add(writeBtn);
+            thirdRow.add(writeBtn);
         }
-        layoutButtons(lst3);
+        layoutButtons(thirdRow);
         // Fourth row only when canBan holds and the character is someone else. banBtn also needs
         // Y0 on the session, while replyBtn is always added here.
         if (canBan && belongsToAnother) {
-            List lst5 = new ArrayList();
+            List fourthRow = new ArrayList();
             if (AppState.connection.getSession().getLogic().isInRoom()) {
                 ItemButton banBtn = new ItemButton(1, UiIcon.main("Выдать бан").center());
                 banBtn.g0(new ActorGestureListener() {
@@ -220,7 +220,7 @@ public class ActionMenu extends Table {
                         event.b();
                     }
                 });
-                lst5.add(banBtn);
+                fourthRow.add(banBtn);
             }
             ItemButton replyBtn = new ItemButton(1, UiIcon.main("Ответить в чате").center());
             replyBtn.g0(new ActorGestureListener() {
@@ -230,8 +230,8 @@ public class ActionMenu extends Table {
                     event.b();
                 }
             });
-            lst5.add(replyBtn);
-            layoutButtons(lst5);
+            fourthRow.add(replyBtn);
+            layoutButtons(fourthRow);
         }
     }
 }

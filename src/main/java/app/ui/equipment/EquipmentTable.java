@@ -28,15 +28,15 @@ public class EquipmentTable extends Table {
         EquippedItems items = new EquippedItems(msg.wearedIds);
         for (EquipSlot slot : EquipSlot.values()) {
             Table item = new Table();
-            ThingTypePacket produktItem = items.getItems().get(slot);
+            ThingTypePacket wornItem = items.getItems().get(slot);
             Image icon = GameAssets.createScaledImage(slot.itemType.getIcon(), 1);
             icon.O1(Scaling.f);
             item.o2(icon).r(ScaleUtils.toPixelsInt(16)).T(ScaleUtils.toPixelsInt(16)).F(ScaleUtils.toPixelsInt(4));
-            if (produktItem != null) {
+            if (wornItem != null) {
                 // A styleId of zero or less means unstyled, and the name gets the default item
                 // color.
-                boolean hasStyle = produktItem.styleId > 0;
-                RubikLabel itemName = UiIcon.main(produktItem.name, hasStyle ? ItemStyle.getById(produktItem.styleId).getColor() : Colors.item);
+                boolean hasStyle = wornItem.styleId > 0;
+                RubikLabel itemName = UiIcon.main(wornItem.name, hasStyle ? ItemStyle.getById(wornItem.styleId).getColor() : Colors.item);
                 itemName.T1(true);
                 itemName.X1(true);
                 item.o2(itemName).T(slotWidth);

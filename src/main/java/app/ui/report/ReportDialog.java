@@ -107,14 +107,14 @@ public class ReportDialog extends ReportDialogBase {
         content.o2(messageInput = new ReportInput(3)).p().H(pad4).K();
         content.o2(sendButton = new TextItemButton("Отправить")).H(ScaleUtils.toPixelsInt(8.0F)).B(pad1).p().K();
         sendButton.g0(new ClickListener() {
-            @Override // com.badlogic.gdx.scenes.scene2d.utils.ClickListener
-            public void clicked(InputEvent inputEvent, float f, float f2) {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
                 // The text has its newlines removed and is trimmed before it is sent.
                 String text = messageInput.getText();
                 sendReport(text, reportedMessage, clan);
                 GameAssets.chatFonts.flush();
                 QuestDialog.showInfo(2, "Спасибо за бдительность!\nМодераторы Goland Heroes рассмотрят Вашу жалобу!");
-                inputEvent.b();
+                event.b();
                 Gdx.d.o(false);
             }
         });

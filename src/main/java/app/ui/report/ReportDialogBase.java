@@ -63,8 +63,8 @@ public abstract class ReportDialogBase extends BasePanel {
     protected abstract String getTitle();
 
     @Subscribe
-    public void onMessageEvent(ChatLayoutEvent messageEvent) {
-        // Any MessageEvent triggers this, whatever its contents.
+    public void onMessageEvent(ChatLayoutEvent event) {
+        // Any ChatLayoutEvent triggers this, whatever its contents.
         super.content.h();
     }
 

@@ -33,7 +33,7 @@ public class ReportInput extends TableGroup {
         textArea.G2(8.0F);
         o2(textArea).p();
         textArea.v2(new TextField.TextFieldListener() {
-            @Override // com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldListener
+            @Override
             public void keyTyped(TextField textField, char c) {
                 // Both CR and LF are checked, so either Enter key code reaches onSubmit().
                 if (c == '\r' || c == '\n') {
