@@ -35,7 +35,7 @@ import top.qualemex.goland.resources.UiIcon;
  * closes dialogs.
  */
 public class BottomBar extends Table implements Disposable {
-    FightsButton healthBar;
+    FightsButton fightsButton;
 
     public BottomBar() {
         x1(ScaleUtils.toPixelsInt(360.0f), ScaleUtils.toPixelsInt(56.0f));
@@ -94,9 +94,9 @@ public class BottomBar extends Table implements Disposable {
                 return true;
             }
         });
-        this.healthBar = new FightsButton();
-        o2(this.healthBar).P(ScaleUtils.toPixelsInt(72.0f), ScaleUtils.toPixelsInt(56.0f));
-        this.healthBar.g0(new ClickListener() {
+        this.fightsButton = new FightsButton();
+        o2(this.fightsButton).P(ScaleUtils.toPixelsInt(72.0f), ScaleUtils.toPixelsInt(56.0f));
+        this.fightsButton.g0(new ClickListener() {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
@@ -156,16 +156,16 @@ public class BottomBar extends Table implements Disposable {
     @Subscribe
     public void onPacket(FightJoinEnablePacket finp) {
         // The blood icon is shown only while joining is enabled; otherwise the icon is cleared.
-        this.healthBar.setBadge(finp.enabled ? UiIcon.BLOOD : null);
+        this.fightsButton.setBadge(finp.enabled ? UiIcon.BLOOD : null);
     }
 
     @Subscribe
     public void onPacket(TournamentRegister stage) {
         if (stage.registered) {
             // Remaining time is the start time minus DateUtils.now(), not clamped here.
-            this.healthBar.showTimer(stage.tournament.timeStart - DateUtils.now());
+            this.fightsButton.showTimer(stage.tournament.timeStart - DateUtils.now());
         } else {
-            this.healthBar.hideTimer();
+            this.fightsButton.hideTimer();
         }
     }
 }

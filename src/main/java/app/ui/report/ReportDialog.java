@@ -28,7 +28,7 @@ import top.qualemex.goland.resources.UiIcon;
 public class ReportDialog extends ReportDialogBase {
     ReportInput messageInput;
 
-    CharacterOther reporter;
+    CharacterOther reportedPlayer;
     TextItemButton sendButton;
     ClanInfo clan;
     ChatMessage reportedMessage;
@@ -42,20 +42,20 @@ public class ReportDialog extends ReportDialogBase {
     }
 
     public ReportDialog(CharacterOther other, ChatMessage message) {
-        reporter = other;
+        reportedPlayer = other;
         reportedMessage = message;
         build();
     }
 
     /**
-     * A non-null clan is reported by clanId. Otherwise reporter.userId is sent with the message,
-     * which may be null.
+     * A non-null clan is reported by clanId. Otherwise reportedPlayer.userId is sent with the
+     * message, which may be null.
      */
     private void sendReport(String text, ChatMessage message, ClanInfo clanInfo) {
         if (clanInfo != null) {
             AppState.connection.send(new ClaimPacket(clanInfo.clanId, text));
         } else {
-            AppState.connection.send(new ClaimPacket(reporter.userId, text, message));
+            AppState.connection.send(new ClaimPacket(reportedPlayer.userId, text, message));
         }
     }
 
@@ -82,9 +82,9 @@ public class ReportDialog extends ReportDialogBase {
             reportText = "Сообщите о нарушении правил:";
         } else {
             Table table = new Table();
-            table.o2(UiIcon.small("Имя игрока: " + reporter.name)).F(pad4);
+            table.o2(UiIcon.small("Имя игрока: " + reportedPlayer.name)).F(pad4);
             table.o2(GameAssets.createScaledImage("nameLevel.2x", 1)).F(pad4);
-            table.o2(UiIcon.small(String.valueOf(reporter.level)));
+            table.o2(UiIcon.small(String.valueOf(reportedPlayer.level)));
             content.o2(table).H(pad1).t().K();
             // A player report without a message skips the time and quote block.
             if (reportedMessage != null) {
