@@ -60,14 +60,14 @@ public class InGameScreen extends BaseScreen {
     private Group roadGroup;
     private Image roadBack;
 
-    private BattleActions bottomBar;
+    private BattleActions battleActions;
     private BottomBar menu;
-    private ProgressRow chatPanel;
+    private ProgressRow healthRow;
     private BalanceLabel balanceLabel;
     private Image background;
     private JumpListPanel road;
     private Image topLine;
-    private OnlineStatusIcon notifications;
+    private OnlineStatusIcon onlineIcon;
     private int topHeight = OPEN_OFFSET;
     private int roadHeight = CLOSED_HEIGHT;
 
@@ -101,31 +101,31 @@ public class InGameScreen extends BaseScreen {
         roadGroup.addActor(roadBack = GameAssets.createAtlasImage("roadBack.2x"));
         roadGroup.addActor(road = new JumpListPanel());
 
-        // The add order is the draw order. The background goes first and notifications last, so
-        // the notifications end up on top of everything.
+        // The add order is the draw order. The background goes first and the online icon last, so
+        // the online icon ends up on top of everything.
         addActor(background = new Image(UiIcon.MAIN_BACK.createTiledDrawable()));
         addActor(leftPanel = new LocationPanel());
         addActor(bottomPanel = new CountersPanel());
-        addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().getRank(), AppState.connection.getSession().getLogic().getPrestige(), false));
+        addActor(healthRow = new ProgressRow(AppState.connection.getSession().getLogic().getRank(), AppState.connection.getSession().getLogic().getPrestige(), false));
         addActor(balanceLabel = new BalanceLabel(AppState.connection.getSession().getLogic().getPlayerName(), true));
         addActor(GameAssets.labelFonts.getRoot());
         addActor(top);
-        addActor(bottomBar = new BattleActions());
-        addActor(notifications = new OnlineStatusIcon());
+        addActor(battleActions = new BattleActions());
+        addActor(onlineIcon = new OnlineStatusIcon());
     }
 
-    private void setChatVisible(boolean visible) {
+    private void setTopPanelsVisible(boolean visible) {
         leftPanel.A1(visible);
-        chatPanel.setInteractive(visible);
+        healthRow.setInteractive(visible);
     }
 
     /**
-     * enable goes to leftPanel, bottomBar and bottomPanel, and its negation goes to topBar, menu
-     * and road. The two sets are therefore always in opposite states.
+     * enable goes to leftPanel, battleActions and bottomPanel, and its negation goes to topBar,
+     * menu and road. The two sets are therefore always in opposite states.
      */
     private void setPanelsEnabled(boolean enable) {
         leftPanel.setHeroPanelActive(enable);
-        bottomBar.A1(enable);
+        battleActions.A1(enable);
         topBar.A1(!enable);
         bottomPanel.A1(enable);
         menu.A1(!enable);
@@ -137,10 +137,10 @@ public class InGameScreen extends BaseScreen {
         topBar.t1(getWidth() / 2, getHeight(), Align.center | Align.top);
         bottomPanel.t1(getWidth() / 2, getHeight(), Align.center | Align.top);
         leftPanel.t1(0, getHeight(), Align.topLeft);
-        notifications.t1(ScaleUtils.toPixelsInt(4), getHeight() - ScaleUtils.toPixelsInt(4), Align.topLeft);
-        chatPanel.t1(ScaleUtils.toPixelsInt(36), getHeight() - ScaleUtils.toPixelsInt(38), Align.topLeft);
+        onlineIcon.t1(ScaleUtils.toPixelsInt(4), getHeight() - ScaleUtils.toPixelsInt(4), Align.topLeft);
+        healthRow.t1(ScaleUtils.toPixelsInt(36), getHeight() - ScaleUtils.toPixelsInt(38), Align.topLeft);
         balanceLabel.t1(ScaleUtils.toPixelsInt(36), getHeight() - ScaleUtils.toPixelsInt(53), Align.topLeft);
-        bottomBar.t1(0, getHeight() - ScaleUtils.toPixelsInt(222), Align.topLeft);
+        battleActions.t1(0, getHeight() - ScaleUtils.toPixelsInt(222), Align.topLeft);
         // The middle area is the screen height minus both bands. With a height of 800 and the
         // default 274 and 130, that gives 396, placed 130 above the bottom.
         GameAssets.labelFonts.resize((int) getWidth(), (int) (getHeight() - topHeight - roadHeight));
@@ -162,9 +162,9 @@ public class InGameScreen extends BaseScreen {
         leftPanel.release();
         bottomPanel.release();
         GameAssets.labelFonts.disposeAll();
-        bottomBar.unregister();
+        battleActions.unregister();
         topBar.release();
-        notifications.dispose();
+        onlineIcon.dispose();
         menu.dispose();
         balanceLabel.dispose();
         EventBusLogger.assertSubscriberCount(9);
@@ -210,8 +210,8 @@ public class InGameScreen extends BaseScreen {
     @Subscribe
     public void onMessageEvent(StateEvent event) {
         animateTopHeight(event.b(), event.a(), event.c());
-        // The chat is shown only when the top is at least fully open.
-        setChatVisible(event.b() >= OPEN_OFFSET);
+        // The top panels are shown only when the top is at least fully open.
+        setTopPanelsVisible(event.b() >= OPEN_OFFSET);
         // road and roadBack get true only while the road is at exactly CLOSED_HEIGHT.
         road.A1(event.a() == CLOSED_HEIGHT);
         roadBack.A1(event.a() == CLOSED_HEIGHT);
@@ -219,8 +219,8 @@ public class InGameScreen extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(PanelVisibilityEvent event) {
-        // The chat panel is updated only when a() is false.
-        if (!event.isVisible()) chatPanel.setProgress(AppState.connection.getSession().getLogic().getStats().health, AppState.connection.getSession().getLogic().getStats().healthMax);
+        // The health row is updated only when isVisible() is false.
+        if (!event.isVisible()) healthRow.setProgress(AppState.connection.getSession().getLogic().getStats().health, AppState.connection.getSession().getLogic().getStats().healthMax);
     }
 
     @Subscribe
@@ -238,7 +238,7 @@ public class InGameScreen extends BaseScreen {
     @Subscribe
     public void onMessageEvent(NetStateEvent event) {
         // Only when both checks pass is the session reset and a fresh Login sent with the stored
-        // settings. Otherwise GameFlow.b() runs.
+        // settings. Otherwise GameFlow.openStartScreen() runs.
         if (GameFlow.isReadyToPlay()
                 && AppState.connection.getSession().getLogic().isActive()) {
             AppState.session.sendRevision();
@@ -282,17 +282,17 @@ public class InGameScreen extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(BattleRoundEvent event) {
-        // An empty e list throws IndexOutOfBoundsException here, before any other check.
+        // An empty effects list throws IndexOutOfBoundsException here, before any other check.
         FightEffect firstEffect = event.round.effects.get(0);
         float duration = AnimationActor.durationForLevel(event.round.action);
-        // The chat update is deferred by the level-based duration and happens only when d is set
-        // and f is non-negative.
+        // The health update is deferred by the level-based duration and happens only when left is
+        // set and hits is non-negative.
         if (event.round.left && event.round.hits >= 0) {
             e0(Actions.A(Actions.g(duration),
                     Actions.w(new Runnable() {
                         @Override
                         public void run() {
-                            chatPanel.setProgress(event.round.hits, event.round.hitsMax);
+                            healthRow.setProgress(event.round.hits, event.round.hitsMax);
                         }
                     })));
         }
@@ -300,9 +300,9 @@ public class InGameScreen extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(StatusPacket event) {
-        // The packet is ignored while f0().j() is true.
+        // The packet is ignored while the arena state is visible.
         if (AppState.connection.getSession().getLogic().getArenaState().isVisible()) return;
-        chatPanel.setProgress(event.health, event.healthMax);
+        healthRow.setProgress(event.health, event.healthMax);
     }
 
 }
