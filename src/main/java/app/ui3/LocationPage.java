@@ -42,9 +42,9 @@ import top.qualemex.goland.shop.ShopScreen;
  * it, or the bus keeps delivering to a dead panel.
  */
 public class LocationPage extends BasePanel {
-    GrabButton chatWindow;
-    QuestButton notifications;
-    TabGroup statusBar;
+    GrabButton grabButton;
+    QuestButton questButton;
+    TabGroup tabGroup;
     SocialTabs socialTabs;
     /**
      * Set false by an Unlock packet; while false, every RefreshEvent rebuilds the lists. A
@@ -53,11 +53,11 @@ public class LocationPage extends BasePanel {
     boolean ready = true;
 
     public LocationPage() {
-        this.statusBar = new TabGroup(null, LootCategory.NONE);
+        this.tabGroup = new TabGroup(null, LootCategory.NONE);
         K1(this.socialTabs = new SocialTabs(null));
-        K1(this.statusBar);
-        K1(this.chatWindow = new GrabButton());
-        K1(this.notifications = new QuestButton());
+        K1(this.tabGroup);
+        K1(this.grabButton = new GrabButton());
+        K1(this.questButton = new QuestButton());
         EventBusLogger.register2(this);
     }
 
@@ -156,12 +156,12 @@ public class LocationPage extends BasePanel {
 
     @Override
     protected void H1() {
-        this.statusBar.n1(u0());
-        this.statusBar.t1(G0(), u0() / 2.0f, 17);
+        this.tabGroup.n1(u0());
+        this.tabGroup.t1(G0(), u0() / 2.0f, 17);
         this.socialTabs.n1(u0());
         this.socialTabs.t1(0.0f, u0() / 2.0f, 9);
-        this.chatWindow.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(134.0f), 20);
-        this.notifications.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(72.0f), 20);
+        this.grabButton.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(134.0f), 20);
+        this.questButton.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(72.0f), 20);
     }
 
     // Draws the children repeatedly for as long as the counter allows.
@@ -182,7 +182,7 @@ public class LocationPage extends BasePanel {
 
     @Override
     public void onActivate() {
-        this.chatWindow.A1(true);
+        this.grabButton.A1(true);
         EventBus.getDefault().post(new ToggleEvent(false));
         AppState.connection.getSession().getLogic().refreshArena();
     }
@@ -191,8 +191,8 @@ public class LocationPage extends BasePanel {
     public void onMessageEvent(Flag flag) {
         // Both buttons take the inverse of the flag. A PanelHideEvent later sets both back to
         // true.
-        this.notifications.A1(!flag.getValue());
-        this.chatWindow.A1(!flag.getValue());
+        this.questButton.A1(!flag.getValue());
+        this.grabButton.A1(!flag.getValue());
     }
 
     @Subscribe
@@ -201,7 +201,7 @@ public class LocationPage extends BasePanel {
         // Refreshes only when the packet's quest matches the selected entry; with nothing selected
         // the packet is ignored.
         if (selected != null && selected.getRank() == qs.questId) {
-            this.notifications.refreshQuest();
+            this.questButton.refreshQuest();
         }
     }
 
@@ -216,23 +216,23 @@ public class LocationPage extends BasePanel {
             addCell(roomList).F(ScaleUtils.toPixelsInt(2.0f)).d().o();
         }
         addEmptyCell().T(ScaleUtils.toPixelsInt(44.0f)).K();
-        this.chatWindow.refresh();
-        this.notifications.refreshQuest();
+        this.grabButton.refresh();
+        this.questButton.refreshQuest();
         // Repositions the fixed children once the content has been rebuilt.
         H1();
     }
 
     @Subscribe
     public void onMessageEvent(PanelHideEvent phe) {
-        this.notifications.A1(true);
-        this.chatWindow.A1(true);
+        this.questButton.A1(true);
+        this.grabButton.A1(true);
     }
 
     @Subscribe
     public void onPacket(TaskPacket task) {
         PlayerInfo selected = AppState.connection.getSession().getLogic().getQuests().selected();
         if (selected != null && selected.getRank() == task.getQuestId()) {
-            this.notifications.refreshQuest();
+            this.questButton.refreshQuest();
         }
     }
 
