@@ -2,6 +2,7 @@ package ui;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import app.screens2.WrappingLabel;
@@ -36,8 +37,8 @@ public class ProgressIndicator extends Group {
         leftFill.x1(fillSize, u0() - ScaleUtils.toPixels(2));
         rightFill.x1(fillSize, u0() - ScaleUtils.toPixels(2));
 
-        leftFill.t1(ScaleUtils.toPixels(1), ScaleUtils.toPixels(1), 12);
-        rightFill.t1(G0()-ScaleUtils.toPixels(1), ScaleUtils.toPixels(1), 20);
+        leftFill.t1(ScaleUtils.toPixels(1), ScaleUtils.toPixels(1), Align.bottomLeft);
+        rightFill.t1(G0()-ScaleUtils.toPixels(1), ScaleUtils.toPixels(1), Align.bottomRight);
 
         // The bar has a left cap, a middle, and a right cap. For example, with fillWidth 100,
         // fillSize 6 and value 0.5: the left cap is 6, the middle 44, the right 0. At value 1: 6,
@@ -55,9 +56,9 @@ public class ProgressIndicator extends Group {
         fill.n1(u0() - ScaleUtils.toPixels(2));
         fill.n1(u0() - ScaleUtils.toPixels(2));
 
-        fill.t1(fillSize + ScaleUtils.toPixels(1), ScaleUtils.toPixels(1), 12);
+        fill.t1(fillSize + ScaleUtils.toPixels(1), ScaleUtils.toPixels(1), Align.bottomLeft);
 
-        label.t1(G0()/2f, u0()/2f, 1);
+        label.t1(G0()/2f, u0()/2f, Align.center);
     }
 
     public void setValue(float value) {

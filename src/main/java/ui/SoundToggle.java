@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 
@@ -43,7 +44,7 @@ public class SoundToggle extends Container {
         super.k2();
         // Depends on y0().u0(), so it is recomputed after super.k2() each time.
         t1(ScaleUtils.toPixelsInt(0),
-                y0().u0() - ScaleUtils.toPixelsInt(8), 10);
+                y0().u0() - ScaleUtils.toPixelsInt(8), Align.topLeft);
     }
 
 }

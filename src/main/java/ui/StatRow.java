@@ -3,6 +3,7 @@ package ui;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 
@@ -53,20 +54,20 @@ public class StatRow extends WidgetGroup {
         super.H1();
 
         backImage.x1(G0(), ScaleUtils.toPixelsInt(20));
-        backImage.t1(G0() / 2f, u0() / 2f, 1);
+        backImage.t1(G0() / 2f, u0() / 2f, Align.center);
         darkImage.x1(ScaleUtils.toPixelsInt(32), ScaleUtils.toPixelsInt(20));
-        darkImage.t1(G0(), u0() / 2f, 17);
-        circleImage.t1(iconCenterX, u0() / 2f, 1);
+        darkImage.t1(G0(), u0() / 2f, Align.center | Align.right);
+        circleImage.t1(iconCenterX, u0() / 2f, Align.center);
 
 
         iconImage.x1(ScaleUtils.toPixelsInt(16), ScaleUtils.toPixelsInt(16));
-        iconImage.t1(iconCenterX, u0() / 2f, 1);
-        nameLabel.t1(circleImage.H0() - ScaleUtils.toPixelsInt(4), u0() / 2f, 17);
-        // Places the label at the midpoint between circleImage.I0(16) and 32 scaled pixels short
+        iconImage.t1(iconCenterX, u0() / 2f, Align.center);
+        nameLabel.t1(circleImage.H0() - ScaleUtils.toPixelsInt(4), u0() / 2f, Align.center | Align.right);
+        // Places the label at the midpoint between the circle's right edge and 32 scaled pixels short
         // of G0(). For example, 40 and 160 give 100.
-        valueLabel.t1(circleImage.I0(16) + (G0() - ScaleUtils.toPixelsInt(32) - circleImage.I0(16)) / 2f,
-                u0() / 2f, 1);
-        extraLabel.t1(G0() - ScaleUtils.toPixelsInt(16), u0() / 2f, 1);
+        valueLabel.t1(circleImage.I0(Align.right) + (G0() - ScaleUtils.toPixelsInt(32) - circleImage.I0(Align.right)) / 2f,
+                u0() / 2f, Align.center);
+        extraLabel.t1(G0() - ScaleUtils.toPixelsInt(16), u0() / 2f, Align.center);
     }
 
     @Override

@@ -3,6 +3,7 @@ package ui;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import ui.BasePanel;
 import widgets.TableGroup;
@@ -188,7 +189,7 @@ public class StatsScreen extends BasePanel {
         statsPanel.t1(
                 G0() - ScaleUtils.toPixelsInt(32),
                 u0() + ScaleUtils.toPixelsInt(71),
-                20
+                Align.bottomRight
         );
     }
 

@@ -177,8 +177,7 @@ public class BattleActions extends Group {
     protected void sizeChanged() {
 
         if (bonusSlot != null) {
-            // 10 is Align.top | Align.left (2 | 8).
-            bonusSlot.setPosition(toPixelsInt(9), getHeight() - toPixelsInt(9), 10);
+            bonusSlot.setPosition(toPixelsInt(9), getHeight() - toPixelsInt(9), Align.topLeft);
             repairButton.setPosition(toPixelsInt(77), getHeight() - toPixelsInt(3), Align.topLeft);
         } else {
             repairButton.setPosition(toPixelsInt(24), getHeight() - toPixelsInt(7), Align.topLeft);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import ui.Colors;
@@ -34,7 +35,7 @@ public class ShieldButton extends Button {
 
         // The label shows "0" until updateCount() or a show* method sets it.
         this.labelShieldCount = new Label("0", FontStyle.SMALL_BOLD.style(Color.e));
-        this.labelShieldCount.t1(ScaleUtils.toPixelsInt(18.0F), ScaleUtils.toPixelsInt(16.0F), 1);
+        this.labelShieldCount.t1(ScaleUtils.toPixelsInt(18.0F), ScaleUtils.toPixelsInt(16.0F), Align.center);
         K1(this.labelShieldCount);
     }
 

@@ -3,6 +3,7 @@ package app.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import app.ui3.SmallBoldLabel;
@@ -43,11 +44,11 @@ public class ShieldStockButton extends Button {
             // For example, a count of 3 gives "x3".
             SmallBoldLabel actor = countBadge = new SmallBoldLabel("x" + shieldCount, color, 0);
             K1(actor);
-            actor.t1(G0() / 2.0F, u0() / 2.0F, 1);
+            actor.t1(G0() / 2.0F, u0() / 2.0F, Align.center);
         } else {
             SmallBoldLabel actor = countBadge = new SmallBoldLabel("x0", Colors.HIGHLIGHT, 0);
             K1(actor);
-            actor.t1(G0() / 2.0F, u0() / 2.0F, 1);
+            actor.t1(G0() / 2.0F, u0() / 2.0F, Align.center);
         }
     }
 
@@ -67,7 +68,7 @@ public class ShieldStockButton extends Button {
     @Override
     protected void H1() {
         if (this.countBadge != null) {
-            this.countBadge.t1(G0() / 2.0F, u0() / 2.0F, 1);
+            this.countBadge.t1(G0() / 2.0F, u0() / 2.0F, Align.center);
         }
 
         super.H1();

@@ -3,6 +3,7 @@ package app.ui2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import app.game.SoundEffect;
@@ -21,8 +22,7 @@ public class BackButton extends Button {
     @Override
     public void k2() {
         super.k2();
-        // 18 = top | right alignment
-        t1(y0().G0() + ScaleUtils.toPixelsInt(8f), y0().u0() + ScaleUtils.toPixelsInt(4f), 18);
+        t1(y0().G0() + ScaleUtils.toPixelsInt(8f), y0().u0() + ScaleUtils.toPixelsInt(4f), Align.topRight);
     }
 
     public BackButton(int th) {

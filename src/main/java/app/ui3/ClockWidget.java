@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,7 +41,7 @@ public class ClockWidget extends Group {
         // Placeholder in the same HH:mm shape until the first update replaces it.
         K1(this.timeLabel = UiIcon.smallB("12:00", 2));
         im.x1(G0(), u0());
-        this.timeLabel.t1(G0() / 2.0f, u0() / 2.0f, 1);
+        this.timeLabel.t1(G0() / 2.0f, u0() / 2.0f, Align.center);
         // Refresh the shown time once a second, forever.
         this.timeLabel.e0(Actions.j(Actions.A(Actions.w(this.updateTask), Actions.g(1.0f))));
     }

@@ -115,7 +115,7 @@ public class JumpListPanel extends WidgetGroup {
         for (int id : currentActors.keySet()) {
             if (id == AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()) {
                 Actor inWindow = currentActors.get(id);
-                oldWindowCenter.f(inWindow.I0(1), inWindow.K0(1));
+                oldWindowCenter.f(inWindow.I0(Align.center), inWindow.K0(Align.center));
             }
         }
 
@@ -145,7 +145,7 @@ public class JumpListPanel extends WidgetGroup {
                             Actions.b(0),
                             Actions.p(
                                     oldWindowCenter.d,
-                                    oldWindowCenter.e, 1),
+                                    oldWindowCenter.e, Align.center),
                             Actions.s(
                                     Actions.n(newPosition.d, newPosition.e, 0.4f),
                                     Actions.c(0.2f, 0.4f)

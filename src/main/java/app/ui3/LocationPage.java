@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.List;
 
@@ -157,11 +158,11 @@ public class LocationPage extends BasePanel {
     @Override
     protected void H1() {
         this.tabGroup.n1(u0());
-        this.tabGroup.t1(G0(), u0() / 2.0f, 17);
+        this.tabGroup.t1(G0(), u0() / 2.0f, Align.center | Align.right);
         this.socialTabs.n1(u0());
-        this.socialTabs.t1(0.0f, u0() / 2.0f, 9);
-        this.grabButton.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(134.0f), 20);
-        this.questButton.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(72.0f), 20);
+        this.socialTabs.t1(0.0f, u0() / 2.0f, Align.center | Align.left);
+        this.grabButton.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(134.0f), Align.bottomRight);
+        this.questButton.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(72.0f), Align.bottomRight);
     }
 
     // Draws the children repeatedly for as long as the counter allows.

@@ -2,6 +2,7 @@ package app.ui3;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import top.qualemex.goland.resources.GameAssets;
@@ -37,8 +38,8 @@ public class ProgressBar extends Group {
 		fill.A1(w > 0);
 		fill.x1(w, u0() - ScaleUtils.toPixelsInt(2));
 
-		if (reversed) fill.t1(G0() - ScaleUtils.toPixelsInt(1), ScaleUtils.toPixelsInt(1), 20); // bottom-right
-		else fill.t1(ScaleUtils.toPixelsInt(1), ScaleUtils.toPixelsInt(1), 12); // bottom-left
+		if (reversed) fill.t1(G0() - ScaleUtils.toPixelsInt(1), ScaleUtils.toPixelsInt(1), Align.bottomRight);
+		else fill.t1(ScaleUtils.toPixelsInt(1), ScaleUtils.toPixelsInt(1), Align.bottomLeft);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package app.ui3;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import ui.Colors;
@@ -20,11 +21,11 @@ public class ProgressRow extends Table {
 		bar = new ProgressBar(!revert);
 		label = new Label(null, FontStyle.SMALL_BOLD.style(new Color(Colors.g)));
 		if (revert) {
-			label.R1(16); // right
+			label.R1(Align.right);
 			o2(label).F(ScaleUtils.toPixelsInt(4)).T(ScaleUtils.toPixelsInt(24));
 			o2(bar).P(ScaleUtils.toPixelsInt(100), ScaleUtils.toPixelsInt(8));
 		} else {
-			label.R1(8); // left
+			label.R1(Align.left);
 			o2(bar).P(ScaleUtils.toPixelsInt(100), ScaleUtils.toPixelsInt(8));
 			o2(label).D(ScaleUtils.toPixelsInt(4)).T(ScaleUtils.toPixelsInt(24));
 		}

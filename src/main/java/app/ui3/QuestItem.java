@@ -1,6 +1,7 @@
 package app.ui3;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import app.ui3.StyledLabel;
@@ -25,7 +26,7 @@ public class QuestItem extends ItemButton {
 		}
 
 		StyledLabel label = new StyledLabel(FontStyle.setTagsDark(item.questName), FontStyle.RUBIK12, Color.e, 3);
-		label.R1(1); // center
+		label.R1(Align.center);
 		label.setPrefHeight(ScaleUtils.toPixelsInt(35));
 		o2(label).T(ScaleUtils.toPixelsInt(42 + 38)).B(ScaleUtils.toPixelsInt(1)).D(ScaleUtils.toPixelsInt(1)).F(ScaleUtils.toPixelsInt(1));
 		CompassIcon.addCompass(this, CompassItem.CompassItemType.QUEST, item.questId);

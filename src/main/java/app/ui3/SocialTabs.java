@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.Align;
 
 import app.chat.ui.ClanScreen;
 import app.chat.ui.MailPanel;
@@ -108,11 +109,11 @@ public class SocialTabs extends Group implements Disposable {
         // with 20 units at 20 pixels gives each tab 100.
         float tabHeight = (u0() - ScaleUtils.toPixelsInt(20.0f)) / 3.0f;
         this.contactsTab.x1(ScaleUtils.toPixelsInt(44.0f), tabHeight);
-        this.contactsTab.t1(0.0f, u0() - ScaleUtils.toPixelsInt(8.0f), 10);
+        this.contactsTab.t1(0.0f, u0() - ScaleUtils.toPixelsInt(8.0f), Align.topLeft);
         this.onlineTab.x1(ScaleUtils.toPixelsInt(44.0f), tabHeight);
-        this.onlineTab.t1(0.0f, u0() / 2.0f, 9);
+        this.onlineTab.t1(0.0f, u0() / 2.0f, Align.center | Align.left);
         this.clanTab.x1(ScaleUtils.toPixelsInt(44.0f), tabHeight);
-        this.clanTab.t1(0.0f, ScaleUtils.toPixelsInt(8.0f), 12);
+        this.clanTab.t1(0.0f, ScaleUtils.toPixelsInt(8.0f), Align.bottomLeft);
     }
 
     @Override

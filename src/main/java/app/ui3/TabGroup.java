@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.item.ui.InfoPanel;
 import app.item.ui.PotsPanel;
@@ -105,12 +106,12 @@ public class TabGroup extends Group {
 		// Three equal tabs share the height less 20 scaled pixels: 320 gives 100 each.
 		float h = (u0() - ScaleUtils.toPixelsInt(20)) / 3;
 		storageTab.x1(ScaleUtils.toPixelsInt(44), h);
-		storageTab.t1(G0(), u0() - ScaleUtils.toPixelsInt(8), 18); // top-right
+		storageTab.t1(G0(), u0() - ScaleUtils.toPixelsInt(8), Align.topRight);
 
 		potsTab.x1(ScaleUtils.toPixelsInt(44), h);
-		potsTab.t1(G0(), u0() / 2, 17); // center-right
+		potsTab.t1(G0(), u0() / 2, Align.center | Align.right);
 
 		miscTab.x1(ScaleUtils.toPixelsInt(44), h);
-		miscTab.t1(G0(), ScaleUtils.toPixelsInt(8), 20); // bottom-right
+		miscTab.t1(G0(), ScaleUtils.toPixelsInt(8), Align.bottomRight);
 	}
 }

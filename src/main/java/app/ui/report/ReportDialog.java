@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.dialog.QuestDialog;
 import app.screens2.ScaleUtils;
@@ -98,7 +99,7 @@ public class ReportDialog extends ReportDialogBase {
                 content.o2(horizontalGroup).H(pad1).t().H(ScaleUtils.toPixelsInt(8.0F)).K();
                 Label labelSmall = UiIcon.small(reportedMessage.message);
                 labelSmall.X1(true);
-                labelSmall.R1(8);
+                labelSmall.R1(Align.left);
                 content.o2(labelSmall).H(pad1).p().B(ScaleUtils.toPixelsInt(8.0F)).K();
             }
             reportText = "Сообщите о нарушении игроком правил игры:";
