@@ -23,8 +23,8 @@ public class GrabButton extends Button {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				if (GameFlow.checkTrainingDone()) {
-					// Exits once h() is false even if I() is still above 1, so the loop cannot
-					// spin.
+					// Exits once canExit() is false even if the stack size is still above 1, so the loop
+					// cannot spin.
 					while(GameAssets.labelFonts.getStackSize() > 1) {
 						if (GameAssets.labelFonts.canExit()) GameAssets.labelFonts.onBackPressed();
 						else break;

@@ -77,7 +77,7 @@ public class QuestButton extends Button {
 
     public void refreshQuest() {
         quest = AppState.connection.getSession().getLogic().getQuests().selected();
-        // A local quest counts as excluded when its room has ENDED or L().f accepts its rank.
+        // A local quest counts as excluded when its room has ENDED or isQuestAvailable accepts its rank.
         boolean favorites = quest != null && quest.isLocal()
                 && (quest.getLocal().state == RoomStatus.ENDED || AppState.connection.getSession().getLogic().getBattle().isQuestAvailable(quest.getRank()));
         // The button is active only for a non-null, non-VIP, non-excluded quest. When inactive,

@@ -82,7 +82,7 @@ public class TabGroup extends Group {
 	}
 
 	/**
-	 * LootCategory.NONE skips the bitmapFonts.d() call.
+	 * LootCategory.NONE skips the bitmapFonts.onBackPressed() call.
 	 */
 	private void onTabPressed(LootCategory tab) {
 		if (tab != LootCategory.NONE) {

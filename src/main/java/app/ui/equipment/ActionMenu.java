@@ -128,8 +128,8 @@ public class ActionMenu extends Table {
             });
             secondRow.add(cancelInviteBtn);
         }
-        // Needs the character to be in a clan, V0 true for the session, and Z0 true for the
-        // character's clan.
+        // Needs the character to be in a clan, isPartyLeader true for the session, and isInMatch
+        // true for the character's clan.
         if (playerInClan && belongsToAnother && isPlayerClan) {
             if (AppState.connection.getSession().getLogic().isInMatch(character.clanId)) {
                 // promoted is read once when the menu is built. Both the label and the code sent
@@ -209,7 +209,7 @@ public class ActionMenu extends Table {
         }
         layoutButtons(thirdRow);
         // Fourth row only when canBan holds and the character is someone else. banBtn also needs
-        // Y0 on the session, while replyBtn is always added here.
+        // isInRoom on the session, while replyBtn is always added here.
         if (canBan && belongsToAnother) {
             List fourthRow = new ArrayList();
             if (AppState.connection.getSession().getLogic().isInRoom()) {
