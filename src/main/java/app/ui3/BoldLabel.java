@@ -12,25 +12,25 @@ import top.qualemex.goland.resources.FontStyle;
 public class BoldLabel extends WrappingLabel {
 
     /**
-     * Default alignment 3 and colour Colors.TEXT.
+     * Default mode 3 and colour Colors.TEXT.
      */
     public BoldLabel(CharSequence text) {
         this(text, 3);
     }
 
-    public BoldLabel(CharSequence text, int align) {
-        this(text, Colors.TEXT, align);
+    public BoldLabel(CharSequence text, int mode) {
+        this(text, Colors.TEXT, mode);
     }
 
     public BoldLabel(CharSequence text, Color color) {
         this(text, color, 3);
     }
     
-    public BoldLabel(CharSequence text, Color color, int align) {
+    public BoldLabel(CharSequence text, Color color, int mode) {
         super(text,
                 FontStyle.BOLD.style(color),
                 FontStyle.BOLD.getHeight());
-        setMode(align);
+        setMode(mode);
     }
     
     /**

@@ -13,17 +13,17 @@ public class BoldTitleLabel extends WrappingLabel {
     /**
      * Uses Colors.TEXT when no colour is given.
      */
-    public BoldTitleLabel(CharSequence text, int align) {
+    public BoldTitleLabel(CharSequence text, int mode) {
         super(text,
                 FontStyle.BOLD14.style(Colors.TEXT),
                 FontStyle.BOLD14.getHeight());
-        setMode(align);
+        setMode(mode);
     }
 
-    public BoldTitleLabel(CharSequence text, Color color, int align) {
+    public BoldTitleLabel(CharSequence text, Color color, int mode) {
         super(text,
                 FontStyle.BOLD14.style(color),
                 FontStyle.BOLD14.getHeight());
-        setMode(align);
+        setMode(mode);
     }
 }

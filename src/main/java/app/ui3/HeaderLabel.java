@@ -10,11 +10,11 @@ import top.qualemex.goland.resources.FontStyle;
  */
 public class HeaderLabel extends WrappingLabel {
 
-	public HeaderLabel(CharSequence text, Color color, int align) {
+	public HeaderLabel(CharSequence text, Color color, int mode) {
 		super(text,
 				FontStyle.HEADER.style(color),
 				FontStyle.HEADER.getHeight());
-		setMode(align);
+		setMode(mode);
 	}
 
 	/**

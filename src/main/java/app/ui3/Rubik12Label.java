@@ -12,25 +12,25 @@ import top.qualemex.goland.resources.FontStyle;
 public class Rubik12Label extends WrappingLabel {
 
 	/**
-	 * Default alignment 3 and colour Colors.TEXT.
+	 * Default mode 3 and colour Colors.TEXT.
 	 */
 	public Rubik12Label(CharSequence text) {
         this(text, 3);
     }
     
-    public Rubik12Label(CharSequence text, int align) {
-        this(text, Colors.TEXT, align);
+    public Rubik12Label(CharSequence text, int mode) {
+        this(text, Colors.TEXT, mode);
     }
     
     public Rubik12Label(CharSequence text, Color color) {
         this(text, color, 3);
     }
     
-    public Rubik12Label(CharSequence text, Color color, int align) {
+    public Rubik12Label(CharSequence text, Color color, int mode) {
         super(text,
                 FontStyle.RUBIK12.style(color),
                 FontStyle.RUBIK12.getHeight());
-        setMode(align);
+        setMode(mode);
     }
 	
 	/**

@@ -13,25 +13,25 @@ import top.qualemex.goland.resources.FontStyle;
 public class RubikLabel extends WrappingLabel {
 
     /**
-     * Default alignment 2 and colour Colors.TEXT.
+     * Default mode 2 and colour Colors.TEXT.
      */
     public RubikLabel(CharSequence text) {
         this(text, 2);
     }
 
-    public RubikLabel(CharSequence text, int align) {
-        this(text, Colors.TEXT, align);
+    public RubikLabel(CharSequence text, int mode) {
+        this(text, Colors.TEXT, mode);
     }
 
     public RubikLabel(CharSequence text, Color color) {
         this(text, color, 2);
     }
 
-	public RubikLabel(CharSequence text, Color color, int align) {
+	public RubikLabel(CharSequence text, Color color, int mode) {
 		super(text,
 				FontStyle.RUBIK14.style(color),
 				ScaleUtils.toPixelsInt(16));
-		setMode(align);
+		setMode(mode);
 	}
 
 	/**

@@ -14,18 +14,18 @@ public class SmallBoldLabel extends WrappingLabel {
 	/**
 	 * Uses Colors.SMALL_TEXT when no colour is given.
 	 */
-	public SmallBoldLabel(CharSequence text, int align) {
+	public SmallBoldLabel(CharSequence text, int mode) {
 		super(text,
 				FontStyle.SMALL_BOLD.style(Colors.SMALL_TEXT),
 				FontStyle.SMALL_BOLD.getHeight());
-		setMode(align);
+		setMode(mode);
 	}
 
-	public SmallBoldLabel(CharSequence text, Color color, int align) {
+	public SmallBoldLabel(CharSequence text, Color color, int mode) {
 		super(text,
 				FontStyle.SMALL_BOLD.style(color),
 				FontStyle.SMALL_BOLD.getHeight());
-		setMode(align);
+		setMode(mode);
 	}
 
 	/**

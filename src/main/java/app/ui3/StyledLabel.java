@@ -11,11 +11,11 @@ import top.qualemex.goland.resources.FontStyle;
 public class StyledLabel extends WrappingLabel {
     int prefHeight;
 
-    public StyledLabel(CharSequence text, FontStyle style, Color color, int align) {
+    public StyledLabel(CharSequence text, FontStyle style, Color color, int mode) {
         super(text,
                 style.style(color),
                 style.getHeight());
-        setMode(align);
+        setMode(mode);
     }
 
     public void setPrefHeight(int height) {
