@@ -14,14 +14,14 @@ import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
 
 /**
- * A multi-line text area inside a nine-patch frame. The columns value is passed straight to
+ * A multi-line text area inside a nine-patch frame. The draw mode is passed straight to
  * TableGroup.
  */
 public class ReportInput extends TableGroup {
     TextArea textArea;
 
-    public ReportInput(int columns) {
-        super(columns, 1);
+    public ReportInput(int mode) {
+        super(mode, 1);
         R2(UiIcon.INPUT_CHAT_9.createNinePatchDrawable());
         K2(ScaleUtils.toPixelsInt(4.0F));
         NinePatch cursorNinePatch = GameAssets.getNinePatch("cursor");
