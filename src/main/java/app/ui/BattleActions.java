@@ -44,7 +44,7 @@ public class BattleActions extends Group {
      */
     boolean autoRepair = false;
 
-    ChatButton bonusSlot;
+    ChatButton chatButton;
     FightButton consumeButton;
     ShieldStockButton useButton;
     ShieldButton repairButton;
@@ -56,9 +56,9 @@ public class BattleActions extends Group {
         // The chat slot exists only if chat was available at construction time, so sizeChanged()
         // null-checks it.
         if (AppState.connection.getSession().getLogic().hasActiveTimer()) {
-            bonusSlot = new ChatButton();
-            bonusSlot.setSize(toPixelsInt(64), toPixelsInt(64));
-            addActor(bonusSlot);
+            chatButton = new ChatButton();
+            chatButton.setSize(toPixelsInt(64), toPixelsInt(64));
+            addActor(chatButton);
         }
         consumeButton = new FightButton();
         useButton = new ShieldStockButton();
@@ -176,8 +176,8 @@ public class BattleActions extends Group {
     @Override
     protected void sizeChanged() {
 
-        if (bonusSlot != null) {
-            bonusSlot.setPosition(toPixelsInt(9), getHeight() - toPixelsInt(9), Align.topLeft);
+        if (chatButton != null) {
+            chatButton.setPosition(toPixelsInt(9), getHeight() - toPixelsInt(9), Align.topLeft);
             repairButton.setPosition(toPixelsInt(77), getHeight() - toPixelsInt(3), Align.topLeft);
         } else {
             repairButton.setPosition(toPixelsInt(24), getHeight() - toPixelsInt(7), Align.topLeft);

@@ -18,23 +18,23 @@ import top.qualemex.goland.resources.UiIcon;
  * Four stacked rows. onDispose() releases each child's registrations.
  */
 public class BottomBarPanel extends BasePanel {
-    BattlePanel potionList;
+    BattlePanel battlePanel;
     StatsPanel statBar;
-    PotGridPanel shopButton;
+    PotGridPanel potGrid;
 
     public BottomBarPanel() {
         super(4);
-        addCell(potionList = new BattlePanel(1)).o().K();
+        addCell(battlePanel = new BattlePanel(1)).o().K();
         addCell(statBar = new StatsPanel(1)).p().K();
         addCell(UiIcon.BOTTOM_LINE4.createImage(2)).p().H(-toPixelsInt(8)).K();
-        addCell(shopButton = new PotGridPanel(1)).p().K();
+        addCell(potGrid = new PotGridPanel(1)).p().K();
     }
 
     @Override
     public void onDispose() {
-        potionList.dispose();
+        battlePanel.dispose();
         statBar.release();
-        shopButton.unregister();
+        potGrid.unregister();
     }
 
     @Override

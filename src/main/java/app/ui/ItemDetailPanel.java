@@ -29,13 +29,13 @@ import top.qualemex.goland.resources.UiIcon;
 
 
 /**
- * Detail view for one item, with its use button. onDispose() releases the stat bar and the action
- * row.
+ * Detail view for one item, with its use button. onDispose() releases the stat bar and the pot
+ * grid.
  */
 public class ItemDetailPanel extends BasePanel {
     ThingData item;
     StatsPanel statBar;
-    PotGridPanel actionRow;
+    PotGridPanel potGrid;
 
     public ItemDetailPanel(ThingData data) {
         super(5);
@@ -91,7 +91,7 @@ public class ItemDetailPanel extends BasePanel {
         addEmptyCell().o().K();
         addCell(statBar = new StatsPanel(1)).p().f(2).K();
         addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H(-toPixelsInt(8)).f(2).K();
-        addCell(actionRow = new PotGridPanelVariant(1)).p().f(2).K();
+        addCell(potGrid = new PotGridPanelVariant(1)).p().f(2).K();
         // With content disabled and imageHolder passing only to its children, a tap anywhere
         // except the button falls through to the backdrop listener.
         super.content.setTouchable(Touchable.enabled);
@@ -110,7 +110,7 @@ public class ItemDetailPanel extends BasePanel {
     @Override
     public void onDispose() {
         statBar.release();
-        actionRow.unregister();
+        potGrid.unregister();
     }
 
     public ThingData getItem() {
