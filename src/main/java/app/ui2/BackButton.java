@@ -25,9 +25,9 @@ public class BackButton extends Button {
         t1(y0().G0() + ScaleUtils.toPixelsInt(8f), y0().u0() + ScaleUtils.toPixelsInt(4f), Align.topRight);
     }
 
-    public BackButton(int th) {
-        super(new BackButtonStyle(th));
-        o2(UiIcon.BACK_ICO.createImage(th));
+    public BackButton(int mode) {
+        super(new BackButtonStyle(mode));
+        o2(UiIcon.BACK_ICO.createImage(mode));
         // Fixed 48 by 48 size, converted to pixels for the current scale.
         x1(ScaleUtils.toPixelsInt(48), ScaleUtils.toPixelsInt(48));
         g0(new ClickListener() {
@@ -41,12 +41,12 @@ public class BackButton extends Button {
     }
 
     /**
-     * The up and down drawables use the same th value as the icon, so background and image match.
+     * The up and down drawables use the same mode as the icon, so background and image match.
      */
     private static class BackButtonStyle extends Button.ButtonStyle {
-        public BackButtonStyle(int th) {
-            a = UiIcon.BACK_BUTTON_UP.getDrawable(th);
-            b = UiIcon.BACK_BUTTON_DOWN.getDrawable(th);
+        public BackButtonStyle(int mode) {
+            a = UiIcon.BACK_BUTTON_UP.getDrawable(mode);
+            b = UiIcon.BACK_BUTTON_DOWN.getDrawable(mode);
 
         }
     }
