@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * Posted by a page of MainScreen2 to set its layout: the top height, the road height, and whether
+ * Posted by a page of InGameScreen to set its layout: the top height, the road height, and whether
  * the change is animated.
  */
 public class StateEvent {

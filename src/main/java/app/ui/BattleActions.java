@@ -44,7 +44,7 @@ public class BattleActions extends Group {
      */
     boolean autoRepair = false;
 
-    ChatButton bonusSlot;
+    ChatButton chatButton;
     FightButton consumeButton;
     ShieldStockButton useButton;
     ShieldButton repairButton;
@@ -56,9 +56,9 @@ public class BattleActions extends Group {
         // The chat slot exists only if chat was available at construction time, so sizeChanged()
         // null-checks it.
         if (AppState.connection.getSession().getLogic().hasActiveTimer()) {
-            bonusSlot = new ChatButton();
-            bonusSlot.setSize(toPixelsInt(64), toPixelsInt(64));
-            addActor(bonusSlot);
+            chatButton = new ChatButton();
+            chatButton.setSize(toPixelsInt(64), toPixelsInt(64));
+            addActor(chatButton);
         }
         consumeButton = new FightButton();
         useButton = new ShieldStockButton();
@@ -176,9 +176,8 @@ public class BattleActions extends Group {
     @Override
     protected void sizeChanged() {
 
-        if (bonusSlot != null) {
-            // 10 is Align.top | Align.left (2 | 8).
-            bonusSlot.setPosition(toPixelsInt(9), getHeight() - toPixelsInt(9), 10);
+        if (chatButton != null) {
+            chatButton.setPosition(toPixelsInt(9), getHeight() - toPixelsInt(9), Align.topLeft);
             repairButton.setPosition(toPixelsInt(77), getHeight() - toPixelsInt(3), Align.topLeft);
         } else {
             repairButton.setPosition(toPixelsInt(24), getHeight() - toPixelsInt(7), Align.topLeft);
@@ -201,15 +200,15 @@ public class BattleActions extends Group {
     }
 
     /**
-     * Stops the fight both in the model and in this strip. b shows the fight button pressed, b1
-     * shows the stock button pressed.
+     * Stops the fight both in the model and in this strip. fightPressed shows the fight button
+     * pressed, stockPressed shows the stock button pressed.
      */
-    public void endBattle(boolean b, boolean b1) {
+    public void endBattle(boolean fightPressed, boolean stockPressed) {
         AppState.connection.getSession().getLogic().getFight().setActive(false);
         fighting = false;
         EventBus.getDefault().post(new ItemUsedEvent(0L));
-        consumeButton.setPressed(b);
-        useButton.showPressed(b1);
+        consumeButton.setPressed(fightPressed);
+        useButton.showPressed(stockPressed);
         refreshButtons();
     }
     /**
@@ -224,7 +223,7 @@ public class BattleActions extends Group {
     }
 
     @Subscribe
-    public void onMessageEvent(ShieldUpdateEvent fightStartEvent) {
+    public void onMessageEvent(ShieldUpdateEvent event) {
         startFight();
     }
 

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import ui.BasePanel;
 
 import app.hud.StatsPanel;
-import app.ui3.MainScreen2;
+import app.ui3.InGameScreen;
 
 import static app.screens2.ScaleUtils.toPixelsInt;
 
@@ -18,23 +18,23 @@ import top.qualemex.goland.resources.UiIcon;
  * Four stacked rows. onDispose() releases each child's registrations.
  */
 public class BottomBarPanel extends BasePanel {
-    BattlePanel potionList;
+    BattlePanel battlePanel;
     StatsPanel statBar;
-    PotGridPanel shopButton;
+    PotGridPanel potGrid;
 
     public BottomBarPanel() {
         super(4);
-        addCell(potionList = new BattlePanel(1)).o().K();
+        addCell(battlePanel = new BattlePanel(1)).o().K();
         addCell(statBar = new StatsPanel(1)).p().K();
         addCell(UiIcon.BOTTOM_LINE4.createImage(2)).p().H(-toPixelsInt(8)).K();
-        addCell(shopButton = new PotGridPanel(1)).p().K();
+        addCell(potGrid = new PotGridPanel(1)).p().K();
     }
 
     @Override
     public void onDispose() {
-        potionList.dispose();
+        battlePanel.dispose();
         statBar.release();
-        shopButton.unregister();
+        potGrid.unregister();
     }
 
     @Override
@@ -45,6 +45,6 @@ public class BottomBarPanel extends BasePanel {
 
     @Override
     public void onActivate() {
-        EventBus.getDefault().post(new StateEvent(MainScreen2.FULL_HEIGHT, 0, false));
+        EventBus.getDefault().post(new StateEvent(InGameScreen.FULL_HEIGHT, 0, false));
     }
 }

@@ -29,27 +29,27 @@ import top.qualemex.goland.resources.UiIcon;
 
 
 /**
- * Detail view for one item, with its use button. onDispose() releases the stat bar and the action
- * row.
+ * Detail view for one item, with its use button. onDispose() releases the stat bar and the pot
+ * grid.
  */
 public class ItemDetailPanel extends BasePanel {
     ThingData item;
     StatsPanel statBar;
-    PotGridPanel actionRow;
+    PotGridPanel potGrid;
 
     public ItemDetailPanel(ThingData data) {
         super(5);
         item = data;
         Table content = new Table();
-        content.r2(UiIcon.BACK_16.createNinePatchDrawable(Align.center));
+        content.r2(UiIcon.BACK_16.createNinePatchDrawable(1));
         content.K2(toPixelsInt(16)).P2(toPixelsInt(12)).M2(toPixelsInt(12));
         Table imageHolder = new Table();
-        Label header = new SmallBoldLabel(data.thingType.name, Colors.HEADER, Align.bottom);
+        Label header = new SmallBoldLabel(data.thingType.name, Colors.HEADER, 4);
         header.R1(Align.center);
 
         // Items in the POT category get their own button text. Every other category shares one.
         String txtButton = data.thingType.usesType == ItemCategory.POT.getId() ? "Выпить" : "Применить";
-        SmallBoldLabel buttonLabel = new SmallBoldLabel(txtButton, Colors.BUTTON, Align.bottom);
+        SmallBoldLabel buttonLabel = new SmallBoldLabel(txtButton, Colors.BUTTON, 4);
         GreenButton button = new GreenButton();
         button.o2(buttonLabel);
         button.K2(toPixelsInt(8));
@@ -64,7 +64,7 @@ public class ItemDetailPanel extends BasePanel {
                 event.b();
             }
         });
-        Image itemImage = GameAssets.createShopImage(data.thingType.imageId, Align.bottom);
+        Image itemImage = GameAssets.createShopImage(data.thingType.imageId, 4);
         imageHolder.o2(itemImage).O(toPixelsInt(80)).D(toPixelsInt(16)).F(toPixelsInt(16)).H(toPixelsInt(3)).B(toPixelsInt(16)).K();
         imageHolder.o2(button).B(toPixelsInt(3)).K();
         content.o2(header).B(toPixelsInt(8)).K();
@@ -91,7 +91,7 @@ public class ItemDetailPanel extends BasePanel {
         addEmptyCell().o().K();
         addCell(statBar = new StatsPanel(1)).p().f(2).K();
         addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H(-toPixelsInt(8)).f(2).K();
-        addCell(actionRow = new PotGridPanelVariant(1)).p().f(2).K();
+        addCell(potGrid = new PotGridPanelVariant(1)).p().f(2).K();
         // With content disabled and imageHolder passing only to its children, a tap anywhere
         // except the button falls through to the backdrop listener.
         super.content.setTouchable(Touchable.enabled);
@@ -110,7 +110,7 @@ public class ItemDetailPanel extends BasePanel {
     @Override
     public void onDispose() {
         statBar.release();
-        actionRow.unregister();
+        potGrid.unregister();
     }
 
     public ThingData getItem() {

@@ -5,25 +5,25 @@ import com.badlogic.gdx.graphics.Color;
 import top.qualemex.goland.resources.FontStyle;
 
 /**
- * Wrapping label in any font style, with the line height taken from that font. b2 fixes its
- * preferred height, for names that must fit a card.
+ * Wrapping label in any font style, with the line height taken from that font. setPrefHeight
+ * fixes its preferred height, for names that must fit a card.
  */
 public class StyledLabel extends WrappingLabel {
     int prefHeight;
 
-    public StyledLabel(CharSequence text, FontStyle style, Color color, int align) {
+    public StyledLabel(CharSequence text, FontStyle style, Color color, int mode) {
         super(text,
                 style.style(color),
                 style.getHeight());
-        setMode(align);
+        setMode(mode);
     }
 
-    public void b2(int height) {
+    public void setPrefHeight(int height) {
         prefHeight = height;
     }
 
     /**
-     * The height given to b2 once set, otherwise the label's own.
+     * The height given to setPrefHeight once set, otherwise the label's own.
      */
     @Override
     public float J() {

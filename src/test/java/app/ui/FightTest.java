@@ -28,8 +28,8 @@ import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Jobs 8.1 (enter a fight from a monster attack), 8.2 (strike), 8.3 (super blow), 8.4 (shield),
- * 8.5 (drink a potion in battle), 8.6 (leave the fight), 8.8 (the result and its confirmation), with 8.7 (watch it play out).
+ * Enter a fight from a monster attack, strike, super blow, shield, drink a potion in battle, leave
+ * the fight, the result and its confirmation, and watch it play out.
  */
 public class FightTest extends GameTest {
 
@@ -124,7 +124,7 @@ public class FightTest extends GameTest {
         assertTrue(findText("ПОБЕДА") != null && findText("+30") != null);
         click(find(ConfirmButton.class));
         assertTrue(until(() -> server.last(FightResultOk.class) != null, 5));
-        assertTrue("back at the location", until(() -> GameAssets.pages.getCurrent() instanceof app.ui3.MainScreen, 10));
+        assertTrue("back at the location", until(() -> GameAssets.pages.getCurrent() instanceof app.ui3.LocationPage, 10));
         assertEquals(30, server.world.heroes.get(1).experience);
     }
 

@@ -11,7 +11,7 @@ import top.qualemex.goland.logic.packets.ClanRobberyStart;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 8.9: set an ambush where monsters roam, and cancel it.
+ * Set an ambush where monsters roam, and cancel it.
  */
 public class AmbushTest extends GameTest {
 
@@ -27,6 +27,6 @@ public class AmbushTest extends GameTest {
         assertTrue(server.fights.ambushes.size() == 1);
         click(findText("Отменить"));
         assertTrue(until(() -> server.last(ClanRobberyCancel.class) != null, 5));
-        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof MainScreen && server.fights.ambushes.isEmpty(), 10));
+        assertTrue(until(() -> GameAssets.pages.getCurrent() instanceof LocationPage && server.fights.ambushes.isEmpty(), 10));
     }
 }

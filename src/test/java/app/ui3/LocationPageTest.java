@@ -9,8 +9,8 @@ import top.qualemex.goland.GameTest;
 import top.qualemex.goland.logic.AppState;
 
 /**
- * Job 2.2: what is at the location - the village's shop card, quest and task cards and its road;
- * the forest's monsters are in TravelTest.
+ * What is at the location - the village's shop card, quest and task cards and its road; the
+ * forest's monsters are in TravelTest.
  */
 public class LocationPageTest extends GameTest {
 
@@ -22,7 +22,7 @@ public class LocationPageTest extends GameTest {
         assertNotNull(findText("Магазин"));
         assertNotNull(findText("Дозор"));
         assertNotNull(findText("Страж"));
-        assertTrue(findAll(QuestCard.class).size() == 2 && findAll(QuestCard2.class).size() == 2);
+        assertTrue(findAll(QuestCard.class).size() == 2 && findAll(TaskCard.class).size() == 2);
         assertNotNull("the road's centre", findText("Деревня"));
         assertTrue(AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getImage().endsWith("village.2x.jpg"));
     }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.dialog.QuestDialog;
 import app.screens2.ScaleUtils;
@@ -28,7 +29,7 @@ import top.qualemex.goland.resources.UiIcon;
 public class ReportDialog extends ReportDialogBase {
     ReportInput messageInput;
 
-    CharacterOther reporter;
+    CharacterOther reportedPlayer;
     TextItemButton sendButton;
     ClanInfo clan;
     ChatMessage reportedMessage;
@@ -42,20 +43,20 @@ public class ReportDialog extends ReportDialogBase {
     }
 
     public ReportDialog(CharacterOther other, ChatMessage message) {
-        reporter = other;
+        reportedPlayer = other;
         reportedMessage = message;
         build();
     }
 
     /**
-     * A non-null clan is reported by clanId. Otherwise reporter.userId is sent with the message,
-     * which may be null.
+     * A non-null clan is reported by clanId. Otherwise reportedPlayer.userId is sent with the
+     * message, which may be null.
      */
     private void sendReport(String text, ChatMessage message, ClanInfo clanInfo) {
         if (clanInfo != null) {
             AppState.connection.send(new ClaimPacket(clanInfo.clanId, text));
         } else {
-            AppState.connection.send(new ClaimPacket(reporter.userId, text, message));
+            AppState.connection.send(new ClaimPacket(reportedPlayer.userId, text, message));
         }
     }
 
@@ -82,9 +83,9 @@ public class ReportDialog extends ReportDialogBase {
             reportText = "Сообщите о нарушении правил:";
         } else {
             Table table = new Table();
-            table.o2(UiIcon.small("Имя игрока: " + reporter.name)).F(pad4);
+            table.o2(UiIcon.small("Имя игрока: " + reportedPlayer.name)).F(pad4);
             table.o2(GameAssets.createScaledImage("nameLevel.2x", 1)).F(pad4);
-            table.o2(UiIcon.small(String.valueOf(reporter.level)));
+            table.o2(UiIcon.small(String.valueOf(reportedPlayer.level)));
             content.o2(table).H(pad1).t().K();
             // A player report without a message skips the time and quote block.
             if (reportedMessage != null) {
@@ -98,7 +99,7 @@ public class ReportDialog extends ReportDialogBase {
                 content.o2(horizontalGroup).H(pad1).t().H(ScaleUtils.toPixelsInt(8.0F)).K();
                 Label labelSmall = UiIcon.small(reportedMessage.message);
                 labelSmall.X1(true);
-                labelSmall.R1(8);
+                labelSmall.R1(Align.left);
                 content.o2(labelSmall).H(pad1).p().B(ScaleUtils.toPixelsInt(8.0F)).K();
             }
             reportText = "Сообщите о нарушении игроком правил игры:";
@@ -107,14 +108,14 @@ public class ReportDialog extends ReportDialogBase {
         content.o2(messageInput = new ReportInput(3)).p().H(pad4).K();
         content.o2(sendButton = new TextItemButton("Отправить")).H(ScaleUtils.toPixelsInt(8.0F)).B(pad1).p().K();
         sendButton.g0(new ClickListener() {
-            @Override // com.badlogic.gdx.scenes.scene2d.utils.ClickListener
-            public void clicked(InputEvent inputEvent, float f, float f2) {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
                 // The text has its newlines removed and is trimmed before it is sent.
                 String text = messageInput.getText();
                 sendReport(text, reportedMessage, clan);
                 GameAssets.popups.flush();
                 QuestDialog.showInfo(2, "Спасибо за бдительность!\nМодераторы Goland Heroes рассмотрят Вашу жалобу!");
-                inputEvent.b();
+                event.b();
                 Gdx.d.o(false);
             }
         });

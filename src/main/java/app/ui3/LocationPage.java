@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.List;
 
@@ -38,13 +39,13 @@ import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.shop.ShopScreen;
 
 /**
- * Main lobby panel. It registers with the event bus on construction, and dispose must unregister
+ * Location page. It registers with the event bus on construction, and dispose must unregister
  * it, or the bus keeps delivering to a dead panel.
  */
-public class MainScreen extends BasePanel {
-    GrabButton chatWindow;
-    QuestButton notifications;
-    TabGroup statusBar;
+public class LocationPage extends BasePanel {
+    GrabButton grabButton;
+    QuestButton questButton;
+    TabGroup tabGroup;
     SocialTabs socialTabs;
     /**
      * Set false by an Unlock packet; while false, every RefreshEvent rebuilds the lists. A
@@ -52,12 +53,12 @@ public class MainScreen extends BasePanel {
      */
     boolean ready = true;
 
-    public MainScreen() {
-        this.statusBar = new TabGroup(null, LootCategory.NONE);
+    public LocationPage() {
+        this.tabGroup = new TabGroup(null, LootCategory.NONE);
         K1(this.socialTabs = new SocialTabs(null));
-        K1(this.statusBar);
-        K1(this.chatWindow = new GrabButton());
-        K1(this.notifications = new QuestButton());
+        K1(this.tabGroup);
+        K1(this.grabButton = new GrabButton());
+        K1(this.questButton = new QuestButton());
         EventBusLogger.register2(this);
     }
 
@@ -110,7 +111,7 @@ public class MainScreen extends BasePanel {
         // uses false.
         boolean alternate = true;
         for (final QuestEntry playerInfo : (List<QuestEntry>) AppState.connection.getSession().getLogic().getQuests().entries()) {
-            Actor questCard = playerInfo.isQuest() ? new QuestCard(playerInfo.getQuest(), alternate) : new QuestCard2(playerInfo.getTask(), alternate);
+            Actor questCard = playerInfo.isQuest() ? new QuestCard(playerInfo.getQuest(), alternate) : new TaskCard(playerInfo.getTask(), alternate);
             alternate = !alternate;
             table.o2(questCard).B(ScaleUtils.toPixelsInt(8.0f)).K();
             questCard.g0(new ActorGestureListener() {
@@ -156,12 +157,12 @@ public class MainScreen extends BasePanel {
 
     @Override
     protected void H1() {
-        this.statusBar.n1(u0());
-        this.statusBar.t1(G0(), u0() / 2.0f, 17);
+        this.tabGroup.n1(u0());
+        this.tabGroup.t1(G0(), u0() / 2.0f, Align.center | Align.right);
         this.socialTabs.n1(u0());
-        this.socialTabs.t1(0.0f, u0() / 2.0f, 9);
-        this.chatWindow.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(134.0f), 20);
-        this.notifications.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(72.0f), 20);
+        this.socialTabs.t1(0.0f, u0() / 2.0f, Align.center | Align.left);
+        this.grabButton.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(134.0f), Align.bottomRight);
+        this.questButton.t1(G0() - ScaleUtils.toPixelsInt(32.0f), u0() + ScaleUtils.toPixelsInt(72.0f), Align.bottomRight);
     }
 
     // Draws the children repeatedly for as long as the counter allows.
@@ -182,7 +183,7 @@ public class MainScreen extends BasePanel {
 
     @Override
     public void onActivate() {
-        this.chatWindow.A1(true);
+        this.grabButton.A1(true);
         EventBus.getDefault().post(new ToggleEvent(false));
         AppState.connection.getSession().getLogic().refreshArena();
     }
@@ -191,17 +192,17 @@ public class MainScreen extends BasePanel {
     public void onMessageEvent(Flag flag) {
         // Both buttons take the inverse of the flag. A PanelHideEvent later sets both back to
         // true.
-        this.notifications.A1(!flag.getValue());
-        this.chatWindow.A1(!flag.getValue());
+        this.questButton.A1(!flag.getValue());
+        this.grabButton.A1(!flag.getValue());
     }
 
     @Subscribe
     public void onPacket(QuestState qs) {
-        QuestEntry obj = AppState.connection.getSession().getLogic().getQuests().selected();
+        QuestEntry selected = AppState.connection.getSession().getLogic().getQuests().selected();
         // Refreshes only when the packet's quest matches the selected entry; with nothing selected
         // the packet is ignored.
-        if (obj != null && obj.getId() == qs.questId) {
-            this.notifications.refreshQuest();
+        if (selected != null && selected.getId() == qs.questId) {
+            this.questButton.refreshQuest();
         }
     }
 
@@ -216,23 +217,23 @@ public class MainScreen extends BasePanel {
             addCell(roomList).F(ScaleUtils.toPixelsInt(2.0f)).d().o();
         }
         addEmptyCell().T(ScaleUtils.toPixelsInt(44.0f)).K();
-        this.chatWindow.refresh();
-        this.notifications.refreshQuest();
+        this.grabButton.refresh();
+        this.questButton.refreshQuest();
         // Repositions the fixed children once the content has been rebuilt.
         H1();
     }
 
     @Subscribe
     public void onMessageEvent(PanelHideEvent phe) {
-        this.notifications.A1(true);
-        this.chatWindow.A1(true);
+        this.questButton.A1(true);
+        this.grabButton.A1(true);
     }
 
     @Subscribe
     public void onPacket(TaskPacket task) {
-        QuestEntry obj = AppState.connection.getSession().getLogic().getQuests().selected();
-        if (obj != null && obj.getId() == task.getQuestId()) {
-            this.notifications.refreshQuest();
+        QuestEntry selected = AppState.connection.getSession().getLogic().getQuests().selected();
+        if (selected != null && selected.getId() == task.getQuestId()) {
+            this.questButton.refreshQuest();
         }
     }
 

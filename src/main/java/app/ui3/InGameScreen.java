@@ -43,7 +43,7 @@ import top.qualemex.goland.resources.UiIcon;
  * Screen made of a fixed background, side and bottom panels, and a top block whose two groups
  * shift with topHeight and roadHeight. The pages area fills the space between them.
  */
-public class MainScreen2 extends BaseScreen {
+public class InGameScreen extends BaseScreen {
 
     /**
      * These sizes are converted to pixels once, when the class loads. topHeight and roadHeight
@@ -60,14 +60,14 @@ public class MainScreen2 extends BaseScreen {
     private Group roadGroup;
     private Image roadBack;
 
-    private BattleActions bottomBar;
+    private BattleActions battleActions;
     private BottomBar menu;
-    private ProgressRow chatPanel;
+    private ProgressRow healthRow;
     private BalanceLabel balanceLabel;
     private Image background;
     private JumpListPanel road;
     private Image topLine;
-    private OnlineStatusIcon notifications;
+    private OnlineStatusIcon onlineIcon;
     private int topHeight = OPEN_OFFSET;
     private int roadHeight = CLOSED_HEIGHT;
 
@@ -76,7 +76,7 @@ public class MainScreen2 extends BaseScreen {
      * LocationUpdateEvent is a direct method call, not a bus post, so the road is filled even before any
      * event arrives.
      */
-    public MainScreen2() {
+    public InGameScreen() {
         super();
         buildUi();
         setPanelsEnabled(false);
@@ -87,7 +87,7 @@ public class MainScreen2 extends BaseScreen {
     }
 
     private void buildUi() {
-        GameAssets.pages.showNamed(new MainScreen(), "LOCATION");
+        GameAssets.pages.showNamed(new LocationPage(), "LOCATION");
 
         // roadGroup is added after topGroup, so scene2d draws it above topGroup.
         Group top = new Group();
@@ -101,32 +101,31 @@ public class MainScreen2 extends BaseScreen {
         roadGroup.addActor(roadBack = GameAssets.createAtlasImage("roadBack.2x"));
         roadGroup.addActor(road = new JumpListPanel());
 
-        // The add order is the draw order. The background goes first and notifications last, so
-        // the notifications end up on top of everything.
-        Image ninePatch = new Image(UiIcon.MAIN_BACK.createTiledDrawable());
-        addActor(background = ninePatch);
+        // The add order is the draw order. The background goes first and the online icon last, so
+        // the online icon ends up on top of everything.
+        addActor(background = new Image(UiIcon.MAIN_BACK.createTiledDrawable()));
         addActor(leftPanel = new LocationPanel());
         addActor(bottomPanel = new CountersPanel());
-        addActor(chatPanel = new ProgressRow(AppState.connection.getSession().getLogic().getHealth(), AppState.connection.getSession().getLogic().getMaxHealth(), false));
+        addActor(healthRow = new ProgressRow(AppState.connection.getSession().getLogic().getHealth(), AppState.connection.getSession().getLogic().getMaxHealth(), false));
         addActor(balanceLabel = new BalanceLabel(AppState.connection.getSession().getLogic().getPlayerName(), true));
         addActor(GameAssets.pages.getRoot());
         addActor(top);
-        addActor(bottomBar = new BattleActions());
-        addActor(notifications = new OnlineStatusIcon());
+        addActor(battleActions = new BattleActions());
+        addActor(onlineIcon = new OnlineStatusIcon());
     }
 
-    private void setChatVisible(boolean visible) {
+    private void setTopPanelsVisible(boolean visible) {
         leftPanel.A1(visible);
-        chatPanel.setInteractive(visible);
+        healthRow.setInteractive(visible);
     }
 
     /**
-     * enable goes to leftPanel, bottomBar and bottomPanel, and its negation goes to topBar, menu
-     * and road. The two sets are therefore always in opposite states.
+     * enable goes to leftPanel, battleActions and bottomPanel, and its negation goes to topBar,
+     * menu and road. The two sets are therefore always in opposite states.
      */
     private void setPanelsEnabled(boolean enable) {
         leftPanel.setHeroPanelActive(enable);
-        bottomBar.A1(enable);
+        battleActions.A1(enable);
         topBar.A1(!enable);
         bottomPanel.A1(enable);
         menu.A1(!enable);
@@ -138,10 +137,10 @@ public class MainScreen2 extends BaseScreen {
         topBar.t1(getWidth() / 2, getHeight(), Align.center | Align.top);
         bottomPanel.t1(getWidth() / 2, getHeight(), Align.center | Align.top);
         leftPanel.t1(0, getHeight(), Align.topLeft);
-        notifications.t1(ScaleUtils.toPixelsInt(4), getHeight() - ScaleUtils.toPixelsInt(4), Align.topLeft);
-        chatPanel.t1(ScaleUtils.toPixelsInt(36), getHeight() - ScaleUtils.toPixelsInt(38), Align.topLeft);
+        onlineIcon.t1(ScaleUtils.toPixelsInt(4), getHeight() - ScaleUtils.toPixelsInt(4), Align.topLeft);
+        healthRow.t1(ScaleUtils.toPixelsInt(36), getHeight() - ScaleUtils.toPixelsInt(38), Align.topLeft);
         balanceLabel.t1(ScaleUtils.toPixelsInt(36), getHeight() - ScaleUtils.toPixelsInt(53), Align.topLeft);
-        bottomBar.t1(0, getHeight() - ScaleUtils.toPixelsInt(222), Align.topLeft);
+        battleActions.t1(0, getHeight() - ScaleUtils.toPixelsInt(222), Align.topLeft);
         // The middle area is the screen height minus both bands. With a height of 800 and the
         // default 274 and 130, that gives 396, placed 130 above the bottom.
         GameAssets.pages.resize((int) getWidth(), (int) (getHeight() - topHeight - roadHeight));
@@ -163,9 +162,9 @@ public class MainScreen2 extends BaseScreen {
         leftPanel.release();
         bottomPanel.release();
         GameAssets.pages.disposeAll();
-        bottomBar.unregister();
+        battleActions.unregister();
         topBar.release();
-        notifications.dispose();
+        onlineIcon.dispose();
         menu.dispose();
         balanceLabel.dispose();
         EventBusLogger.assertSubscriberCount(9);
@@ -211,8 +210,8 @@ public class MainScreen2 extends BaseScreen {
     @Subscribe
     public void onMessageEvent(StateEvent event) {
         animateTopHeight(event.getTopHeight(), event.getRoadHeight(), event.isAnimated());
-        // The chat is shown only when the top is at least fully open.
-        setChatVisible(event.getTopHeight() >= OPEN_OFFSET);
+        // The top panels are shown only when the top is at least fully open.
+        setTopPanelsVisible(event.getTopHeight() >= OPEN_OFFSET);
         // road and roadBack get true only while the road is at exactly CLOSED_HEIGHT.
         road.A1(event.getRoadHeight() == CLOSED_HEIGHT);
         roadBack.A1(event.getRoadHeight() == CLOSED_HEIGHT);
@@ -220,8 +219,8 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(PanelVisibilityEvent event) {
-        // The chat panel is updated only when a() is false.
-        if (!event.isVisible()) chatPanel.setProgress(AppState.connection.getSession().getLogic().getStats().health, AppState.connection.getSession().getLogic().getStats().healthMax);
+        // The health row is updated only when isVisible() is false.
+        if (!event.isVisible()) healthRow.setProgress(AppState.connection.getSession().getLogic().getStats().health, AppState.connection.getSession().getLogic().getStats().healthMax);
     }
 
     @Subscribe
@@ -239,7 +238,7 @@ public class MainScreen2 extends BaseScreen {
     @Subscribe
     public void onMessageEvent(NetStateEvent event) {
         // Only when both checks pass is the session reset and a fresh Login sent with the stored
-        // settings. Otherwise GameFlow.b() runs.
+        // settings. Otherwise GameFlow.openStartScreen() runs.
         if (GameFlow.isReadyToPlay()
                 && AppState.connection.getSession().getLogic().isActive()) {
             AppState.session.sendRevision();
@@ -269,8 +268,8 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(LocationUpdateEvent event) {
-        int motivation = AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId();
-        road.showItems(motivation, event.a);
+        int locationId = AppState.connection.getSession().getLogic().getWorld().getCurrentLocation().getId();
+        road.showItems(locationId, event.a);
     }
 
     /**
@@ -283,17 +282,17 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(BattleRoundEvent event) {
-        // An empty e list throws IndexOutOfBoundsException here, before any other check.
+        // An empty effects list throws IndexOutOfBoundsException here, before any other check.
         FightEffect firstEffect = event.round.effects.get(0);
         float duration = AnimationActor.durationForAction(event.round.action);
-        // The chat update is deferred by the level-based duration and happens only when d is set
-        // and f is non-negative.
+        // The health update is deferred by the action's duration and happens only when left is
+        // set and hits is non-negative.
         if (event.round.left && event.round.hits >= 0) {
             e0(Actions.A(Actions.g(duration),
                     Actions.w(new Runnable() {
                         @Override
                         public void run() {
-                            chatPanel.setProgress(event.round.hits, event.round.hitsMax);
+                            healthRow.setProgress(event.round.hits, event.round.hitsMax);
                         }
                     })));
         }
@@ -301,9 +300,9 @@ public class MainScreen2 extends BaseScreen {
 
     @Subscribe
     public void onMessageEvent(StatusPacket event) {
-        // The packet is ignored while f0().j() is true.
+        // The packet is ignored while the arena state is visible.
         if (AppState.connection.getSession().getLogic().getArenaState().isVisible()) return;
-        chatPanel.setProgress(event.health, event.healthMax);
+        healthRow.setProgress(event.health, event.healthMax);
     }
 
 }
