@@ -22,7 +22,7 @@ import top.qualemex.goland.logic.packets.ClanTotemBuy;
  */
 public class ClanPopupsTest extends ClanGameTest {
     /**
-     * Job 5.4: the treasury tab shows the purse; an amount and "Перевести в казну" pay it in and
+     * The treasury tab shows the purse; an amount and "Перевести в казну" pay it in and
      * the purse shown grows.
      */
     @Test
@@ -43,7 +43,7 @@ public class ClanPopupsTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.5: the totem tab offers the next level; its popup shows the totem and its price, and
+     * The totem tab offers the next level; its popup shows the totem and its price, and
      * "Купить" buys it from the treasury.
      */
     @Test
@@ -65,7 +65,7 @@ public class ClanPopupsTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.9: the clan link of another clan's player opens that clan's popup with its members.
+     * The clan link of another clan's player opens that clan's popup with its members.
      */
     @Test
     public void clanLinkShowsAnotherClan() {

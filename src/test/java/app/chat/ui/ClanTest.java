@@ -20,11 +20,11 @@ import top.qualemex.goland.logic.packets.ClanLeave;
 import top.qualemex.goland.logic.packets.PacketType;
 
 /**
- * The clan jobs of the clan screen (the LOCATION page's clan tab), one test each.
+ * The clan features of the clan screen (the LOCATION page's clan tab), one test each.
  */
 public class ClanTest extends ClanGameTest {
     /**
-     * Job 5.1: the clan tab shows the hero's clan: its name and its members with rating.
+     * The clan tab shows the hero's clan: its name and its members with rating.
      */
     @Test
     public void clanTabShowsTheClanAndItsMembers() {
@@ -38,7 +38,7 @@ public class ClanTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.2: a hero without a clan gets the create form; a name and "Создать" found the clan
+     * A hero without a clan gets the create form; a name and "Создать" found the clan
      * and the screen turns to its member list.
      */
     @Test
@@ -75,7 +75,7 @@ public class ClanTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.3: "…" → "Покинуть клан" asks to leave; the notice shows the leave time and its
+     * "…" → "Покинуть клан" asks to leave; the notice shows the leave time and its
      * "Отменить выход" cancels it. Once a leave takes effect the screen turns to the create form.
      */
     @Test
@@ -100,7 +100,7 @@ public class ClanTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.6: the lands tab lists the clan's captured land with its next battle and incomes
+     * The lands tab lists the clan's captured land with its next battle and incomes
      * (personal income scaled by the hero's level).
      */
     @Test
@@ -115,7 +115,7 @@ public class ClanTest extends ClanGameTest {
     }
 
     /**
-     * Job 5.13: the fights tab asks for the clan's fights and lists them.
+     * The fights tab asks for the clan's fights and lists them.
      */
     @Test
     public void fightsTabListsTheClanFights() {

@@ -13,7 +13,7 @@ import top.qualemex.goland.logic.packets.DialogRequestPacket;
 import top.qualemex.goland.logic.packets.MailThreadReadPacket;
 
 /**
- * Job 3.10: a thread's row opens the conversation: DialogRequest (id, 0, 20) and, as it had unread
+ * A thread's row opens the conversation: DialogRequest (id, 0, 20) and, as it had unread
  * mail, MailThreadRead; its messages show and the unread badge goes.
  */
 public class ConversationTest extends MailBase {

@@ -12,7 +12,7 @@ import top.qualemex.goland.logic.packets.FriendRemove;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 4.4: from a friend's conversation the header opens their profile; "Разорвать дружбу" sends
+ * From a friend's conversation the header opens their profile; "Разорвать дружбу" sends
  * FriendRemove and takes them off the friends list.
  */
 public class FriendRemoveTest extends MailBase {

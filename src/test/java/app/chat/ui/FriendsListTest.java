@@ -10,7 +10,7 @@ import app.network.PacketSender;
 import top.qualemex.goland.logic.packets.DialogRequestPacket;
 
 /**
- * Job 4.1: the mail panel's friends tab lists the friends (only them); a friend's row opens the
+ * The mail panel's friends tab lists the friends (only them); a friend's row opens the
  * conversation with them.
  */
 public class FriendsListTest extends MailBase {

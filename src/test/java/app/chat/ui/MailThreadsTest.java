@@ -13,7 +13,7 @@ import server.Hero;
 import top.qualemex.goland.logic.packets.ContactsRequestPacket;
 
 /**
- * Job 3.9: the mail tab shows the unread badge and the threads, newest first, with their unread
+ * The mail tab shows the unread badge and the threads, newest first, with their unread
  * counts and online dots; reading near the end of a page asks for the next (ContactsRequest).
  */
 public class MailThreadsTest extends MailBase {

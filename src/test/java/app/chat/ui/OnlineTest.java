@@ -13,7 +13,7 @@ import top.qualemex.goland.logic.packets.CharacterOtherRequest;
 import top.qualemex.goland.logic.packets.TopRequestPacket;
 
 /**
- * Job 4.5: the online tab asks for who is online (TopRequest online) and lists them by level; a
+ * The online tab asks for who is online (TopRequest online) and lists them by level; a
  * row opens the player's profile.
  */
 public class OnlineTest extends MailBase {

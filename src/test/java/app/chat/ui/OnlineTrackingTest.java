@@ -9,7 +9,7 @@ import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.OnlineRegistry;
 
 /**
- * Job 4.6: after login OnlineContacts tells which contacts are online; a ContactStatus follows a
+ * After login OnlineContacts tells which contacts are online; a ContactStatus follows a
  * friend coming online or going offline, and the rows show it.
  */
 public class OnlineTrackingTest extends MailBase {

@@ -18,7 +18,7 @@ import top.qualemex.goland.logic.packets.ContactPacket;
 import top.qualemex.goland.logic.packets.ProfileConfPacket;
 
 /**
- * Job 11.1: the privacy settings tab of the mail panel edits the settings the server sent and
+ * The privacy settings tab of the mail panel edits the settings the server sent and
  * sends them back whole.
  */
 public class PrivacyTest extends GameTest {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import top.qualemex.goland.logic.packets.MailSend;
 
 /**
- * Job 3.11: a message typed in the conversation goes out as MailSend (id, text); the server's
+ * A message typed in the conversation goes out as MailSend (id, text); the server's
  * MailThreadAdd puts it at the end of the conversation.
  */
 public class PrivateMessageTest extends MailBase {

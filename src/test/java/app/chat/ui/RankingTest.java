@@ -16,11 +16,11 @@ import top.qualemex.goland.logic.packets.ClanListRequest;
 import top.qualemex.goland.logic.packets.TopRequestPacket;
 
 /**
- * Jobs 10.1 to 10.3: the ranking tabs of the online panel.
+ * The ranking tabs of the online panel.
  */
 public class RankingTest extends GameTest {
 
-    /** Job 10.1: the top 100 by level. */
+    /** The top 100 by level. */
     @Test
     public void theTopTabShowsThePlayersByLevel() {
         open(ClanTab.TOP);
@@ -31,7 +31,7 @@ public class RankingTest extends GameTest {
         assertTrue(findText("ТОП 100") != null);
     }
 
-    /** Job 10.2: the wall of glory, by tournament wins. */
+    /** The wall of glory, by tournament wins. */
     @Test
     public void theWallOfGloryShowsTheWinners() {
         open(ClanTab.GLORY);
@@ -41,7 +41,7 @@ public class RankingTest extends GameTest {
         assertEquals("2", cards().get(1).scoreLabel.getText().toString());
     }
 
-    /** Job 10.3: the clans by rating; a row opens the clan's info. */
+    /** The clans by rating; a row opens the clan's info. */
     @Test
     public void theClanTabShowsTheClansAndOpensOne() {
         open(ClanTab.CLANS);

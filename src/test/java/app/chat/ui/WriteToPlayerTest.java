@@ -10,7 +10,7 @@ import top.qualemex.goland.logic.packets.DialogRequestPacket;
 import top.qualemex.goland.logic.packets.MailSend;
 
 /**
- * Job 3.12: "Написать игроку" in a profile opens the conversation with that player (DialogRequest)
+ * "Написать игроку" in a profile opens the conversation with that player (DialogRequest)
  * and a message typed there goes to them (MailSend).
  */
 public class WriteToPlayerTest extends MailBase {

@@ -14,7 +14,7 @@ import top.qualemex.goland.logic.packets.BanGivePacket;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 3.8: a moderator opens the profile from a chat message, "Выдать бан" shows the reasons of
+ * A moderator opens the profile from a chat message, "Выдать бан" shows the reasons of
  * BanListPacket; one picked reason and "Забанить" send BanGivePacket; the message leaves the chat.
  */
 public class BanTest extends SocialTest {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import top.qualemex.goland.logic.packets.ChatMessage;
 
 /**
- * Job 3.2: a message typed in the chat's input goes out with the send icon (ChatMessage to the
+ * A message typed in the chat's input goes out with the send icon (ChatMessage to the
  * room) and shows when the server echoes it; blank input is not sent, and the field is cleared.
  */
 public class ChatSendTest extends SocialTest {

@@ -9,7 +9,7 @@ import top.qualemex.goland.logic.packets.ChatMessage;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 3.5: the chat's expand button opens it full screen with the same messages and the unsent
+ * The chat's expand button opens it full screen with the same messages and the unsent
  * text; a message sent there goes to the room; closing hands the list and unsent text back.
  */
 public class FullScreenChatTest extends SocialTest {

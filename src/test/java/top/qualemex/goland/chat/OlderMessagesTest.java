@@ -8,7 +8,7 @@ import org.junit.Test;
 import top.qualemex.goland.logic.packets.ChatRequest;
 
 /**
- * Job 3.4: reading up to the oldest of the 15 loaded messages asks for older ones (ChatRequest
+ * Reading up to the oldest of the 15 loaded messages asks for older ones (ChatRequest
  * from the oldest id, 15); the server's older messages go in front of the list.
  */
 public class OlderMessagesTest extends SocialTest {

@@ -10,7 +10,7 @@ import top.qualemex.goland.logic.packets.CharacterOtherRequest;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 3.6: a tapped chat message opens its owner's profile; "Ответить в чате" closes it and starts
+ * A tapped chat message opens its owner's profile; "Ответить в чате" closes it and starts
  * a reply in the chat's input ("owner, ").
  */
 public class ReplyTest extends SocialTest {

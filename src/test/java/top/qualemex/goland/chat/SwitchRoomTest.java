@@ -10,7 +10,7 @@ import top.qualemex.goland.logic.packets.ChatStopPacket;
 import top.qualemex.goland.logic.packets.ChatUserListRequestPacket;
 
 /**
- * Job 3.3: a clan member's chat has the tavern and clan tabs; the clan tab leaves the tavern
+ * A clan member's chat has the tavern and clan tabs; the clan tab leaves the tavern
  * (ChatStop), joins room 5 (ChatStart, user list) and shows the clan's messages; sends follow it.
  */
 public class SwitchRoomTest extends SocialTest {
