@@ -1,7 +1,7 @@
 package events;
 
 /**
- * Posted by ChatScreen2 when it is activated.
+ * Posted by ChatRoomScreen when it is activated.
  */
 public class ActivateEvent {
     final int value;

@@ -18,7 +18,7 @@ import app.fights.FightRoomScreen;
 import app.fights.FightsScreen;
 import app.quests.QuestsScreen;
 import tournament.TournamentScreen;
-import top.qualemex.goland.chat.ChatScreen2;
+import top.qualemex.goland.chat.ChatRoomScreen;
 import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.logic.DateUtils;
 import top.qualemex.goland.logic.packets.BasePacket;
@@ -44,13 +44,13 @@ public class BottomBar extends Table implements Disposable {
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 SoundEffect.BUTTON.play(0.2f);
                 // Read before closeDialogs, because popping changes which screen is on top.
-                boolean isChat = GameAssets.labelFonts.getCurrent() instanceof ChatScreen2;
+                boolean isChat = GameAssets.labelFonts.getCurrent() instanceof ChatRoomScreen;
                 BottomBar.this.closeDialogs();
                 // Chat opens only from the main screen or a battle, and only when the game allows
                 // chat. ChatStart is posted after the screen is pushed.
                 if (!isChat && (BottomBar.this.isOnMainScreen() || BottomBar.this.isInBattle())) {
                     if (AppState.connection.getSession().getLogic().hasActiveTimer()) {
-                        GameAssets.labelFonts.show(new ChatScreen2());
+                        GameAssets.labelFonts.show(new ChatRoomScreen());
                         EventBus.getDefault().post(new ChatStart());
                     }
                 }

@@ -12,7 +12,7 @@ import app.screens2.ScaleUtils;
 public class AnchoredButton extends Button {
     public void positionBelow() {
         if(this.y0() != null) {
-            // x is always 0 and y comes from the parent's u0(). ChatScreen2 also calls this during
+            // x is always 0 and y comes from the parent's u0(). ChatRoomScreen also calls this during
             // its layout.
             this.t1(0.0F, (float)this.y0().u0(), 10);
         }

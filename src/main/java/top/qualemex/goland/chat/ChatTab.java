@@ -3,7 +3,7 @@ package top.qualemex.goland.chat;
 import top.qualemex.goland.resources.UiIcon;
 
 /**
- * chatId is the room id used by the chat screens. ChatScreen2 treats 5 as the clan chat and 0 as
+ * chatId is the room id used by the chat screens. ChatRoomScreen treats 5 as the clan chat and 0 as
  * the tavern. name is the tab title.
  */
 public enum ChatTab {

@@ -15,7 +15,7 @@ public class ChatSendTest extends SocialTest {
     @Test
     public void theTypedMessageIsSentAndShown() {
         enterGame();
-        ChatScreen2 chat = openChat();
+        ChatRoomScreen chat = openChat();
 
         type(chat.inputField.inputArea, "Привет всем");
         click(chat.inputField.sendButton);

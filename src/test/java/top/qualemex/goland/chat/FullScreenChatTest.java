@@ -16,7 +16,7 @@ public class FullScreenChatTest extends SocialTest {
     @Test
     public void theExpandedChatSendsToTheRoomAndHandsBackTheText() {
         enterGame();
-        ChatScreen2 chat = openChat();
+        ChatRoomScreen chat = openChat();
         type(chat.inputField.inputArea, "Из полного экрана");
 
         click(chat.openButton);
@@ -35,7 +35,7 @@ public class FullScreenChatTest extends SocialTest {
         click(full.closeButton);
 
         assertTrue(until(() -> !(GameAssets.bitmapFonts.getCurrent() instanceof ChatScreen), 30));
-        assertTrue(within(chat.chatPanel, ChatScreen2.class));
+        assertTrue(within(chat.chatPanel, ChatRoomScreen.class));
         assertEquals("черновик", chat.inputField.getText());
     }
 }

@@ -15,7 +15,7 @@ public class OlderMessagesTest extends SocialTest {
     @Test
     public void theTopOfTheListLoadsOlderMessages() {
         enterGame();
-        ChatScreen2 chat = openChat();
+        ChatRoomScreen chat = openChat();
 
         assertTrue(until(() -> server.last(ChatRequest.class) != null, 30));
         ChatRequest request = server.last(ChatRequest.class);

@@ -17,7 +17,7 @@ public class ReplyTest extends SocialTest {
     @Test
     public void replyPrefillsTheOwnersName() {
         enterGame();
-        ChatScreen2 chat = openChat();
+        ChatRoomScreen chat = openChat();
         assertTrue(until(() -> shown("Сообщение 20"), 30));
 
         tapMessage("Сообщение 20");

@@ -39,10 +39,10 @@ public abstract class SocialTest extends GameTest {
      * The open tavern chat, with its 15 first messages laid out (reading near the first asks for
      * the 5 older ones).
      */
-    protected ChatScreen2 openChat() {
+    protected ChatRoomScreen openChat() {
         click(bottomButton(0));
-        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ChatScreen2, 30));
-        ChatScreen2 chat = (ChatScreen2) GameAssets.labelFonts.getCurrent();
+        assertTrue(until(() -> GameAssets.labelFonts.getCurrent() instanceof ChatRoomScreen, 30));
+        ChatRoomScreen chat = (ChatRoomScreen) GameAssets.labelFonts.getCurrent();
         assertTrue(until(() -> chat.chatPanel.chatModel.getLastIndex() >= 15, 30));
         lay(chat.chatPanel.messageList);
         return chat;

@@ -17,7 +17,7 @@ public class SwitchRoomTest extends SocialTest {
     @Test
     public void theClanTabSwitchesToTheClanRoom() {
         enterGame();
-        ChatScreen2 chat = openChat();
+        ChatRoomScreen chat = openChat();
         assertEquals(2, findAll(ToggleImageButton.class).size());
         // The older tavern messages have come, so none is read into the clan room.
         assertTrue(until(() -> chat.chatPanel.chatModel.getFirstIndex() == -5, 30));

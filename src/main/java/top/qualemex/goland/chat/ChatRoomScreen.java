@@ -36,7 +36,7 @@ import top.qualemex.goland.resources.UiIcon;
  * Chat screen for one room at a time. chatId follows the selected tab and addresses every outgoing
  * message.
  */
-public class ChatScreen2 extends BasePanel {
+public class ChatRoomScreen extends BasePanel {
     int chatId;
     ChatInputField inputField;
     ChatPanel chatPanel;
@@ -47,7 +47,7 @@ public class ChatScreen2 extends BasePanel {
     boolean inputFocused = false;
     AnchoredButton openButton;
 
-    public ChatScreen2() {
+    public ChatRoomScreen() {
         this(0);
         // The rules dialog appears only while the flag is set, and the flag is cleared right after
         // showing it.
@@ -110,7 +110,7 @@ public class ChatScreen2 extends BasePanel {
 
     }
 
-    public ChatScreen2(int chatId) {
+    public ChatRoomScreen(int chatId) {
         super(3);
         this.chatId = chatId;
         this.chatPanel = new ChatPanel(chatId);
@@ -131,7 +131,7 @@ public class ChatScreen2 extends BasePanel {
             @Override
             protected void sendMessage(String text) {
                 // chatId is read at send time, so text goes to whichever tab was chosen last.
-                AppState.connection.send(new ChatMessage(ChatScreen2.this.chatId, text));
+                AppState.connection.send(new ChatMessage(ChatRoomScreen.this.chatId, text));
             }
         };
         Container wrapper = new Container(this.inputField);
@@ -145,12 +145,12 @@ public class ChatScreen2 extends BasePanel {
             void onTabChanged(int id) {
                 // chatId is updated before switching rooms so later sends follow the new room.
                 // Room 0 gets the tavern background and any other id the armory.
-                ChatScreen2.this.chatId = id;
-                ChatScreen2.this.chatPanel.switchRoom(id);
+                ChatRoomScreen.this.chatId = id;
+                ChatRoomScreen.this.chatPanel.switchRoom(id);
                 EventBus.getDefault().post(new LocationEvent(id == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
-                ChatScreen2.this.tabLabel.setText(ChatScreen2.this.tabBar.getSelectedTab().getName());
-                ChatScreen2.this.tabLabel.c0();
-                ChatScreen2.this.tabLabel.t1((float)(ChatScreen2.this.G0() - ScaleUtils.toPixelsInt(72.0F)), (float)(ChatScreen2.this.u0() + ScaleUtils.toPixelsInt(233.0F)), 18);
+                ChatRoomScreen.this.tabLabel.setText(ChatRoomScreen.this.tabBar.getSelectedTab().getName());
+                ChatRoomScreen.this.tabLabel.c0();
+                ChatRoomScreen.this.tabLabel.t1((float)(ChatRoomScreen.this.G0() - ScaleUtils.toPixelsInt(72.0F)), (float)(ChatRoomScreen.this.u0() + ScaleUtils.toPixelsInt(233.0F)), 18);
             }
         });
         // The label starts with the MAIN tab title regardless of the chatId passed in.
@@ -159,7 +159,7 @@ public class ChatScreen2 extends BasePanel {
         this.g0(new InputListener() {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
-                ChatScreen2.this.inputFocused = true;
+                ChatRoomScreen.this.inputFocused = true;
                 return super.i(event, x, y, pointer, button);
             }
         });
@@ -169,7 +169,7 @@ public class ChatScreen2 extends BasePanel {
         this.openButton.g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
-                GameAssets.bitmapFonts.show(new ChatScreen(ChatScreen2.this.chatPanel, ChatScreen2.this.panelCell, ChatScreen2.this.inputField));
+                GameAssets.bitmapFonts.show(new ChatScreen(ChatRoomScreen.this.chatPanel, ChatRoomScreen.this.panelCell, ChatRoomScreen.this.inputField));
             }
         });
         GameAssets.chatCache.show(new ChatHistoryPanel());
