@@ -65,7 +65,7 @@ public class ChatPanel extends Container {
     }
 
     @Subscribe
-    public void onMessageEvent(Placeholder event) {
+    public void onMessageEvent(MessageChangedEvent event) {
         // follow new messages only when the list is already near its end
         if (messageList.getLastVisibleIndex() > chatModel.getLastIndex() - 3) {
             messageList.scrollToEnd();

@@ -53,7 +53,7 @@ public class MessageBuffer implements Disposable {
                         this.copyFields(msg, updated);
                     }
 
-                    EventBus.getDefault().post(new Placeholder());
+                    EventBus.getDefault().post(new MessageChangedEvent());
                     return;
                 }
             }
