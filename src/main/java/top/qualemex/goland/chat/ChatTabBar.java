@@ -71,9 +71,9 @@ public abstract class ChatTabBar extends Table {
     }
 
     @Override
-    public void n1(float dt) {
-        super.n1(dt);
-        this.A1(dt >= this.e());
+    public void n1(float height) {
+        super.n1(height);
+        this.A1(height >= this.e());
     }
 
     public ChatTabBar() {
