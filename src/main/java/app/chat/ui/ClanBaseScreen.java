@@ -71,8 +71,8 @@ public abstract class ClanBaseScreen extends BasePanel {
         SoundEffect.CHANGE.play(0.2f);
     }
 
-    public void setBusy(boolean b) {
-        header.A1(b);
-        tabs.A1(b);
+    public void setBarsVisible(boolean visible) {
+        header.A1(visible);
+        tabs.A1(visible);
     }
 }

@@ -41,13 +41,13 @@ public class ClanScreen extends ClanBaseScreen {
             case CLAN_LIST:
                 // Only these two cases fall through to listArea.r2() below. The tabs that return
                 // early skip it.
-                setBusy(true);
+                setBarsVisible(true);
                 header.setTitle(AppState.connection.getSession().getLogic().getMatch().name);
                 // A new list and adapter are built on every switch to this tab.
                 listArea.F2(clanList = new SwipeDismissTable(new ListAdapter(), true, 5));
                 break;
             case CLAN_CREATE:
-                setBusy(false);
+                setBarsVisible(false);
                 listArea.F2(new ClanPanel());
                 break;
             case CLAN_PURSE:
