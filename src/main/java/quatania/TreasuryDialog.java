@@ -34,8 +34,8 @@ public class TreasuryDialog extends TableGroup implements Disposable {
      * Clan state is read once. Only the purse is refreshed later through onPacket, so income and
      * totem fee show values from when the dialog was opened.
      */
-    public TreasuryDialog(int w, int h) {
-        super(w,h);
+    public TreasuryDialog(int mode, int groupId) {
+        super(mode,groupId);
 
         final ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
         final Totem totem = AppState.connection.getSession().getLogic().getRoster();

@@ -21,12 +21,12 @@ public abstract class ScreenTransition extends BasePanel {
      * Opens a SocialTabs overlay on a dimmed background. dispose closes it and returns fromScreen
      * to SocialTab.NONE.
      */
-    public ScreenTransition(SocialTabs fromScreen2) {
+    public ScreenTransition(SocialTabs fromScreen) {
         super(5);
-        this.fromScreen = fromScreen2;
+        this.fromScreen = fromScreen;
 
         content.r2(UiIcon.BLACK05.createNinePatchDrawable());
-        content.addActor(overlayScreen = new SocialTabs(fromScreen2));
+        content.addActor(overlayScreen = new SocialTabs(fromScreen));
 
         SoundEffect.CHANGE.play(0.2f);
 

@@ -52,9 +52,9 @@ public class ChatHistoryPanel extends BasePanel {
      * Unknown ids are ignored. A known button stays in both the map and the group; only an action
      * is queued on it.
      */
-    private void removeItem(long timeoutId) {
-        if(this.actors.containsKey(timeoutId)) {
-            ChatItemButton actor = (ChatItemButton)this.actors.get(timeoutId);
+    private void removeItem(long userId) {
+        if(this.actors.containsKey(userId)) {
+            ChatItemButton actor = (ChatItemButton)this.actors.get(userId);
             actor.j0();
             actor.e0(Actions.A(Actions.c(0.0F, 0.7F), Actions.F(false)));
         }

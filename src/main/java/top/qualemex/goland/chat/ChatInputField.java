@@ -71,10 +71,10 @@ public class ChatInputField extends TableGroup {
 
 
     /**
-     * x is passed on to TableGroup along with 1.
+     * mode is passed on to TableGroup along with group id 1.
      */
-    public ChatInputField(int x) {
-        super(x, 1);
+    public ChatInputField(int mode) {
+        super(mode, 1);
 
         R2(UiIcon.INPUT_CHAT_9.createNinePatchDrawable());
         K2(toPixelsInt(4.0F));

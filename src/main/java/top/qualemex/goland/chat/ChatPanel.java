@@ -24,10 +24,10 @@ public class ChatPanel extends Container {
      * Leaves the old room before roomId changes, so ChatStopPacket is sent before ChatStart for
      * the new room. The buffer is reset to the new room.
      */
-    public void switchRoom(int room2) {
+    public void switchRoom(int roomId) {
         leaveRoom();
-        roomId = room2;
-        chatModel.reset(room2);
+        this.roomId = roomId;
+        chatModel.reset(roomId);
         requestHistory();
         messageList.scrollToEnd();
     }

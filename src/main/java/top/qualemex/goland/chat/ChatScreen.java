@@ -129,7 +129,7 @@ public class ChatScreen extends BasePanel {
     }
 
     @Subscribe
-    public void onPacket(MsgBoxPacket sl) {
+    public void onPacket(MsgBoxPacket packet) {
         Gdx.d.o(false);
         // Both font stacks are resized to the stage size and their offsets are reset together.
         GameAssets.bitmapFonts.resize((int) D0().B0(), (int) D0().w0());
