@@ -31,7 +31,7 @@ public class ClanMemberRow extends ClanItemButton {
     long playerId;
 
     // Номер в рейтинге
-    Label levelLabel;
+    Label placeLabel;
 
     // Иконка ранга/должности в клане
     Container        rankBox;
@@ -43,7 +43,7 @@ public class ClanMemberRow extends ClanItemButton {
     Image chatLevelIcon;
 
     // Уровень игрока
-    Label         damageLabel;
+    Label         levelLabel;
     // Контейнер картинки урона
     Container     damageBox;
 
@@ -66,9 +66,9 @@ public class ClanMemberRow extends ClanItemButton {
         Color textColor = Color.e;
 
         // Номер в таблице
-        levelLabel = UiIcon.small(null, textColor);
-        levelLabel.setAlignment(Align.center);
-        add(levelLabel).padRight(toPixelsInt(4)).width(toPixelsInt(24));
+        placeLabel = UiIcon.small(null, textColor);
+        placeLabel.setAlignment(Align.center);
+        add(placeLabel).padRight(toPixelsInt(4)).width(toPixelsInt(24));
 
         // Контейнер иконки ранга
         add(rankBox = new Container<ModeImage>(
@@ -83,7 +83,7 @@ public class ClanMemberRow extends ClanItemButton {
                 .padLeft(toPixelsInt(8)).padRight(toPixelsInt(2));
 
         // Уровень
-        add(damageLabel = UiIcon.small(null, textColor)).padRight(2);
+        add(levelLabel = UiIcon.small(null, textColor)).padRight(2);
 
         // Контейнер картинки урона
         damageBox = new Container<Image>(UiIcon.DAMAGE.createImage(Align.center));
@@ -122,8 +122,8 @@ public class ClanMemberRow extends ClanItemButton {
                         Colors.ACCENT : Colors.DEFAULT;
 
         // Номер в таблице
-        levelLabel.setText(String.valueOf(packet.place));
-        levelLabel.setColor(color);
+        placeLabel.setText(String.valueOf(packet.place));
+        placeLabel.setColor(color);
 
         // Only head and master get a rank icon.
         if (packet.status == ClanChangePacket.ClanChangeType.STATUS_HEAD.id) {
@@ -147,8 +147,8 @@ public class ClanMemberRow extends ClanItemButton {
         chatLevelIcon.setColor(color);
 
         // Уровень; картинка урона только у выбранных
-        damageLabel.setText(String.valueOf(packet.level));
-        damageLabel.setColor(color);
+        levelLabel.setText(String.valueOf(packet.level));
+        levelLabel.setColor(color);
         // Only the minimum width and top padding change with selected; the damage image itself is
         // always added.
         damageBox.minWidth(packet.selected ? toPixelsInt(12) : 0).padTop(packet.selected ? toPixelsInt(2) : 0);
