@@ -21,7 +21,7 @@ import top.qualemex.goland.resources.UiIcon;
  */
 public abstract class ClanBaseScreen extends BasePanel {
     AutoScrollContainer listArea;
-    ClanLeaveNotice progress;
+    ClanLeaveNotice leaveNotice;
     MenuTable tabs;
     SocialTabs parentScreen;
     SocialTabs contentScreen;
@@ -44,7 +44,7 @@ public abstract class ClanBaseScreen extends BasePanel {
                 event.b();
             }
         });
-        addCell(progress = new ClanLeaveNotice()).K();
+        addCell(leaveNotice = new ClanLeaveNotice()).K();
         addCell(listArea).D(ScaleUtils.toPixelsInt(54.0F)).F(ScaleUtils.toPixelsInt(8.0F)).o().K();
         addCell(tabs = new MenuTable(
                 new ClanMenuButton(UiIcon.CLAN, ClanTab.CLAN_LIST),
@@ -66,7 +66,7 @@ public abstract class ClanBaseScreen extends BasePanel {
         contentScreen.dispose();
         tabs.dispose();
         parentScreen.setTab(SocialTab.NONE);
-        progress.dispose();
+        leaveNotice.dispose();
         EventBusLogger.unregister2(this);
         SoundEffect.CHANGE.play(0.2f);
     }
