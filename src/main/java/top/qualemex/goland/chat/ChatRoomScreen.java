@@ -172,7 +172,7 @@ public class ChatRoomScreen extends BasePanel {
                 GameAssets.bitmapFonts.show(new ChatScreen(ChatRoomScreen.this.chatPanel, ChatRoomScreen.this.panelCell, ChatRoomScreen.this.inputField));
             }
         });
-        GameAssets.chatCache.show(new ChatHistoryPanel());
+        GameAssets.chatCache.show(new ChatUsersPanel());
         EventBus.getDefault().post(new LocationEvent(chatId == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
     }
 

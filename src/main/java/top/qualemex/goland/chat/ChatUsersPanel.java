@@ -20,7 +20,7 @@ import top.qualemex.goland.resources.EventBusLogger;
  * Row of user buttons with at most one button per user id. It registers on the event bus when
  * built and unregisters in onDispose().
  */
-public class ChatHistoryPanel extends BasePanel {
+public class ChatUsersPanel extends BasePanel {
     HorizontalGroup itemGroup;
     ScrollPane scrollPane;
     /**
@@ -95,7 +95,7 @@ public class ChatHistoryPanel extends BasePanel {
         this.scrollPane.X2();
     }
 
-    public ChatHistoryPanel() {
+    public ChatUsersPanel() {
         this.itemGroup = new HorizontalGroup();
         this.itemGroup.g2(false);
         this.itemGroup.x2(ScaleUtils.toPixelsInt(4.0F));
