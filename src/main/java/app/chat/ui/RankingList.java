@@ -41,7 +41,7 @@ public class RankingList implements Disposable {
     }
 
     RatingEntry entryAt(int pos) {
-        // No bounds check here; ClanMemberAdapter checks positions before calling.
+        // No bounds check here; RankingListAdapter checks positions before calling.
         return entries.get(pos);
     }
 

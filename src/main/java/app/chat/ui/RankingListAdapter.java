@@ -6,14 +6,14 @@ import app.screens2.ActorPool;
 import top.qualemex.goland.chat.SpacingGroup;
 
 /**
- * Feeds clan members or clans from a RankingList into a virtual list, with one spacer before the
+ * Feeds players or clans from a RankingList into a virtual list, with one spacer before the
  * first row.
  */
-public class ClanMemberAdapter extends ActorPool {
+public class RankingListAdapter extends ActorPool {
     RankingList source;
     boolean clansMode;
 
-    public ClanMemberAdapter(RankingList source) {
+    public RankingListAdapter(RankingList source) {
         this.source = source;
         clansMode = source.getType() == RankType.CLANS;
     }
