@@ -17,7 +17,7 @@ public class OnlinePanel extends ScreenTransition {
   MenuTable tabBar;
   AutoScrollContainer contentContainer;
   RankingList listPanel;
-  SwipeDismissTable chatList;
+  SwipeDismissTable rankingPane;
 
   public OnlinePanel(SocialTabs socialTabs) {
     super(socialTabs);
@@ -52,7 +52,7 @@ public class OnlinePanel extends ScreenTransition {
         // the previous list is released before a new one replaces it
         if (listPanel != null) listPanel.a();
         header.setTitle("Онлайн");
-        contentContainer.F2(chatList = new SwipeDismissTable(new RankingListAdapter(listPanel = new RankingList(RankType.ONLINE)), true, 5));
+        contentContainer.F2(rankingPane = new SwipeDismissTable(new RankingListAdapter(listPanel = new RankingList(RankType.ONLINE)), true, 5));
         contentContainer.r2();
         // requested only after the new list has been placed in the container
         listPanel.request();
@@ -60,21 +60,21 @@ public class OnlinePanel extends ScreenTransition {
       case TOP:
         if (listPanel != null) listPanel.a();
         header.setTitle("ТОП 100");
-        contentContainer.F2(chatList = new SwipeDismissTable(new RankingListAdapter(listPanel = new RankingList(RankType.TOP)), true, 5));
+        contentContainer.F2(rankingPane = new SwipeDismissTable(new RankingListAdapter(listPanel = new RankingList(RankType.TOP)), true, 5));
         contentContainer.r2();
         listPanel.request();
         break;
       case GLORY:
         if (listPanel != null) listPanel.a();
         header.setTitle("Стена славы");
-        contentContainer.F2(chatList = new SwipeDismissTable(new RankingListAdapter(listPanel = new RankingList(RankType.GLORY)), true, 5));
+        contentContainer.F2(rankingPane = new SwipeDismissTable(new RankingListAdapter(listPanel = new RankingList(RankType.GLORY)), true, 5));
         contentContainer.r2();
         listPanel.request();
         break;
       case CLANS:
         if (listPanel != null) listPanel.a();
         header.setTitle("Кланы");
-        contentContainer.F2(chatList = new SwipeDismissTable(new RankingListAdapter(listPanel = new RankingList(RankType.CLANS)), true, 5));
+        contentContainer.F2(rankingPane = new SwipeDismissTable(new RankingListAdapter(listPanel = new RankingList(RankType.CLANS)), true, 5));
         contentContainer.r2();
         listPanel.request();
         break;
@@ -84,6 +84,6 @@ public class OnlinePanel extends ScreenTransition {
 
   @Subscribe
   public void onMessageEvent(RankingUpdatedEvent event) {
-    chatList.jumpToIndex(0);
+    rankingPane.jumpToIndex(0);
   }
 }

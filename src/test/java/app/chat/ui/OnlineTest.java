@@ -28,7 +28,7 @@ public class OnlineTest extends MailBase {
         assertTrue(server.last(TopRequestPacket.class).online);
         OnlinePanel panel = find(OnlinePanel.class);
         assertTrue(until(() -> panel.listPanel.size() == 3, 30));
-        lay(panel.chatList);
+        lay(panel.rankingPane);
         assertTrue(until(() -> names().size() == 3, 30));
         assertEquals(List.of("Забава", "Ратибор", "hero"), names());
         click(findAll(PlayerCard.class).get(1));
