@@ -40,9 +40,9 @@ public class RankingListAdapter extends ActorPool {
         if (position<=0 || position>source.size()) {
             return;
         }
-        PlayerCardContainer c2 = (PlayerCardContainer) actor;
-        ((PlayerCard) c2.t2()).setPlayer(source.entryAt(position-1), clansMode, position);
-        c2.c0();
+        PlayerCardContainer cardContainer = (PlayerCardContainer) actor;
+        ((PlayerCard) cardContainer.t2()).setPlayer(source.entryAt(position-1), clansMode, position);
+        cardContainer.c0();
     }
 
     @Override
