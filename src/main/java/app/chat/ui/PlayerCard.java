@@ -22,12 +22,12 @@ import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
 
 /**
- * In own mode the row's userId is treated as a clan id, narrowed to int, both for the tap popup
+ * In clan mode the row's userId is treated as a clan id, narrowed to int, both for the tap popup
  * and for the highlight check.
  */
 public class PlayerCard extends ItemButton {
     long playerId;
-    boolean isOwn;
+    boolean isClan;
     Label rankLabel;
     Image raceIcon1;
     Image raceIcon2;
@@ -39,10 +39,10 @@ public class PlayerCard extends ItemButton {
     HorizontalGroup badgeGroup;
 
     /**
-     * The own flag fixes the layout for good. badgeGroup exists only when own is true, so
+     * The clan flag fixes the layout for good. badgeGroup exists only when clan is true, so
      * setPlayer must be given the same flag as the constructor.
      */
-    public PlayerCard(boolean own) {
+    public PlayerCard(boolean clan) {
         super(1);
         K2(ScaleUtils.toPixelsInt(0));
 
@@ -80,7 +80,7 @@ public class PlayerCard extends ItemButton {
         clanIco.setScaling(Scaling.f);
 
         var body = new Table();
-        if (own) {
+        if (clan) {
             var icon = UiIcon.NAME_LEVEL.createImage(1);
             icon.setColor(1, 1, 1, 0.6f);
             body.add(icon).D(ScaleUtils.toPixelsInt(10)).F(ScaleUtils.toPixelsInt(2));
@@ -88,7 +88,7 @@ public class PlayerCard extends ItemButton {
         } else {
             body.add(infoLabel).D(ScaleUtils.toPixelsInt(18));
         }
-        if (own) {
+        if (clan) {
             body.add(statusLabel).p();
             badgeGroup = new HorizontalGroup().x2(ScaleUtils.toPixelsInt(2));
             badgeGroup.g2(false);
@@ -99,12 +99,12 @@ public class PlayerCard extends ItemButton {
         horiz.add(body).f(5).p().K();
         add(horiz).p();
         setTouchable(Touchable.enabled);
-        // isOwn and playerId are read when the tap happens, so the handler follows the most recent
+        // isClan and playerId are read when the tap happens, so the handler follows the most recent
         // setPlayer call.
         addListener(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int pointer, int button) {
-                if (isOwn) {
+                if (isClan) {
                     GameAssets.chatFonts.show(new ClanInfoPopup((int) playerId));
                 } else {
                     ProfileDialog.showProfile(playerId);
@@ -131,15 +131,15 @@ public class PlayerCard extends ItemButton {
         setPlayer(entry, false, index + 1);
     }
 
-    public void setPlayer(RatingEntry entry, boolean own, final int rank) {
+    public void setPlayer(RatingEntry entry, boolean clan, final int rank) {
         this.playerId = entry.userId;
-        this.isOwn = own;
+        this.isClan = clan;
         rankLabel.setText(rank);
         nameLabel.setText(entry.name);
         // Race 1 or 2 picks an icon. Any other value hides both.
         raceIcon1.setVisible(1 == entry.race);
         raceIcon2.setVisible(2 == entry.race);
-        if (own) {
+        if (clan) {
             badgeGroup.Q1();
             infoLabel.setText(entry.head);
 
@@ -164,9 +164,9 @@ public class PlayerCard extends ItemButton {
 
         onlineIcon.setVisible(entry.online);
         scoreLabel.setText(entry.value);
-        // The row is highlighted when it shows the viewer's own clan in own mode, or the viewer's
+        // The row is highlighted when it shows the viewer's own clan in clan mode, or the viewer's
         // own player otherwise.
-        if (own) {
+        if (clan) {
             applyItemBackground(AppState.connection.getSession().getLogic().isInMatch((int) entry.userId));
         } else {
             applyItemBackground(AppState.connection.getSession().getLogic().getUserId() == entry.userId);

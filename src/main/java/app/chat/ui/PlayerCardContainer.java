@@ -6,10 +6,10 @@ import app.screens2.ScaleUtils;
 
 public class PlayerCardContainer extends Container {
     /**
-     * Wraps exactly one PlayerCard built with this own flag.
+     * Wraps exactly one PlayerCard built with this clan flag.
      */
-    public PlayerCardContainer(boolean own) {
-        super(new PlayerCard(own));
+    public PlayerCardContainer(boolean clan) {
+        super(new PlayerCard(clan));
         A2(ScaleUtils.toPixelsInt(6)).B2(ScaleUtils.toPixelsInt(8));
         r2();
     }
