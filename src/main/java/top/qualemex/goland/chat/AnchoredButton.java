@@ -14,7 +14,7 @@ public class AnchoredButton extends Button {
         if(this.y0() != null) {
             // x is always 0 and y comes from the parent's u0(). ChatRoomScreen also calls this during
             // its layout.
-            this.t1(0.0F, (float)this.y0().u0(), 10);
+            this.t1(0.0F, this.y0().u0(), 10);
         }
 
     }
@@ -27,6 +27,6 @@ public class AnchoredButton extends Button {
 
     public AnchoredButton() {
         super(new ButtonStyle());
-        this.x1((float)ScaleUtils.toPixelsInt(48.0F), (float)ScaleUtils.toPixelsInt(48.0F));
+        this.x1(ScaleUtils.toPixelsInt(48.0F), ScaleUtils.toPixelsInt(48.0F));
     }
 }

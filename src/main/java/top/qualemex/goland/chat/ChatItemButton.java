@@ -41,7 +41,7 @@ public class ChatItemButton extends Button {
             this.a = new NinePatchDrawable(GameAssets.getNinePatch("itemUp"));
             this.b = new NinePatchDrawable(GameAssets.getNinePatch("itemDown"));
             // k is minus one scaled pixel, the same value LabeledButtonStyle uses.
-            this.k = (float)(-ScaleUtils.toPixelsInt(1.0F));
+            this.k = -ScaleUtils.toPixelsInt(1.0F);
         }
     }
 }

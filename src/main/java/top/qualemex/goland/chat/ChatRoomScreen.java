@@ -60,9 +60,9 @@ public class ChatRoomScreen extends BasePanel {
 
     @Override
     protected void H1() {
-        this.tabBar.t1((float)(this.G0() - ScaleUtils.toPixelsInt(28.0F)), (float)(this.u0() + ScaleUtils.toPixelsInt(238.0F)), 18);
+        this.tabBar.t1(this.G0() - ScaleUtils.toPixelsInt(28.0F), this.u0() + ScaleUtils.toPixelsInt(238.0F), 18);
         this.tabLabel.c0();
-        this.tabLabel.t1((float)(this.G0() - ScaleUtils.toPixelsInt(72.0F)), (float)(this.u0() + ScaleUtils.toPixelsInt(233.0F)), 18);
+        this.tabLabel.t1(this.G0() - ScaleUtils.toPixelsInt(72.0F), this.u0() + ScaleUtils.toPixelsInt(233.0F), 18);
         this.openButton.positionBelow();
     }
 
@@ -138,8 +138,8 @@ public class ChatRoomScreen extends BasePanel {
         wrapper.o2(UiIcon.GRADIENT_BOTTOM_9.createNinePatchDrawable(1));
         wrapper.B2(ScaleUtils.toPixelsInt(8.0F)).C2(ScaleUtils.toPixelsInt(8.0F)).D2(0.0F).A2(6.0F);
         wrapper.r2();
-        this.addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H((float)(-ScaleUtils.toPixelsInt(8.0F))).K();
-        this.addCell(wrapper).p().r((float)ScaleUtils.toPixelsInt(46.0F)).K();
+        this.addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
+        this.addCell(wrapper).p().r(ScaleUtils.toPixelsInt(46.0F)).K();
         this.K1(this.tabBar = new ChatTabBar() {
             @Override
             void onTabChanged(int id) {
@@ -150,7 +150,7 @@ public class ChatRoomScreen extends BasePanel {
                 EventBus.getDefault().post(new LocationEvent(id == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
                 ChatRoomScreen.this.tabLabel.setText(ChatRoomScreen.this.tabBar.getSelectedTab().getName());
                 ChatRoomScreen.this.tabLabel.c0();
-                ChatRoomScreen.this.tabLabel.t1((float)(ChatRoomScreen.this.G0() - ScaleUtils.toPixelsInt(72.0F)), (float)(ChatRoomScreen.this.u0() + ScaleUtils.toPixelsInt(233.0F)), 18);
+                ChatRoomScreen.this.tabLabel.t1(ChatRoomScreen.this.G0() - ScaleUtils.toPixelsInt(72.0F), ChatRoomScreen.this.u0() + ScaleUtils.toPixelsInt(233.0F), 18);
             }
         });
         // The label starts with the MAIN tab title regardless of the chatId passed in.

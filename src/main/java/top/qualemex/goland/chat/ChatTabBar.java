@@ -56,7 +56,7 @@ public abstract class ChatTabBar extends Table {
     @Override
     public float J() {
         // Grows with the tab count: three tabs give 3 × TAB_WIDTH.
-        return (float)(this.tabButtons.size() * TAB_WIDTH);
+        return this.tabButtons.size() * TAB_WIDTH;
     }
 
     public ChatTab getSelectedTab() {
@@ -67,7 +67,7 @@ public abstract class ChatTabBar extends Table {
 
     @Override
     public float e() {
-        return (float)(this.tabButtons.size() * ScaleUtils.toPixelsInt(33.0F));
+        return this.tabButtons.size() * ScaleUtils.toPixelsInt(33.0F);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class LabeledButton extends Button {
             this.a = UiIcon.BUTTON_TOP_RIGHT.createNinePatchDrawable(1);
             this.b = UiIcon.BUTTON_TOP_RIGHT_PRESSED.createNinePatchDrawable(1);
             // Same k offset as ChatItemButtonStyle, so both button kinds look alike when pressed.
-            this.k = (float)(-ScaleUtils.toPixelsInt(1.0F));
+            this.k = -ScaleUtils.toPixelsInt(1.0F);
         }
     }
 }
