@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -47,7 +48,7 @@ public class UpgradeDetailTable extends Table {
 
                 {// type label top
                     Label tLabel = new RubikLabel(thingInfo.name,Colors.TITLE);
-                    tLabel.R1(1);
+                    tLabel.R1(Align.center);
                     Container container = new Container<Label>(tLabel);
                     container.o2(UiIcon.WHITE15.createNinePatchDrawable(1));
                     o2(container).r(ScaleUtils.toPixelsInt(32*1f)).i().j()

@@ -17,7 +17,7 @@ public class AutoScrollContainer extends Container {
 			}
 			// shift the content up so it stays above the covered area
 			float delta = AppState.intValue.get() - X0(new Vector2()).e;
-			n2(4);
+			n2(Align.bottom);
 			A2(delta);
 			if (t2().u0() + delta > u0()) {
 				D2(u0() - delta - t2().u0());

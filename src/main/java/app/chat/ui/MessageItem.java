@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.WrappingLabel;
 import top.qualemex.goland.chat.TimeLabel;
@@ -77,10 +78,10 @@ public class MessageItem extends Table {
     // outgoing times sit just right of the bubble; incoming ones are placed from this table's
     // right edge
     if (mine) {
-      timeLabel.t1(width + toPixelsInt(18), toPixelsInt(6), 20);
+      timeLabel.t1(width + toPixelsInt(18), toPixelsInt(6), Align.bottomRight);
       timeLabel.F(Colors.OUTGOING_TIME);
     } else {
-      timeLabel.t1(G0() - toPixelsInt(12), toPixelsInt(6), 20);
+      timeLabel.t1(G0() - toPixelsInt(12), toPixelsInt(6), Align.bottomRight);
       timeLabel.F(Colors.INCOMING_TIME);
     }
   }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import app.screens2.ModeImage;
@@ -49,7 +50,7 @@ public class PlayerCard extends ItemButton {
         add(rankLabel = UiIcon.main(null, Colors.LVL_BAD, 2))
                 .D(ScaleUtils.toPixelsInt(4))
                 .T(ScaleUtils.toPixelsInt(24));
-        rankLabel.setAlignment(1);
+        rankLabel.setAlignment(Align.center);
 
         var horiz = new Table();
         {
@@ -66,7 +67,7 @@ public class PlayerCard extends ItemButton {
             onlineIcon.setColor(0.8f, 0.8f, 0.8f, 1);
             horiz.n2().i();
             horiz.add(scoreLabel = UiIcon.smallB(null, 4)).F(ScaleUtils.toPixelsInt(8)).K();
-            scoreLabel.setAlignment(16);
+            scoreLabel.setAlignment(Align.right);
         }
 
         infoLabel = UiIcon.small(null, Colors.INFO_TEXT, 3);
@@ -74,7 +75,7 @@ public class PlayerCard extends ItemButton {
         statusLabel = UiIcon.smallB(null, Colors.INFO_TEXT, 4);
         statusLabel.X1(true);
         statusLabel.T1(true);
-        statusLabel.setAlignment(16);
+        statusLabel.setAlignment(Align.right);
 
         var clanIco = UiIcon.CLAN_ICO_SMALL.createImage(1);
         clanIco.setScaling(Scaling.f);

@@ -4,6 +4,7 @@ import static app.screens2.ScaleUtils.toPixelsInt;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 
 import top.qualemex.goland.resources.UiIcon;
@@ -24,7 +25,7 @@ public class TitledHeader extends Table implements Disposable {
     // expanding empty cells on both sides keep the title centered
     n2().i();
     o2(this.titleLabel = UiIcon.bold(defaultTitle)).p();
-    titleLabel.R1(1);
+    titleLabel.R1(Align.center);
     n2().i();
     // keeps the title centered when a button is on the left
     if (moreButton != null) n2().P(toPixelsInt(42), toPixelsInt(24));

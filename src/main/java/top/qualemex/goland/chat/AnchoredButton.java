@@ -2,6 +2,7 @@ package top.qualemex.goland.chat;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 
@@ -14,7 +15,7 @@ public class AnchoredButton extends Button {
         if(this.y0() != null) {
             // x is always 0 and y comes from the parent's u0(). ChatRoomScreen also calls this during
             // its layout.
-            this.t1(0.0F, this.y0().u0(), 10);
+            this.t1(0.0F, this.y0().u0(), Align.topLeft);
         }
 
     }

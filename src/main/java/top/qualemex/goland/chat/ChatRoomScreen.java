@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 
 import events.ActivateEvent;
 import events.ChatEvent;
@@ -60,9 +61,9 @@ public class ChatRoomScreen extends BasePanel {
 
     @Override
     protected void H1() {
-        this.tabBar.t1(this.G0() - ScaleUtils.toPixelsInt(28.0F), this.u0() + ScaleUtils.toPixelsInt(238.0F), 18);
+        this.tabBar.t1(this.G0() - ScaleUtils.toPixelsInt(28.0F), this.u0() + ScaleUtils.toPixelsInt(238.0F), Align.topRight);
         this.tabLabel.c0();
-        this.tabLabel.t1(this.G0() - ScaleUtils.toPixelsInt(72.0F), this.u0() + ScaleUtils.toPixelsInt(233.0F), 18);
+        this.tabLabel.t1(this.G0() - ScaleUtils.toPixelsInt(72.0F), this.u0() + ScaleUtils.toPixelsInt(233.0F), Align.topRight);
         this.openButton.positionBelow();
     }
 
@@ -150,7 +151,7 @@ public class ChatRoomScreen extends BasePanel {
                 EventBus.getDefault().post(new LocationEvent(id == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
                 ChatRoomScreen.this.tabLabel.setText(ChatRoomScreen.this.tabBar.getSelectedTab().getName());
                 ChatRoomScreen.this.tabLabel.c0();
-                ChatRoomScreen.this.tabLabel.t1(ChatRoomScreen.this.G0() - ScaleUtils.toPixelsInt(72.0F), ChatRoomScreen.this.u0() + ScaleUtils.toPixelsInt(233.0F), 18);
+                ChatRoomScreen.this.tabLabel.t1(ChatRoomScreen.this.G0() - ScaleUtils.toPixelsInt(72.0F), ChatRoomScreen.this.u0() + ScaleUtils.toPixelsInt(233.0F), Align.topRight);
             }
         });
         // The label starts with the MAIN tab title regardless of the chatId passed in.

@@ -3,6 +3,7 @@ package top.qualemex.goland.chat;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +103,7 @@ public class ChatUsersPanel extends BasePanel {
         this.itemGroup.A2(ScaleUtils.toPixelsInt(4.0F));
         this.itemGroup.y2();
         this.itemGroup.z2();
-        this.itemGroup.u2(8);
+        this.itemGroup.u2(Align.left);
         this.itemGroup.v2();
         this.scrollPane = new ScrollPane(this.itemGroup);
         this.scrollPane.V2(false);

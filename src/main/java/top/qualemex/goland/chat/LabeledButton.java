@@ -1,6 +1,7 @@
 package top.qualemex.goland.chat;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import app.ui3.RubikLabel;
@@ -16,7 +17,7 @@ public abstract class LabeledButton extends Button {
     public LabeledButton(String text) {
         super(new LabeledButtonStyle());
         this.o2(this.label = new RubikLabel(text));
-        this.label.R1(1);
+        this.label.R1(Align.center);
         this.K2(ScaleUtils.toPixelsInt(4.0F));
     }
 

@@ -2,6 +2,7 @@ package top.qualemex.goland.chat;
 
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import ui.Colors;
@@ -24,7 +25,7 @@ public class LabeledCheckBox extends CheckBox {
         super(text, new CheckBoxStyleChat());
         this.index = index;
         j3().O1(Scaling.d);
-        e3().R1(16);
+        e3().R1(Align.right);
         // Re-adds the two parts in the order e3() then j3(), with gaps of 4 and 16.
         Q1();
         o2(e3()).F(ScaleUtils.toPixelsInt(4f));
