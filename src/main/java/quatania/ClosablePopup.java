@@ -14,9 +14,9 @@ public abstract class ClosablePopup extends BasePanel {
     /**
      * Конструктор попапа-окна.
      */
-    public ClosablePopup(int alignment) {
+    public ClosablePopup(int passes) {
         // Subclasses get a dark backdrop and close on any click that reaches this panel.
-        super(alignment);
+        super(passes);
 
         // тёмный фон
         content.setBackground(UiIcon.BLACK05.createNinePatchDrawable());
