@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.badlogic.gdx.utils.Align;
 
 import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
@@ -24,10 +23,10 @@ public class ClanButton extends Button {
 
         // "Клан:" "иконка" "название клана"
         add(UiIcon.small("Клан:", Colors.DEFAULT)).pad(toPixelsInt(4));
-        add(UiIcon.CLAN_ICO_SMALL.createImage(Align.center)).size(toPixelsInt(14), toPixelsInt(16)).pad(toPixelsInt(4));
+        add(UiIcon.CLAN_ICO_SMALL.createImage(1)).size(toPixelsInt(14), toPixelsInt(16)).pad(toPixelsInt(4));
         Container<Label> c = new Container<Label>(UiIcon.small(clan));
         // Only the name is underlined, in the accent colour.
-        c.background(UiIcon.UNDER.createNinePatchDrawable(Align.center).tint(Colors.ACCENT));
+        c.background(UiIcon.UNDER.createNinePatchDrawable(1).tint(Colors.ACCENT));
         add(c);
 
         // Нет отступа сверху

@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.badlogic.gdx.utils.Align;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -37,11 +36,11 @@ public class ClanInfoPopup extends ClosablePopup {
      * subscriber.
      */
     public ClanInfoPopup(int clanId) {
-        super(Align.bottom);
+        super(4);
         addCell(content = new Table()).x(toPixelsInt(16)).expand().v(toPixelsInt(300));
 
         // Контейнер в виде тёмной окантовки
-        content.setBackground(UiIcon.DARK_POPUP_BACK_9.createNinePatchDrawable(Align.center));
+        content.setBackground(UiIcon.DARK_POPUP_BACK_9.createNinePatchDrawable(1));
 
         // Подписка на пакеты
         EventBusLogger.register2(this);
@@ -67,7 +66,7 @@ public class ClanInfoPopup extends ClosablePopup {
 
         // Узнаванка и название клана
         Table title = new Table();
-        title.add(UiIcon.CLAN_ICO_SMALL.createImage(Align.center)).pad(toPixelsInt(4));
+        title.add(UiIcon.CLAN_ICO_SMALL.createImage(1)).pad(toPixelsInt(4));
         title.add(UiIcon.bold(clan.clanName));
         content.add(title).padBottom(toPixelsInt(4)).row();
 
@@ -86,7 +85,7 @@ public class ClanInfoPopup extends ClosablePopup {
             lands.setTransform(false);
 
             for (int i = 0; i < clan.lands; i++) {
-                lands.addActor(GameAssets.createSizedImage(UiIcon.CAPTURE.getName(), toPixelsInt(32), 0, Align.center));
+                lands.addActor(GameAssets.createSizedImage(UiIcon.CAPTURE.getName(), toPixelsInt(32), 0, 1));
             }
 
             // Добавляем в контент

@@ -5,7 +5,6 @@ import static app.screens2.ScaleUtils.toPixelsInt;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.badlogic.gdx.utils.Align;
 
 import top.qualemex.goland.resources.UiIcon;
 import top.qualemex.goland.resources.GameAssets;
@@ -33,12 +32,12 @@ public class ClanLabelRow extends ItemButton {
     }
 
     private ClanLabelRow (final int clanId, String text, int width, boolean wrap) {
-        super(Align.center);
+        super(1);
 
         padTop(toPixelsInt(2)).padBottom(toPixelsInt(6)).padLeft(toPixelsInt(8));
 
         // Иконка
-        add(UiIcon.CLAN_ICO_SMALL.createImage(Align.center)).size(toPixelsInt(14), toPixelsInt(16)).pad(toPixelsInt(4));
+        add(UiIcon.CLAN_ICO_SMALL.createImage(1)).size(toPixelsInt(14), toPixelsInt(16)).pad(toPixelsInt(4));
 
         // Надпись
         (label = new RubikLabel(text)).T1(true);

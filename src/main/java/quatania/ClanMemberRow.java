@@ -59,7 +59,7 @@ public class ClanMemberRow extends ClanItemButton {
      * updateFromPacket runs.
      */
     public ClanMemberRow() {
-        super(Align.center);
+        super(1);
 
         padTop(toPixelsInt(0));
 
@@ -72,27 +72,27 @@ public class ClanMemberRow extends ClanItemButton {
 
         // Контейнер иконки ранга
         add(rankBox = new Container<ModeImage>(
-                new ModeImage((TextureRegion) null, Align.center)));
+                new ModeImage((TextureRegion) null, 1)));
 
         // Имя игрока
-        nameLabel = UiIcon.smallB(null, textColor, Align.top);
+        nameLabel = UiIcon.smallB(null, textColor, 2);
         add(nameLabel);
 
         // Иконка уровеня
-        add(chatLevelIcon = UiIcon.CHAT_LEVEL.createImage(Align.center, textColor))
+        add(chatLevelIcon = UiIcon.CHAT_LEVEL.createImage(1, textColor))
                 .padLeft(toPixelsInt(8)).padRight(toPixelsInt(2));
 
         // Уровень
         add(levelLabel = UiIcon.small(null, textColor)).padRight(2);
 
         // Контейнер картинки урона
-        damageBox = new Container<Image>(UiIcon.DAMAGE.createImage(Align.center));
+        damageBox = new Container<Image>(UiIcon.DAMAGE.createImage(1));
         add(damageBox);
 
         // Растягиваемый отступ перед онлайном
         add().expand().padRight(toPixelsInt(8));
         // The expanding cell before this pushes the online icon and the score to the right edge.
-        onlineBox = new Container<>(GameAssets.createScaledImage("online.2x", Align.center));
+        onlineBox = new Container<>(GameAssets.createScaledImage("online.2x", 1));
         add(onlineBox);
 
         // Количество очков
@@ -127,11 +127,11 @@ public class ClanMemberRow extends ClanItemButton {
 
         // Only head and master get a rank icon.
         if (packet.status == ClanChangePacket.ClanChangeType.STATUS_HEAD.id) {
-            ((ModeImage) rankBox.getActor()).setDrawable(UiIcon.NAME_LEVEL.getDrawable(Align.center));
+            ((ModeImage) rankBox.getActor()).setDrawable(UiIcon.NAME_LEVEL.getDrawable(1));
             rankBox.minWidth(toPixelsInt(12)).minHeight(toPixelsInt(2));
             rankBox.setVisible(true);
         } else if (packet.status == ClanChangePacket.ClanChangeType.STATUS_MASTER.id) {
-            ((ModeImage) rankBox.getActor()).setDrawable(UiIcon.BLOCK.getDrawable(Align.center));
+            ((ModeImage) rankBox.getActor()).setDrawable(UiIcon.BLOCK.getDrawable(1));
             rankBox.minWidth(toPixelsInt(12)).minHeight(toPixelsInt(2));
             rankBox.setVisible(true);
         } else {

@@ -3,7 +3,6 @@ package quatania;
 import static app.screens2.ScaleUtils.toPixelsInt;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ModeImage;
 import top.qualemex.goland.resources.UiIcon;
@@ -20,7 +19,7 @@ public class ColorDot extends ModeImage {
 
 
     public ColorDot(Color color) {
-        super(UiIcon.WHITE_DOT.createPatch(), Align.center);
+        super(UiIcon.WHITE_DOT.createPatch(), 1);
         withTint(color);
     }
 

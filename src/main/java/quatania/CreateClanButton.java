@@ -3,7 +3,6 @@ package quatania;
 import static app.screens2.ScaleUtils.toPixelsInt;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.utils.Align;
 
 import top.qualemex.goland.resources.UiIcon;
 import ui.Colors;
@@ -37,7 +36,7 @@ public class CreateClanButton extends Button {
     static class CreateClanButtonStyle extends Button.ButtonStyle {
 
         public CreateClanButtonStyle() {
-            a = UiIcon.JUMP_BACK.getDrawable(Align.center);
+            a = UiIcon.JUMP_BACK.getDrawable(1);
 
             // Pressed content moves one scaled pixel down.
             k = -toPixelsInt(1);
