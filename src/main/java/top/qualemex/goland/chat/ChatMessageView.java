@@ -193,8 +193,6 @@ public class ChatMessageView extends Table {
                     .O(ScaleUtils.toPixelsInt(8f)).F(ScaleUtils.toPixelsInt(2f));
             playerInfo.o2(UiIcon.small(String.valueOf(message.level), disabledOwnerColor, 2));
             playerInfo.c0();
-            float piH = playerInfo.G0();
-            float minW = ScaleUtils.toPixelsInt(12f);
             horizontalGroup.K1(playerInfo);
             xV += playerInfo.G0() + ScaleUtils.toPixelsInt(4f);
         } else {
