@@ -41,16 +41,16 @@ public class MessageBuffer implements Disposable {
      */
     private void applyUpdate(ChatMessage msg) {
         if(msg.ownerId != GameFlow.getBalance()) {
-            Iterator changed = this.items.iterator();
+            Iterator iterator = this.items.iterator();
 
-            while(changed.hasNext()) {
-                ChatMessage updated = (ChatMessage)changed.next();
-                if(updated.id == msg.id) {
+            while(iterator.hasNext()) {
+                ChatMessage stored = (ChatMessage)iterator.next();
+                if(stored.id == msg.id) {
                     // type 7 removes the message instead of updating it
                     if(7 == msg.type2.intValue()) {
-                        changed.remove();
+                        iterator.remove();
                     } else {
-                        this.copyFields(msg, updated);
+                        this.copyFields(msg, stored);
                     }
 
                     EventBus.getDefault().post(new MessageChangedEvent());
