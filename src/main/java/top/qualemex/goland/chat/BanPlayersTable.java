@@ -56,17 +56,17 @@ public class BanPlayersTable extends Table {
 
         TimeLabel timeLabel = new TimeLabel(Color.e);
         timeLabel.setTime(message.time);
-        Label label = new Label(message.owner, FontStyle.RUBIK12.white());
+        Label ownerLabel = new Label(message.owner, FontStyle.RUBIK12.white());
 
-        Label rightLabel = new Label(message.message, FontStyle.RUBIK12.white());
-        rightLabel.X1(true);
+        Label messageLabel = new Label(message.message, FontStyle.RUBIK12.white());
+        messageLabel.X1(true);
 
         paneContainer.K2(toPixelsInt(8.0F));
         paneContainer.o2(timeLabel).F(toPixelsInt(4.0F));
-        paneContainer.o2(label).F(toPixelsInt(4.0F));
+        paneContainer.o2(ownerLabel).F(toPixelsInt(4.0F));
         paneContainer.n2().i().K();
 
-        paneContainer.o2(rightLabel).p().H(toPixelsInt(4.0F)).f(3).K();
+        paneContainer.o2(messageLabel).p().H(toPixelsInt(4.0F)).f(3).K();
 
         o2(paneContainer).k().K();
 
