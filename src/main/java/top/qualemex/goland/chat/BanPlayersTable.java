@@ -81,10 +81,10 @@ public class BanPlayersTable extends Table {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     if (checkbox.V2()) {
-                        selectedPlayerId = checkbox.getIndex();
+                        selectedPlayerId = checkbox.getId();
                         // only one entry stays checked
                         for (Object cb : playerRows) {
-                            ((LabeledCheckBox) cb).Z2(((LabeledCheckBox) cb).getIndex() == checkbox.getIndex());
+                            ((LabeledCheckBox) cb).Z2(((LabeledCheckBox) cb).getId() == checkbox.getId());
                         }
                     } else {
                         // Unchecking the picked box clears the selection back to 0.

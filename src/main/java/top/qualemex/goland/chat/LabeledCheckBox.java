@@ -13,17 +13,17 @@ import top.qualemex.goland.resources.GameAssets;
 public class LabeledCheckBox extends CheckBox {
 
     /**
-     * Kept exactly as given and only handed back by getIndex.
+     * Kept exactly as given and only handed back by getId.
      */
-    int index;
+    int id;
 
-    public int getIndex() {
-        return index;
+    public int getId() {
+        return id;
     }
 
-    public LabeledCheckBox(int index, String text) {
+    public LabeledCheckBox(int id, String text) {
         super(text, new CheckBoxStyleChat());
-        this.index = index;
+        this.id = id;
         j3().O1(Scaling.d);
         e3().R1(Align.right);
         // Re-adds the two parts in the order e3() then j3(), with gaps of 4 and 16.
