@@ -23,7 +23,7 @@ public class FriendsListWindow extends PagedMessageList {
         // Only contacts flagged as friends enter this list. Any other ContactPacket on the bus is
         // ignored.
         if (packet.isFriend()) {
-            addMessage(packet);
+            addContact(packet);
         }
     }
 

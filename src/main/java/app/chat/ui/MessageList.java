@@ -13,7 +13,7 @@ public class MessageList extends PagedMessageList {
 	public void onPacket(ContactPacket packet) {
 		// A single contact update is inserted, or replaces the entry with the same id, and the
 		// list is re-sorted.
-		addMessage(packet);
+		addContact(packet);
 	}
 
 	@Subscribe

@@ -59,7 +59,7 @@ public abstract class PagedMessageList implements Disposable {
 	 * A packet whose id is already present replaces the old entry instead of adding a duplicate.
 	 * The whole list is re-sorted after each add.
 	 */
-	protected void addMessage(ContactPacket packet) {
+	protected void addContact(ContactPacket packet) {
 		if (itemsById.containsKey(packet.id)) {
 			items.remove(itemsById.remove(packet.id));
 		}
