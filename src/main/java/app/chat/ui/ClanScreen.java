@@ -44,7 +44,7 @@ public class ClanScreen extends ClanBaseScreen {
                 setBarsVisible(true);
                 header.setTitle(AppState.connection.getSession().getLogic().getMatch().name);
                 // A new list and adapter are built on every switch to this tab.
-                listArea.F2(clanList = new SwipeDismissTable(new ListAdapter(), true, 5));
+                listArea.F2(clanList = new SwipeDismissTable(new ClanMemberListAdapter(), true, 5));
                 break;
             case CLAN_CREATE:
                 setBarsVisible(false);

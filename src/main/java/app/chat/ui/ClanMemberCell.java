@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 
 import quatania.ClanMemberRow;
 
-public class ItemCell extends Container {
-  public ItemCell() {
+public class ClanMemberCell extends Container {
+  public ClanMemberCell() {
     super(new ClanMemberRow());
     A2(toPixelsInt(4)).B2(toPixelsInt(8));
     r2();

@@ -10,10 +10,10 @@ import top.qualemex.goland.chat.SpacingGroup;
 import top.qualemex.goland.logic.packets.ClanUser;
 import top.qualemex.goland.logic.AppState;
 
-public class ListAdapter extends ActorPool {
+public class ClanMemberListAdapter extends ActorPool {
   @Override
   public Actor createActor(String key) {
-    return "item".equals(key) ? new ItemCell() : new SpacingGroup();
+    return "item".equals(key) ? new ClanMemberCell() : new SpacingGroup();
   }
 
   // position 0 and positions past the list are spacers
@@ -26,7 +26,7 @@ public class ListAdapter extends ActorPool {
   public void bindActor(Actor actor, int index) {
     // positions are shifted by one: position 1 shows members[0]
     if (index > 0 && index <= items().size()) {
-      ItemCell cell = (ItemCell) actor;
+      ClanMemberCell cell = (ClanMemberCell) actor;
       ((ClanMemberRow) cell.t2()).updateFromPacket(items().get(index - 1));
       cell.c0();
 
