@@ -11,8 +11,8 @@ public class AutoScrollContainer extends Container {
 		// A positive intValue is the height of the covered area. Padding is applied only when the
 		// child's bottom lies below it. Zero or less resets everything and centres the content.
 		if (AppState.intValue.get() > 0) {
-			boolean b = t2().X0(new Vector2()).e < AppState.intValue.get();
-			if (!b) {
+			boolean covered = t2().X0(new Vector2()).e < AppState.intValue.get();
+			if (!covered) {
 				return;
 			}
 			// shift the content up so it stays above the covered area

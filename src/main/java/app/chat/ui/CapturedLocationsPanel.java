@@ -60,15 +60,15 @@ public class CapturedLocationsPanel extends Table {
       o2(new ColorDot()).H(toPixelsInt(8)).B(toPixelsInt(8)).p().K();
       Table list = new Table();
       list.x2().t();
-      for (LandOwnPacket lop : captured) {
+      for (LandOwnPacket land : captured) {
         // each captured id must be present in both the location info and the player's lands, since
         // both lookups are dereferenced
-        LocationName location = AppState.connection.getSession().locationInfo().get(lop.id);
-        list.o2(new RubikLabel(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(lop.id).getName())).t().K();
+        LocationName location = AppState.connection.getSession().locationInfo().get(land.id);
+        list.o2(new RubikLabel(AppState.connection.getSession().getLogic().getWorld().getOrCreateLocation(land.id).getName())).t().K();
         list.n2().r(toPixelsInt(8)).K();
         // 0 and 1 get their own words; every other value, negatives and values above 2 included,
         // gets the third
-        String next = lop.day == 0 ? "сегодня" : (lop.day == 1) ? "завтра" : "послезавтра";
+        String next = land.day == 0 ? "сегодня" : (land.day == 1) ? "завтра" : "послезавтра";
         list.o2(row(new RubikLabel("Следующее сражение:"), new RubikLabel(next))).K();
         list.n2().r(toPixelsInt(8)).K();
         list.o2(row(

@@ -158,7 +158,7 @@ public class ChatScreen extends BasePanel {
 	}
 
 	@Subscribe
-	public void onMessageEvent(ChatLayoutEvent dispatch) {
+	public void onMessageEvent(ChatLayoutEvent event) {
 		content.h();
 	}
 

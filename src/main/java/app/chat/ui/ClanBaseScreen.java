@@ -30,12 +30,12 @@ public abstract class ClanBaseScreen extends BasePanel {
         super(5);
         SoundEffect.CHANGE.play(0.2f);
         content.r2(UiIcon.BLACK05.createNinePatchDrawable());
-        ClanPacket cp = AppState.connection.getSession().getLogic().getMatch();
+        ClanPacket clan = AppState.connection.getSession().getLogic().getMatch();
         parentScreen = parent;
         listArea = new AutoScrollContainer();
         MoreButton moreButton = new MoreButton();
         // A player with no clan gets the fallback title "Клан".
-        addCell(header = new TitledHeader((cp != null) ? cp.name : "Клан", moreButton)).p().H(-ScaleUtils.toPixelsInt(6.0F)).B(-ScaleUtils.toPixelsInt(8.0F)).K();
+        addCell(header = new TitledHeader((clan != null) ? clan.name : "Клан", moreButton)).p().H(-ScaleUtils.toPixelsInt(6.0F)).B(-ScaleUtils.toPixelsInt(8.0F)).K();
         moreButton.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

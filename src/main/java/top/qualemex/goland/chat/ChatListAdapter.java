@@ -24,10 +24,10 @@ public class ChatListAdapter extends ActorPool {
 
     @Override
     public void bindActor(Actor child, int index) {
-        ChatMessageView mv = (ChatMessageView) child;
+        ChatMessageView view = (ChatMessageView) child;
         // Rebinds a reused view to the message at index, so no state from its earlier message is
         // kept.
-        mv.setMessage(messages.getItem(index));
+        view.setMessage(messages.getItem(index));
     }
 
     @Override

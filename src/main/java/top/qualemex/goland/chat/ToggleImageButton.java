@@ -7,7 +7,7 @@ import top.qualemex.goland.resources.GameAssets;
 
 public class ToggleImageButton extends Button {
 
-    ChatTab images;
+    ChatTab tab;
 
     /**
      * Every state change builds a new image: active when checked, passive otherwise. One padding
@@ -17,13 +17,13 @@ public class ToggleImageButton extends Button {
     public void b3(boolean isChecked) {
         super.b3(isChecked);
         Q1();
-        o2((isChecked ? images.imageActive : images.imagePassive).createImage());
+        o2((isChecked ? tab.imageActive : tab.imagePassive).createImage());
         M2(ScaleUtils.toPixelsInt(isChecked ? 1f : 3f));
     }
 
-    public ToggleImageButton(ChatTab images, Button.ButtonStyle buttonStyle) {
+    public ToggleImageButton(ChatTab tab, Button.ButtonStyle buttonStyle) {
         super(buttonStyle);
-        this.images = images;
+        this.tab = tab;
         N2(ScaleUtils.toPixelsInt(8f)).O2(ScaleUtils.toPixelsInt(2f)).M2(ScaleUtils.toPixelsInt(2f)).P2(ScaleUtils.toPixelsInt(5f));
     }
 
