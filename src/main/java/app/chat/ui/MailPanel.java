@@ -13,7 +13,7 @@ import top.qualemex.goland.logic.packets.FriendRemove;
 import top.qualemex.goland.resources.EventBusLogger;
 import top.qualemex.goland.resources.UiIcon;
 
-public class MailPanel extends ScreenTransition {
+public class MailPanel extends SocialOverlayPanel {
 
 	TitledHeader header;
 	MenuTable tabBar;

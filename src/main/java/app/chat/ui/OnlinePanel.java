@@ -10,7 +10,7 @@ import top.qualemex.goland.logic.AppState;
 import top.qualemex.goland.resources.EventBusLogger;
 import top.qualemex.goland.resources.UiIcon;
 
-public class OnlinePanel extends ScreenTransition {
+public class OnlinePanel extends SocialOverlayPanel {
 
 
   TitledHeader header;

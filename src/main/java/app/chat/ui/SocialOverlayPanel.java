@@ -7,7 +7,7 @@ import app.ui3.SocialTabs;
 import app.game.SoundEffect;
 import top.qualemex.goland.resources.UiIcon;
 
-public abstract class ScreenTransition extends BasePanel {
+public abstract class SocialOverlayPanel extends BasePanel {
     /**
      * Computed once when the class loads, so later changes to the scale do not update these sizes.
      */
@@ -21,7 +21,7 @@ public abstract class ScreenTransition extends BasePanel {
      * Opens a SocialTabs overlay on a dimmed background. dispose closes it and returns fromScreen
      * to SocialTab.NONE.
      */
-    public ScreenTransition(SocialTabs fromScreen) {
+    public SocialOverlayPanel(SocialTabs fromScreen) {
         super(5);
         this.fromScreen = fromScreen;
 
