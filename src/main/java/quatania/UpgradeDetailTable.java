@@ -47,9 +47,9 @@ public class UpgradeDetailTable extends Table {
                 int costFee = totem.totemFeeGold[clan.currentLevel];
 
                 {// type label top
-                    Label tLabel = new RubikLabel(thingInfo.name,Colors.TITLE);
-                    tLabel.R1(Align.center);
-                    Container container = new Container<Label>(tLabel);
+                    Label titleLabel = new RubikLabel(thingInfo.name,Colors.TITLE);
+                    titleLabel.R1(Align.center);
+                    Container container = new Container<Label>(titleLabel);
                     container.o2(UiIcon.WHITE15.createNinePatchDrawable(1));
                     o2(container).r(ScaleUtils.toPixelsInt(32*1f)).i().j()
                         .d().f(2).K();

@@ -66,11 +66,11 @@ public class MessageItem extends Table {
       return;
     }
     // leaves toPixelsInt(64) for margins; the bubble can be no wider than the rest
-    float mW = (maxWidth - toPixelsInt(32 + 16 * 2));
+    float bubbleMaxWidth = (maxWidth - toPixelsInt(32 + 16 * 2));
     // measure the text without its color markup, plus room for the time
     TEXT_LAYOUT.h(FontStyle.RUBIK12.font(), text.replaceAll("\\[#.*]", "") + "  00:00");
-    // natural text width, capped at mW
-    float width = Math.min(TEXT_LAYOUT.d, mW);
+    // natural text width, capped at bubbleMaxWidth
+    float width = Math.min(TEXT_LAYOUT.d, bubbleMaxWidth);
     container.E2(width);
     container.c0();
 

@@ -143,7 +143,7 @@ public class ChatMessageView extends Table {
                 .A2(ScaleUtils.toPixelsInt(2f)).w2();
         horizontalGroup.g2(false);
         ModeNinePatchDrawable messageBackground = yellowBackground;
-        float xV = 0;
+        float textStartX = 0;
         // type2 values 1 to 6 each pick an icon and a background. Any other value keeps the yellow
         // background and adds no icon.
         if (message.type2 != null && message.type2 >= 1 && message.type2 <= 6) {
@@ -178,7 +178,7 @@ public class ChatMessageView extends Table {
 
             Image iconImage = GameAssets.createSizedImage(name, 0, ScaleUtils.toPixelsInt(14f), 1);
             horizontalGroup.K1(iconImage);
-            xV += iconImage.G0() + ScaleUtils.toPixelsInt(4f);
+            textStartX += iconImage.G0() + ScaleUtils.toPixelsInt(4f);
         }
         boolean hasOwner = message.ownerId != 0;
         if (hasOwner) {
@@ -194,7 +194,7 @@ public class ChatMessageView extends Table {
             playerInfo.o2(UiIcon.small(String.valueOf(message.level), disabledOwnerColor, 2));
             playerInfo.c0();
             horizontalGroup.K1(playerInfo);
-            xV += playerInfo.G0() + ScaleUtils.toPixelsInt(4f);
+            textStartX += playerInfo.G0() + ScaleUtils.toPixelsInt(4f);
         } else {
             // Ownerless messages without a type2 turn green. Owned messages without a type2 stay
             // yellow.
@@ -221,7 +221,7 @@ public class ChatMessageView extends Table {
         // parent, it wraps against the constructor default of 360.
         float remaining = maxWidth - ScaleUtils.toPixelsInt(20f);
         // Ownerless messages lay their text out in bold.
-        float textMaxX = layoutText(message.message, horizontalGroup, !hasOwner, xV, remaining);
+        float textMaxX = layoutText(message.message, horizontalGroup, !hasOwner, textStartX, remaining);
         horizontalGroup.c0();
         TimeLabel timeLabel = new TimeLabel(Colors.CHAT_TIME);
         timeLabel.setMode(2);
