@@ -31,7 +31,7 @@ public class ClanMemberRow extends ClanItemButton {
     long playerId;
 
     // Номер в рейтинге
-    Label levelLabel;
+    Label placeLabel;
 
     // Иконка ранга/должности в клане
     Container        rankBox;
@@ -43,7 +43,7 @@ public class ClanMemberRow extends ClanItemButton {
     Image chatLevelIcon;
 
     // Уровень игрока
-    Label         damageLabel;
+    Label         levelLabel;
     // Контейнер картинки урона
     Container     damageBox;
 
@@ -59,40 +59,40 @@ public class ClanMemberRow extends ClanItemButton {
      * updateFromPacket runs.
      */
     public ClanMemberRow() {
-        super(Align.center);
+        super(1);
 
         padTop(toPixelsInt(0));
 
         Color textColor = Color.e;
 
         // Номер в таблице
-        levelLabel = UiIcon.small(null, textColor);
-        levelLabel.setAlignment(Align.center);
-        add(levelLabel).padRight(toPixelsInt(4)).width(toPixelsInt(24));
+        placeLabel = UiIcon.small(null, textColor);
+        placeLabel.setAlignment(Align.center);
+        add(placeLabel).padRight(toPixelsInt(4)).width(toPixelsInt(24));
 
         // Контейнер иконки ранга
         add(rankBox = new Container<ModeImage>(
-                new ModeImage((TextureRegion) null, Align.center)));
+                new ModeImage((TextureRegion) null, 1)));
 
         // Имя игрока
-        nameLabel = UiIcon.smallB(null, textColor, Align.top);
+        nameLabel = UiIcon.smallB(null, textColor, 2);
         add(nameLabel);
 
         // Иконка уровеня
-        add(chatLevelIcon = UiIcon.CHAT_LEVEL.createImage(Align.center, textColor))
+        add(chatLevelIcon = UiIcon.CHAT_LEVEL.createImage(1, textColor))
                 .padLeft(toPixelsInt(8)).padRight(toPixelsInt(2));
 
         // Уровень
-        add(damageLabel = UiIcon.small(null, textColor)).padRight(2);
+        add(levelLabel = UiIcon.small(null, textColor)).padRight(2);
 
         // Контейнер картинки урона
-        damageBox = new Container<Image>(UiIcon.DAMAGE.createImage(Align.center));
+        damageBox = new Container<Image>(UiIcon.DAMAGE.createImage(1));
         add(damageBox);
 
         // Растягиваемый отступ перед онлайном
         add().expand().padRight(toPixelsInt(8));
         // The expanding cell before this pushes the online icon and the score to the right edge.
-        onlineBox = new Container<>(GameAssets.createScaledImage("online.2x", Align.center));
+        onlineBox = new Container<>(GameAssets.createScaledImage("online.2x", 1));
         add(onlineBox);
 
         // Количество очков
@@ -122,16 +122,16 @@ public class ClanMemberRow extends ClanItemButton {
                         Colors.ACCENT : Colors.DEFAULT;
 
         // Номер в таблице
-        levelLabel.setText(String.valueOf(packet.place));
-        levelLabel.setColor(color);
+        placeLabel.setText(String.valueOf(packet.place));
+        placeLabel.setColor(color);
 
         // Only head and master get a rank icon.
         if (packet.status == ClanChangePacket.ClanChangeType.STATUS_HEAD.id) {
-            ((ModeImage) rankBox.getActor()).setDrawable(UiIcon.NAME_LEVEL.getDrawable(Align.center));
+            ((ModeImage) rankBox.getActor()).setDrawable(UiIcon.NAME_LEVEL.getDrawable(1));
             rankBox.minWidth(toPixelsInt(12)).minHeight(toPixelsInt(2));
             rankBox.setVisible(true);
         } else if (packet.status == ClanChangePacket.ClanChangeType.STATUS_MASTER.id) {
-            ((ModeImage) rankBox.getActor()).setDrawable(UiIcon.BLOCK.getDrawable(Align.center));
+            ((ModeImage) rankBox.getActor()).setDrawable(UiIcon.BLOCK.getDrawable(1));
             rankBox.minWidth(toPixelsInt(12)).minHeight(toPixelsInt(2));
             rankBox.setVisible(true);
         } else {
@@ -147,8 +147,8 @@ public class ClanMemberRow extends ClanItemButton {
         chatLevelIcon.setColor(color);
 
         // Уровень; картинка урона только у выбранных
-        damageLabel.setText(String.valueOf(packet.level));
-        damageLabel.setColor(color);
+        levelLabel.setText(String.valueOf(packet.level));
+        levelLabel.setColor(color);
         // Only the minimum width and top padding change with selected; the damage image itself is
         // always added.
         damageBox.minWidth(packet.selected ? toPixelsInt(12) : 0).padTop(packet.selected ? toPixelsInt(2) : 0);

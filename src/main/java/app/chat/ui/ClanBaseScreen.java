@@ -21,7 +21,7 @@ import top.qualemex.goland.resources.UiIcon;
  */
 public abstract class ClanBaseScreen extends BasePanel {
     AutoScrollContainer listArea;
-    ClanLeaveNotice progress;
+    ClanLeaveNotice leaveNotice;
     MenuTable tabs;
     SocialTabs parentScreen;
     SocialTabs contentScreen;
@@ -30,12 +30,12 @@ public abstract class ClanBaseScreen extends BasePanel {
         super(5);
         SoundEffect.CHANGE.play(0.2f);
         content.r2(UiIcon.BLACK05.createNinePatchDrawable());
-        ClanPacket cp = AppState.connection.getSession().getLogic().getClan();
+        ClanPacket clan = AppState.connection.getSession().getLogic().getClan();
         parentScreen = parent;
         listArea = new AutoScrollContainer();
         MoreButton moreButton = new MoreButton();
         // A player with no clan gets the fallback title "Клан".
-        addCell(header = new TitledHeader((cp != null) ? cp.name : "Клан", moreButton)).p().H(-ScaleUtils.toPixelsInt(6.0F)).B(-ScaleUtils.toPixelsInt(8.0F)).K();
+        addCell(header = new TitledHeader((clan != null) ? clan.name : "Клан", moreButton)).p().H(-ScaleUtils.toPixelsInt(6.0F)).B(-ScaleUtils.toPixelsInt(8.0F)).K();
         moreButton.g0(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -44,7 +44,7 @@ public abstract class ClanBaseScreen extends BasePanel {
                 event.b();
             }
         });
-        addCell(progress = new ClanLeaveNotice()).K();
+        addCell(leaveNotice = new ClanLeaveNotice()).K();
         addCell(listArea).D(ScaleUtils.toPixelsInt(54.0F)).F(ScaleUtils.toPixelsInt(8.0F)).o().K();
         addCell(tabs = new MenuTable(
                 new ClanMenuButton(UiIcon.CLAN, ClanTab.CLAN_LIST),
@@ -66,13 +66,13 @@ public abstract class ClanBaseScreen extends BasePanel {
         contentScreen.dispose();
         tabs.dispose();
         parentScreen.setTab(SocialTab.NONE);
-        progress.dispose();
+        leaveNotice.dispose();
         EventBusLogger.unregister2(this);
         SoundEffect.CHANGE.play(0.2f);
     }
 
-    public void setBusy(boolean b) {
-        header.A1(b);
-        tabs.A1(b);
+    public void setBarsVisible(boolean visible) {
+        header.A1(visible);
+        tabs.A1(visible);
     }
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.WrappingLabel;
 import top.qualemex.goland.chat.TimeLabel;
@@ -65,11 +66,11 @@ public class MessageItem extends Table {
       return;
     }
     // leaves toPixelsInt(64) for margins; the bubble can be no wider than the rest
-    float mW = (maxWidth - toPixelsInt(32 + 16 * 2));
+    float bubbleMaxWidth = (maxWidth - toPixelsInt(32 + 16 * 2));
     // measure the text without its color markup, plus room for the time
     TEXT_LAYOUT.h(FontStyle.RUBIK12.font(), text.replaceAll("\\[#.*]", "") + "  00:00");
-    // natural text width, capped at mW
-    float width = Math.min(TEXT_LAYOUT.d, mW);
+    // natural text width, capped at bubbleMaxWidth
+    float width = Math.min(TEXT_LAYOUT.d, bubbleMaxWidth);
     container.E2(width);
     container.c0();
 
@@ -77,10 +78,10 @@ public class MessageItem extends Table {
     // outgoing times sit just right of the bubble; incoming ones are placed from this table's
     // right edge
     if (mine) {
-      timeLabel.t1(width + toPixelsInt(18), toPixelsInt(6), 20);
+      timeLabel.t1(width + toPixelsInt(18), toPixelsInt(6), Align.bottomRight);
       timeLabel.F(Colors.OUTGOING_TIME);
     } else {
-      timeLabel.t1(G0() - toPixelsInt(12), toPixelsInt(6), 20);
+      timeLabel.t1(G0() - toPixelsInt(12), toPixelsInt(6), Align.bottomRight);
       timeLabel.F(Colors.INCOMING_TIME);
     }
   }

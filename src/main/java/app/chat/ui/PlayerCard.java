@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import app.screens2.ModeImage;
@@ -22,12 +23,12 @@ import top.qualemex.goland.resources.GameAssets;
 import top.qualemex.goland.resources.UiIcon;
 
 /**
- * In own mode the row's userId is treated as a clan id, narrowed to int, both for the tap popup
+ * In clan mode the row's userId is treated as a clan id, narrowed to int, both for the tap popup
  * and for the highlight check.
  */
 public class PlayerCard extends ItemButton {
     long playerId;
-    boolean isOwn;
+    boolean isClan;
     Label rankLabel;
     Image raceIcon1;
     Image raceIcon2;
@@ -39,17 +40,17 @@ public class PlayerCard extends ItemButton {
     HorizontalGroup badgeGroup;
 
     /**
-     * The own flag fixes the layout for good. badgeGroup exists only when own is true, so
+     * The clan flag fixes the layout for good. badgeGroup exists only when clan is true, so
      * setPlayer must be given the same flag as the constructor.
      */
-    public PlayerCard(boolean own) {
+    public PlayerCard(boolean clan) {
         super(1);
         K2(ScaleUtils.toPixelsInt(0));
 
         add(rankLabel = UiIcon.main(null, Colors.LVL_BAD, 2))
                 .D(ScaleUtils.toPixelsInt(4))
                 .T(ScaleUtils.toPixelsInt(24));
-        rankLabel.setAlignment(1);
+        rankLabel.setAlignment(Align.center);
 
         var horiz = new Table();
         {
@@ -66,7 +67,7 @@ public class PlayerCard extends ItemButton {
             onlineIcon.setColor(0.8f, 0.8f, 0.8f, 1);
             horiz.n2().i();
             horiz.add(scoreLabel = UiIcon.smallB(null, 4)).F(ScaleUtils.toPixelsInt(8)).K();
-            scoreLabel.setAlignment(16);
+            scoreLabel.setAlignment(Align.right);
         }
 
         infoLabel = UiIcon.small(null, Colors.INFO_TEXT, 3);
@@ -74,13 +75,13 @@ public class PlayerCard extends ItemButton {
         statusLabel = UiIcon.smallB(null, Colors.INFO_TEXT, 4);
         statusLabel.X1(true);
         statusLabel.T1(true);
-        statusLabel.setAlignment(16);
+        statusLabel.setAlignment(Align.right);
 
         var clanIco = UiIcon.CLAN_ICO_SMALL.createImage(1);
         clanIco.setScaling(Scaling.f);
 
         var body = new Table();
-        if (own) {
+        if (clan) {
             var icon = UiIcon.NAME_LEVEL.createImage(1);
             icon.setColor(1, 1, 1, 0.6f);
             body.add(icon).D(ScaleUtils.toPixelsInt(10)).F(ScaleUtils.toPixelsInt(2));
@@ -88,7 +89,7 @@ public class PlayerCard extends ItemButton {
         } else {
             body.add(infoLabel).D(ScaleUtils.toPixelsInt(18));
         }
-        if (own) {
+        if (clan) {
             body.add(statusLabel).p();
             badgeGroup = new HorizontalGroup().x2(ScaleUtils.toPixelsInt(2));
             badgeGroup.g2(false);
@@ -99,12 +100,12 @@ public class PlayerCard extends ItemButton {
         horiz.add(body).f(5).p().K();
         add(horiz).p();
         setTouchable(Touchable.enabled);
-        // isOwn and playerId are read when the tap happens, so the handler follows the most recent
+        // isClan and playerId are read when the tap happens, so the handler follows the most recent
         // setPlayer call.
         addListener(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int pointer, int button) {
-                if (isOwn) {
+                if (isClan) {
                     GameAssets.popups.show(new ClanInfoPopup((int) playerId));
                 } else {
                     ProfileDialog.showProfile(playerId);
@@ -131,15 +132,15 @@ public class PlayerCard extends ItemButton {
         setPlayer(entry, false, index + 1);
     }
 
-    public void setPlayer(RatingEntry entry, boolean own, final int rank) {
+    public void setPlayer(RatingEntry entry, boolean clan, final int rank) {
         this.playerId = entry.userId;
-        this.isOwn = own;
+        this.isClan = clan;
         rankLabel.setText(rank);
         nameLabel.setText(entry.name);
         // Race 1 or 2 picks an icon. Any other value hides both.
         raceIcon1.setVisible(1 == entry.race);
         raceIcon2.setVisible(2 == entry.race);
-        if (own) {
+        if (clan) {
             badgeGroup.Q1();
             infoLabel.setText(entry.head);
 
@@ -164,9 +165,9 @@ public class PlayerCard extends ItemButton {
 
         onlineIcon.setVisible(entry.online);
         scoreLabel.setText(entry.value);
-        // The row is highlighted when it shows the viewer's own clan in own mode, or the viewer's
+        // The row is highlighted when it shows the viewer's own clan in clan mode, or the viewer's
         // own player otherwise.
-        if (own) {
+        if (clan) {
             applyItemBackground(AppState.connection.getSession().getLogic().isInClan((int) entry.userId));
         } else {
             applyItemBackground(AppState.connection.getSession().getLogic().getUserId() == entry.userId);

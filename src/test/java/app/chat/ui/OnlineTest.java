@@ -13,7 +13,7 @@ import top.qualemex.goland.logic.packets.CharacterOtherRequest;
 import top.qualemex.goland.logic.packets.TopRequestPacket;
 
 /**
- * Job 4.5: the online tab asks for who is online (TopRequest online) and lists them by level; a
+ * The online tab asks for who is online (TopRequest online) and lists them by level; a
  * row opens the player's profile.
  */
 public class OnlineTest extends MailBase {
@@ -28,7 +28,7 @@ public class OnlineTest extends MailBase {
         assertTrue(server.last(TopRequestPacket.class).online);
         OnlinePanel panel = find(OnlinePanel.class);
         assertTrue(until(() -> panel.listPanel.size() == 3, 30));
-        lay(panel.chatList);
+        lay(panel.rankingPane);
         assertTrue(until(() -> names().size() == 3, 30));
         assertEquals(List.of("Забава", "Ратибор", "hero"), names());
         click(findAll(PlayerCard.class).get(1));

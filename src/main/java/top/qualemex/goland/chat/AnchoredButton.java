@@ -2,6 +2,7 @@ package top.qualemex.goland.chat;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 
@@ -12,9 +13,9 @@ import app.screens2.ScaleUtils;
 public class AnchoredButton extends Button {
     public void positionBelow() {
         if(this.y0() != null) {
-            // x is always 0 and y comes from the parent's u0(). ChatScreen2 also calls this during
+            // x is always 0 and y comes from the parent's u0(). ChatRoomScreen also calls this during
             // its layout.
-            this.t1(0.0F, (float)this.y0().u0(), 10);
+            this.t1(0.0F, this.y0().u0(), Align.topLeft);
         }
 
     }
@@ -27,6 +28,6 @@ public class AnchoredButton extends Button {
 
     public AnchoredButton() {
         super(new ButtonStyle());
-        this.x1((float)ScaleUtils.toPixelsInt(48.0F), (float)ScaleUtils.toPixelsInt(48.0F));
+        this.x1(ScaleUtils.toPixelsInt(48.0F), ScaleUtils.toPixelsInt(48.0F));
     }
 }

@@ -1,6 +1,7 @@
 package top.qualemex.goland.chat;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.utils.Align;
 
 import app.screens2.ScaleUtils;
 import app.ui3.RubikLabel;
@@ -16,7 +17,7 @@ public abstract class LabeledButton extends Button {
     public LabeledButton(String text) {
         super(new LabeledButtonStyle());
         this.o2(this.label = new RubikLabel(text));
-        this.label.R1(1);
+        this.label.R1(Align.center);
         this.K2(ScaleUtils.toPixelsInt(4.0F));
     }
 
@@ -25,7 +26,7 @@ public abstract class LabeledButton extends Button {
             this.a = UiIcon.BUTTON_TOP_RIGHT.createNinePatchDrawable(1);
             this.b = UiIcon.BUTTON_TOP_RIGHT_PRESSED.createNinePatchDrawable(1);
             // Same k offset as ChatItemButtonStyle, so both button kinds look alike when pressed.
-            this.k = (float)(-ScaleUtils.toPixelsInt(1.0F));
+            this.k = -ScaleUtils.toPixelsInt(1.0F);
         }
     }
 }

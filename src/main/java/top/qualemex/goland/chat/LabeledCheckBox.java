@@ -2,6 +2,7 @@ package top.qualemex.goland.chat;
 
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import ui.Colors;
@@ -12,19 +13,19 @@ import top.qualemex.goland.resources.GameAssets;
 public class LabeledCheckBox extends CheckBox {
 
     /**
-     * Kept exactly as given and only handed back by getIndex.
+     * Kept exactly as given and only handed back by getId.
      */
-    int index;
+    int id;
 
-    public int getIndex() {
-        return index;
+    public int getId() {
+        return id;
     }
 
-    public LabeledCheckBox(int index, String text) {
+    public LabeledCheckBox(int id, String text) {
         super(text, new CheckBoxStyleChat());
-        this.index = index;
+        this.id = id;
         j3().O1(Scaling.d);
-        e3().R1(16);
+        e3().R1(Align.right);
         // Re-adds the two parts in the order e3() then j3(), with gaps of 4 and 16.
         Q1();
         o2(e3()).F(ScaleUtils.toPixelsInt(4f));

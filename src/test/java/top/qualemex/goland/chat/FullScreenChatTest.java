@@ -9,14 +9,14 @@ import top.qualemex.goland.logic.packets.ChatMessage;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Job 3.5: the chat's expand button opens it full screen with the same messages and the unsent
+ * The chat's expand button opens it full screen with the same messages and the unsent
  * text; a message sent there goes to the room; closing hands the list and unsent text back.
  */
 public class FullScreenChatTest extends SocialTest {
     @Test
     public void theExpandedChatSendsToTheRoomAndHandsBackTheText() {
         enterGame();
-        ChatScreen2 chat = openChat();
+        ChatRoomScreen chat = openChat();
         type(chat.inputField.inputArea, "Из полного экрана");
 
         click(chat.openButton);
@@ -35,7 +35,7 @@ public class FullScreenChatTest extends SocialTest {
         click(full.closeButton);
 
         assertTrue(until(() -> !(GameAssets.screens.getCurrent() instanceof ChatScreen), 30));
-        assertTrue(within(chat.chatPanel, ChatScreen2.class));
+        assertTrue(within(chat.chatPanel, ChatRoomScreen.class));
         assertEquals("черновик", chat.inputField.getText());
     }
 }

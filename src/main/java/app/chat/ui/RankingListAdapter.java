@@ -6,14 +6,14 @@ import app.screens2.ActorPool;
 import top.qualemex.goland.chat.SpacingGroup;
 
 /**
- * Feeds clan members or clans from a RankingList into a virtual list, with one spacer before the
+ * Feeds players or clans from a RankingList into a virtual list, with one spacer before the
  * first row.
  */
-public class ClanMemberAdapter extends ActorPool {
+public class RankingListAdapter extends ActorPool {
     RankingList source;
     boolean clansMode;
 
-    public ClanMemberAdapter(RankingList source) {
+    public RankingListAdapter(RankingList source) {
         this.source = source;
         clansMode = source.getType() == RankType.CLANS;
     }
@@ -40,9 +40,9 @@ public class ClanMemberAdapter extends ActorPool {
         if (position<=0 || position>source.size()) {
             return;
         }
-        PlayerCardContainer c2 = (PlayerCardContainer) actor;
-        ((PlayerCard) c2.t2()).setPlayer(source.entryAt(position-1), clansMode, position);
-        c2.c0();
+        PlayerCardContainer cardContainer = (PlayerCardContainer) actor;
+        ((PlayerCard) cardContainer.t2()).setPlayer(source.entryAt(position-1), clansMode, position);
+        cardContainer.c0();
     }
 
     @Override

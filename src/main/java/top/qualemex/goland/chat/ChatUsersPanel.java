@@ -3,6 +3,7 @@ package top.qualemex.goland.chat;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +21,7 @@ import top.qualemex.goland.resources.EventBusLogger;
  * Row of user buttons with at most one button per user id. It registers on the event bus when
  * built and unregisters in onDispose().
  */
-public class ChatHistoryPanel extends BasePanel {
+public class ChatUsersPanel extends BasePanel {
     HorizontalGroup itemGroup;
     ScrollPane scrollPane;
     /**
@@ -52,9 +53,9 @@ public class ChatHistoryPanel extends BasePanel {
      * Unknown ids are ignored. A known button stays in both the map and the group; only an action
      * is queued on it.
      */
-    private void removeItem(long timeoutId) {
-        if(this.actors.containsKey(timeoutId)) {
-            ChatItemButton actor = (ChatItemButton)this.actors.get(timeoutId);
+    private void removeItem(long userId) {
+        if(this.actors.containsKey(userId)) {
+            ChatItemButton actor = (ChatItemButton)this.actors.get(userId);
             actor.j0();
             actor.e0(Actions.A(Actions.c(0.0F, 0.7F), Actions.F(false)));
         }
@@ -95,14 +96,14 @@ public class ChatHistoryPanel extends BasePanel {
         this.scrollPane.X2();
     }
 
-    public ChatHistoryPanel() {
+    public ChatUsersPanel() {
         this.itemGroup = new HorizontalGroup();
         this.itemGroup.g2(false);
         this.itemGroup.x2(ScaleUtils.toPixelsInt(4.0F));
         this.itemGroup.A2(ScaleUtils.toPixelsInt(4.0F));
         this.itemGroup.y2();
         this.itemGroup.z2();
-        this.itemGroup.u2(8);
+        this.itemGroup.u2(Align.left);
         this.itemGroup.v2();
         this.scrollPane = new ScrollPane(this.itemGroup);
         this.scrollPane.V2(false);

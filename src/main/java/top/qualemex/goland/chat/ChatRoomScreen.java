@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 
 import events.ActivateEvent;
 import events.ChatEvent;
@@ -36,7 +37,7 @@ import top.qualemex.goland.resources.UiIcon;
  * Chat screen for one room at a time. chatId follows the selected tab and addresses every outgoing
  * message.
  */
-public class ChatScreen2 extends BasePanel {
+public class ChatRoomScreen extends BasePanel {
     int chatId;
     ChatInputField inputField;
     ChatPanel chatPanel;
@@ -47,7 +48,7 @@ public class ChatScreen2 extends BasePanel {
     boolean inputFocused = false;
     AnchoredButton openButton;
 
-    public ChatScreen2() {
+    public ChatRoomScreen() {
         this(0);
         // The rules dialog appears only while the flag is set, and the flag is cleared right after
         // showing it.
@@ -60,9 +61,9 @@ public class ChatScreen2 extends BasePanel {
 
     @Override
     protected void H1() {
-        this.tabBar.t1((float)(this.G0() - ScaleUtils.toPixelsInt(28.0F)), (float)(this.u0() + ScaleUtils.toPixelsInt(238.0F)), 18);
+        this.tabBar.t1(this.G0() - ScaleUtils.toPixelsInt(28.0F), this.u0() + ScaleUtils.toPixelsInt(238.0F), Align.topRight);
         this.tabLabel.c0();
-        this.tabLabel.t1((float)(this.G0() - ScaleUtils.toPixelsInt(72.0F)), (float)(this.u0() + ScaleUtils.toPixelsInt(233.0F)), 18);
+        this.tabLabel.t1(this.G0() - ScaleUtils.toPixelsInt(72.0F), this.u0() + ScaleUtils.toPixelsInt(233.0F), Align.topRight);
         this.openButton.positionBelow();
     }
 
@@ -110,7 +111,7 @@ public class ChatScreen2 extends BasePanel {
 
     }
 
-    public ChatScreen2(int chatId) {
+    public ChatRoomScreen(int chatId) {
         super(3);
         this.chatId = chatId;
         this.chatPanel = new ChatPanel(chatId);
@@ -131,26 +132,26 @@ public class ChatScreen2 extends BasePanel {
             @Override
             protected void sendMessage(String text) {
                 // chatId is read at send time, so text goes to whichever tab was chosen last.
-                AppState.connection.send(new ChatMessage(ChatScreen2.this.chatId, text));
+                AppState.connection.send(new ChatMessage(ChatRoomScreen.this.chatId, text));
             }
         };
         Container wrapper = new Container(this.inputField);
         wrapper.o2(UiIcon.GRADIENT_BOTTOM_9.createNinePatchDrawable(1));
         wrapper.B2(ScaleUtils.toPixelsInt(8.0F)).C2(ScaleUtils.toPixelsInt(8.0F)).D2(0.0F).A2(6.0F);
         wrapper.r2();
-        this.addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H((float)(-ScaleUtils.toPixelsInt(8.0F))).K();
-        this.addCell(wrapper).p().r((float)ScaleUtils.toPixelsInt(46.0F)).K();
+        this.addCell(GameAssets.createScaledImage("bottomLine4.2x", 1)).p().H(-ScaleUtils.toPixelsInt(8.0F)).K();
+        this.addCell(wrapper).p().r(ScaleUtils.toPixelsInt(46.0F)).K();
         this.K1(this.tabBar = new ChatTabBar() {
             @Override
             void onTabChanged(int id) {
                 // chatId is updated before switching rooms so later sends follow the new room.
                 // Room 0 gets the tavern background and any other id the armory.
-                ChatScreen2.this.chatId = id;
-                ChatScreen2.this.chatPanel.switchRoom(id);
+                ChatRoomScreen.this.chatId = id;
+                ChatRoomScreen.this.chatPanel.switchRoom(id);
                 EventBus.getDefault().post(new LocationEvent(id == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
-                ChatScreen2.this.tabLabel.setText(ChatScreen2.this.tabBar.getSelectedTab().getName());
-                ChatScreen2.this.tabLabel.c0();
-                ChatScreen2.this.tabLabel.t1((float)(ChatScreen2.this.G0() - ScaleUtils.toPixelsInt(72.0F)), (float)(ChatScreen2.this.u0() + ScaleUtils.toPixelsInt(233.0F)), 18);
+                ChatRoomScreen.this.tabLabel.setText(ChatRoomScreen.this.tabBar.getSelectedTab().getName());
+                ChatRoomScreen.this.tabLabel.c0();
+                ChatRoomScreen.this.tabLabel.t1(ChatRoomScreen.this.G0() - ScaleUtils.toPixelsInt(72.0F), ChatRoomScreen.this.u0() + ScaleUtils.toPixelsInt(233.0F), Align.topRight);
             }
         });
         // The label starts with the MAIN tab title regardless of the chatId passed in.
@@ -159,7 +160,7 @@ public class ChatScreen2 extends BasePanel {
         this.g0(new InputListener() {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
-                ChatScreen2.this.inputFocused = true;
+                ChatRoomScreen.this.inputFocused = true;
                 return super.i(event, x, y, pointer, button);
             }
         });
@@ -169,10 +170,10 @@ public class ChatScreen2 extends BasePanel {
         this.openButton.g0(new ActorGestureListener() {
             @Override
             public void h(InputEvent event, float x, float y, int count, int button) {
-                GameAssets.screens.show(new ChatScreen(ChatScreen2.this.chatPanel, ChatScreen2.this.panelCell, ChatScreen2.this.inputField));
+                GameAssets.screens.show(new ChatScreen(ChatRoomScreen.this.chatPanel, ChatRoomScreen.this.panelCell, ChatRoomScreen.this.inputField));
             }
         });
-        GameAssets.locationChat.show(new ChatHistoryPanel());
+        GameAssets.locationChat.show(new ChatUsersPanel());
         EventBus.getDefault().post(new LocationEvent(chatId == 0?"locations/tavern.2x.jpg":"locations/armory.2x.jpg"));
     }
 
