@@ -2,7 +2,7 @@ package app.priority;
 
 import static org.junit.Assert.assertEquals;
 
-import n.Priority;
+import com.google.android.datatransport.Priority;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,6 +1,6 @@
 // Stand-in for the datatransport Priority enum (com.google.android.datatransport, not on Maven
 // Central).
-package n;
+package com.google.android.datatransport;
 
 public enum Priority {
     DEFAULT,
