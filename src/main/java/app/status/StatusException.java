@@ -16,8 +16,8 @@ public abstract class StatusException extends Exception {
      * Initializes a new instance with the given status.
      */
     public StatusException(Status status) {
-        // status.c() may be null; this keeps the message from ending in the text "null".
-        super(status.b() + ": " + (status.c() != null ? status.c() : ""));
+        // The status message may be null; this keeps the message from ending in the text "null".
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 

@@ -11,13 +11,12 @@ public final class Status {
         this.statusMessage = statusMessage;
     }
 
-    /** getStatusCode */
-    public int b() {
+    public int getStatusCode() {
         return statusCode;
     }
 
-    /** getStatusMessage; may be null */
-    public String c() {
+    /** May be null. */
+    public String getStatusMessage() {
         return statusMessage;
     }
 }
