@@ -7,9 +7,10 @@ import viewmodel.CreationExtras;
 public class ViewModelProvider {
 
     public interface Factory {
-        /** Without extras there is nothing to build from: s_2 throws. */
+        /** Without extras there is nothing to build from. */
         default ViewModel create(Class modelClass) {
-            return s_2.a(this, modelClass);
+            throw new UnsupportedOperationException(
+                    "Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
         }
 
         default ViewModel create(Class modelClass, CreationExtras extras) {
