@@ -1,5 +1,8 @@
 package app.data;
 
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 import java.util.List;
 
 public abstract class ItemsPayload {
@@ -11,11 +14,11 @@ public abstract class ItemsPayload {
     /**
      * Built on ItemsPayloadEncoder.CONFIG.
      */
-    public static o0.a_2 defaultConfig() {
-        return new q0.d_2()
-            .j(ItemsPayloadEncoder.CONFIG)
-            .k(true)
-            .i();
+    public static DataEncoder defaultConfig() {
+        return new JsonDataEncoderBuilder()
+            .configureWith(ItemsPayloadEncoder.CONFIG)
+            .ignoreNullValues(true)
+            .build();
     }
 
     public abstract List items();
