@@ -7,6 +7,12 @@ import android.content.IntentSender;
 import android.net.Uri;
 
 import com.badlogic.gdx.Gdx;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * Android version of Platform: the store and URL openers go through view intents on the given
@@ -44,21 +50,21 @@ public class AndroidPlatform extends Platform {
 
     @Override
     public void openWebsite() {
-        final j0.b_2 manager = j0.c_2.a(activity);
-        manager.a().b(
-                new i0.c_2() {
+        final AppUpdateManager manager = AppUpdateManagerFactory.create(activity);
+        manager.getAppUpdateInfo().addOnSuccessListener(
+                new OnSuccessListener() {
                     @Override
-                    public void a(Object o) {
-                        handleResult((j0.a_2) o);
+                    public void onSuccess(Object result) {
+                        handleResult((AppUpdateInfo) result);
                     }
 
-                    public void handleResult(j0.a_2 appUpdateInfo) {
-                        if (appUpdateInfo.c() == 2) {
+                    public void handleResult(AppUpdateInfo appUpdateInfo) {
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                             // Request the update.
-                            if (appUpdateInfo.a(1)) {
+                            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                                 try {
                                     // A failed send is only printed; nothing retries it.
-                                    manager.b(appUpdateInfo, 1, activity, 1);
+                                    manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 1);
                                     return;
                                 } catch (IntentSender.SendIntentException e) {
                                     e.printStackTrace();

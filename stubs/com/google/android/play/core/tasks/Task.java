@@ -1,5 +1,5 @@
 // Stand-in for Play Core's Task (not on Maven Central), already finished with its result.
-package i0;
+package com.google.android.play.core.tasks;
 
 public final class Task {
     private final Object result;
@@ -8,9 +8,9 @@ public final class Task {
         this.result = result;
     }
 
-    /** addOnSuccessListener: the task is already finished, so the listener gets the result now. */
-    public Task b(c_2 listener) {
-        listener.a(result);
+    /** The task is already finished, so the listener gets the result now. */
+    public Task addOnSuccessListener(OnSuccessListener listener) {
+        listener.onSuccess(result);
         return this;
     }
 }
