@@ -136,7 +136,7 @@ public class TreasuryDialog extends TableGroup implements Disposable {
         // This undoes the registration done in the constructor. Without it, the bus keeps the
         // dialog and onPacket keeps running after close.
         EventBusLogger.unregister2(this);
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
     }
 
     @Subscribe

@@ -36,7 +36,7 @@ public class SoundToggleTest extends GameTest {
         click(find(SoundToggle.class));
 
         assertFalse(SoundEffect.ON);
-        assertTrue(Gdx.files.f("settings.json").readString().contains("\"sound\":false"));
+        assertTrue(Gdx.files.local("settings.json").readString().contains("\"sound\":false"));
         long plays = plays();
         click(profile);
         assertEquals("a muted tap plays nothing", plays, plays());

@@ -2,23 +2,25 @@
 package com.badlogic.gdx;
 
 public interface Application {
-    void a(); // exit()
+    int LOG_NONE = 0;
+    int LOG_ERROR = 1;
+    int LOG_INFO = 2;
 
-    void c(String tag, String message); // error(String, String)
+    void exit();
 
-    ApplicationType f(); // getType()
+    void error(String tag, String message);
 
-    void i(String tag, String message); // log(String, String)
+    ApplicationType getType();
 
-    void k(int logLevel); // setLogLevel(int)
+    void log(String tag, String message);
+
+    void setLogLevel(int logLevel);
 
     void postRunnable(Runnable runnable);
 
-    default void m(Runnable runnable) { postRunnable(runnable); }
+    int getVersion();
 
-    int r(); // getVersion()
-
-    int u(); // getLogLevel()
+    int getLogLevel();
 
     enum ApplicationType { Android, Desktop, HeadlessDesktop }
 }

@@ -4,7 +4,7 @@ package com.badlogic.gdx;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Files {
-    FileHandle b(String path); // internal(String)
+    FileHandle internal(String path);
 
-    FileHandle f(String path); // local(String)
+    FileHandle local(String path);
 }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.graphics.GL20;
 
 public class Gdx {
     public static Application app;
-    public static Graphics b; // graphics
-    public static Input d; // input
+    public static Graphics graphics;
+    public static Input input;
     public static Files files;
-    public static Net f; // net
-    public static GL20 g; // gl
+    public static Net net;
+    public static GL20 gl;
 }

@@ -2,13 +2,13 @@
 package com.badlogic.gdx;
 
 public interface Graphics {
-    int a(); // getWidth()
+    int getWidth();
 
-    int b(); // getHeight()
+    int getHeight();
 
-    float e(); // getDeltaTime()
+    float getDeltaTime();
 
-    void i(); // requestRendering()
+    void requestRendering();
 
-    void k(boolean continuous); // setContinuousRendering(boolean)
+    void setContinuousRendering(boolean continuous);
 }

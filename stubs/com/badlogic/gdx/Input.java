@@ -2,11 +2,11 @@
 package com.badlogic.gdx;
 
 public interface Input {
-    void d(int keycode, boolean catchKey); // setCatchKey(int, boolean)
+    void setCatchKey(int keycode, boolean catchKey);
 
-    void l(InputProcessor processor); // setInputProcessor(InputProcessor)
+    void setInputProcessor(InputProcessor processor);
 
-    void o(boolean visible); // setOnscreenKeyboardVisible(boolean)
+    void setOnscreenKeyboardVisible(boolean visible);
 
     class Keys {
         public static final int BACK = 4;

@@ -6,11 +6,7 @@ import com.badlogic.gdx.net.HttpStatus;
 public interface Net {
     void sendHttpRequest(HttpRequest httpRequest, HttpResponseListener httpResponseListener);
 
-    default void a(HttpRequest httpRequest, HttpResponseListener httpResponseListener) {
-        sendHttpRequest(httpRequest, httpResponseListener);
-    }
-
-    boolean b(String uri); // openURI(String)
+    boolean openURI(String uri);
 
     interface HttpMethods {
         String GET = "GET";
@@ -23,9 +19,9 @@ public interface Net {
 
         public HttpRequest(String httpMethod) { method = httpMethod; }
 
-        public void i(int timeOut) { this.timeOut = timeOut; } // setTimeOut(int)
+        public void setTimeOut(int timeOut) { this.timeOut = timeOut; }
 
-        public void j(String url) { this.url = url; } // setUrl(String)
+        public void setUrl(String url) { this.url = url; }
 
         public String getMethod() { return method; }
 
@@ -37,21 +33,14 @@ public interface Net {
     interface HttpResponse {
         byte[] getResult();
 
-        String b(); // getResultAsString()
+        String getResultAsString();
 
         HttpStatus getStatus();
-
-        default HttpStatus c() { return getStatus(); }
     }
 
-    /** The backend calls the real-named hooks; their defaults call the renamed ones. */
     interface HttpResponseListener {
-        default void handleHttpResponse(HttpResponse httpResponse) { a(httpResponse); }
+        void handleHttpResponse(HttpResponse httpResponse);
 
-        default void a(HttpResponse httpResponse) {}
-
-        default void failed(Throwable t) { b(t); }
-
-        default void b(Throwable t) {}
+        void failed(Throwable t);
     }
 }

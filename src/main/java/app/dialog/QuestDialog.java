@@ -289,8 +289,8 @@ public class QuestDialog extends BaseScreen {
         if (AppState.connection.getSession().getLogic() != null) {
             AppState.connection.getSession().getLogic().getPacketQueue().clear();
         }
-        // Reverses the Gdx.d.o(true) call that onActivate makes when inputs exist.
-        Gdx.d.o(false);
+        // Reverses the setOnscreenKeyboardVisible(true) call that onActivate makes when inputs exist.
+        Gdx.input.setOnscreenKeyboardVisible(false);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class QuestDialog extends BaseScreen {
         // Keyboard focus goes to the first input field on activation.
         if (!pendingAnswers.isEmpty()) {
             D0().H0(pendingAnswers.get(0).getField());
-            Gdx.d.o(true);
+            Gdx.input.setOnscreenKeyboardVisible(true);
         }
     }
 

@@ -2,6 +2,7 @@ package app.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.net.HttpStatus;
 import com.google.gson.Gson;
 
 import app.dialog.QuestDialog;
@@ -47,19 +48,19 @@ public abstract class ConfigLoader {
         }
         String url = "https://studio.example/game.json";
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
-        httpRequest.j(url);
-        httpRequest.i(2000);
+        httpRequest.setUrl(url);
+        httpRequest.setTimeOut(2000);
         EventLog.logMessage("request config...");
-        Gdx.f.a(httpRequest,
+        Gdx.net.sendHttpRequest(httpRequest,
                 new Net.HttpResponseListener() {
                     @Override
-                    public void a(Net.HttpResponse response) {
+                    public void handleHttpResponse(Net.HttpResponse response) {
                         // Any status other than 200 is dropped without a log line.
-                        if (response.c().a() == 200) {
+                        if (response.getStatus().getStatusCode() == HttpStatus.SC_OK) {
                             EventLog.logMessage("config received");
-                            String status = response.b();
+                            String body = response.getResultAsString();
                             Gson gson = new Gson();
-                            ServerConfig config = gson.fromJson(status, ServerConfig.class);
+                            ServerConfig config = gson.fromJson(body, ServerConfig.class);
                             // Holds the config message, or null when there is none; showNotice
                             // depends on it.
                             AppState.serverName = config.message;
@@ -88,7 +89,7 @@ public abstract class ConfigLoader {
                     }
 
                     @Override
-                    public void b(Throwable t) {
+                    public void failed(Throwable t) {
                         // On failure the stored server and port stay as they were.
                         EventLog.logMessage("config failed");
                     }

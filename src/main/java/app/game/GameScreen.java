@@ -83,9 +83,9 @@ public class GameScreen extends StageApp {
     @Override
     public void render() {
         Color c = Colors.background;
-        Gdx.g.m(c.a, c.b, c.c, 1);
-        Gdx.g.o0(GL20.GL_COLOR_BUFFER_BIT);
-        stage.W(Gdx.b.e());
+        Gdx.gl.glClearColor(c.a, c.b, c.c, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        stage.W(Gdx.graphics.getDeltaTime());
         stage.n0();
         // Per-frame work after the stage calls: the timer ticks, then connection and asset
         // flushing run once per frame.
@@ -151,7 +151,7 @@ public class GameScreen extends StageApp {
 
         GameAssets.batch = batch;
 
-        Gdx.d.d(Input.Keys.BACK, true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         AppState.hero = HeroData.readHeroDataFromJsonFile();
         GameAssets.bootAssets = new AssetManager();
         GameAssets.init();
@@ -171,7 +171,7 @@ public class GameScreen extends StageApp {
     public void onPacket(AppStatePacket packet) {
         // Only state 3 is acted on; every other state is ignored here.
         if(packet.state == 3) {
-            Gdx.app.a();
+            Gdx.app.exit();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -72,7 +73,7 @@ public class PacketDispatcher2 implements Runnable, Disposable {
     }
 
     private void logUnknownPacket(PacketType packetType, int typeId, String str) {
-        if (packetType != PacketType.NONE || Gdx.app.u() == 0) {
+        if (packetType != PacketType.NONE || Gdx.app.getLogLevel() == Application.LOG_NONE) {
             return;
         }
         Logger.logError("UNKNOWN PACKET " + typeId + " " + str);

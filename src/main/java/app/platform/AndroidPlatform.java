@@ -34,7 +34,7 @@ public class AndroidPlatform extends Platform {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Gdx.app.i("Exception", e.getMessage());
+            Gdx.app.log("Exception", e.getMessage());
         }
     }
 
@@ -44,7 +44,7 @@ public class AndroidPlatform extends Platform {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Gdx.app.i("Exception", e.getMessage());
+            Gdx.app.log("Exception", e.getMessage());
         }
     }
 

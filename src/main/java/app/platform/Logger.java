@@ -10,10 +10,10 @@ public abstract class Logger {
     public static synchronized void logError(String msg){
         String t = timeFormat.format(new Date());
         // The tag carries the logging time, as in "GOLAND_LOG 14:03:27".
-        Gdx.app.c("GOLAND_LOG " + t, msg);
+        Gdx.app.error("GOLAND_LOG " + t, msg);
     }
     public static synchronized void logInfo(String msg){
         String t = timeFormat.format(new Date());
-        Gdx.app.i("GOLAND_LOG " + t, msg);
+        Gdx.app.log("GOLAND_LOG " + t, msg);
     }
 }

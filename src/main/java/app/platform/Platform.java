@@ -11,7 +11,7 @@ public class Platform {
     }
 
     public void openUrl(String url) {
-        Gdx.f.b(url);
+        Gdx.net.openURI(url);
     }
 
     public void openWebsite() {

@@ -20,13 +20,13 @@ public abstract class KeyboardHeightObserver {
                 //r will be populated with the coordinates
                 content.getWindowVisibleDisplayFrame(r);
                 //get screen height and calculate the difference with the useable area from the r
-                int height = Gdx.b.b();
+                int height = Gdx.graphics.getHeight();
                 // For example, 1920 - 1200 gives 720; a frame as tall as the value gives 0.
                 int diff = height - (r.height());
                 // A final copy is needed for the anonymous Runnable.
                 final int finalHeight = diff;
                 //report on the GDX thread
-                Gdx.app.m(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         listener.onKeyboardHeightChanged(finalHeight);

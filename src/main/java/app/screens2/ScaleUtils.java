@@ -10,14 +10,14 @@ public abstract class ScaleUtils {
     public static float scale;
     public static PlatformUtils utils;
     /**
-     * scale is Gdx.b.a() divided by this; a value of 720 gives scale 2, so toPixels(10) is 20.
+     * scale is Gdx.graphics.getWidth() divided by this; a value of 720 gives scale 2, so toPixels(10) is 20.
      */
     public static int designWidth = 360;
 
     private static void initUtils() {
         // Unmatched platform types leave utils null, so initUtils runs again on every toPixels
         // call.
-        switch (Gdx.app.f()) {
+        switch (Gdx.app.getType()) {
             case Android: {
                 try {
                     utils = AndroidPlatformUtils.class.newInstance();
@@ -43,7 +43,7 @@ public abstract class ScaleUtils {
                 break;
             }
         }
-        scale = (float) Gdx.b.a() / designWidth ;
+        scale = (float) Gdx.graphics.getWidth() / designWidth ;
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.screens2;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -190,9 +189,9 @@ public abstract class ScreenManager {
      * Exits the application.
      */
     public void exitApp() {
-        Gdx.b.k(true);
-        Gdx.b.i();
-        Gdx.app.a();
+        Gdx.graphics.setContinuousRendering(true);
+        Gdx.graphics.requestRendering();
+        Gdx.app.exit();
     }
 
     /**
@@ -349,8 +348,7 @@ public abstract class ScreenManager {
      *               otherwise input is disabled.
      */
     void setInputActive(boolean active) {
-        Input i = Gdx.d;
-        i.l(active ? root.D0() : null);
+        Gdx.input.setInputProcessor(active ? root.D0() : null);
     }
 
     /**
@@ -390,7 +388,7 @@ public abstract class ScreenManager {
         screen.x1(offscreenPosition.d, offscreenPosition.e);
         screen.s1(homePosition.d, homePosition.e);
         root.K1(screen);
-        Gdx.b.i();
+        Gdx.graphics.requestRendering();
     }
 
 

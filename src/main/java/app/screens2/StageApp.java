@@ -38,9 +38,9 @@ public abstract class StageApp implements ApplicationListener {
      */
     @Override
     public void resize(int width, int height) {
-        // The y offset is Gdx.b.b() minus the new height, so it is 0 when the two values are
+        // The y offset is the screen height minus the new height, so it is 0 when the two values are
         // equal.
-        int top = Gdx.b.b() - height;
+        int top = Gdx.graphics.getHeight() - height;
         stage.A0().n(width, height);
         stage.A0().m(width, height);
         stage.A0().l(0, top);
@@ -73,7 +73,7 @@ public abstract class StageApp implements ApplicationListener {
         this.stage = stage;
         this.batch = stage.t0();
 
-        Gdx.d.l(stage);
+        Gdx.input.setInputProcessor(stage);
         stage.f0(new InputListener() {
             @Override
             public boolean d(InputEvent event, int keycode) {

@@ -67,7 +67,7 @@ public class ChatPanel extends BasePanel {
 
     @Override
     public void onDispose() {
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         EventBus.getDefault().post(new ChatEvent(0, true));
         // Unregistered before the buffer is disposed, so no ChatMessage handler runs against a
         // disposed buffer.

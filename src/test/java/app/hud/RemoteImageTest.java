@@ -64,7 +64,7 @@ public class RemoteImageTest extends GameTest {
     public void aDownloadedImageIsShownAndKept() throws Exception {
         loginAs("hero", "secret");
         assertTrue(until(() -> GameAssets.assets.l0(VILLAGE), 10));
-        assertTrue(Gdx.files.f(VILLAGE).c());
+        assertTrue(Gdx.files.local(VILLAGE).exists());
         assertTrue(until(() -> drawable() != null, 10));
         assertEquals(1, asked());
     }
@@ -76,7 +76,7 @@ public class RemoteImageTest extends GameTest {
         assertTrue(until(() -> asked() > 0, 10));
         frames(10);
         assertFalse(GameAssets.assets.l0(VILLAGE));
-        assertFalse(Gdx.files.f(VILLAGE).c());
+        assertFalse(Gdx.files.local(VILLAGE).exists());
         assertNotNull(find(LocationPanel.class).headerImage);
         assertNull(drawable());
     }
@@ -97,7 +97,7 @@ public class RemoteImageTest extends GameTest {
         loginAs("hero", "secret");
         assertTrue(until(() -> GameAssets.assets.l0(VILLAGE), 10));
         for (int i = 1; i <= 8; i++) {
-            Gdx.files.f("locations/place" + i + ".jpg").writeBytes(PICTURE, false);
+            Gdx.files.local("locations/place" + i + ".jpg").writeBytes(PICTURE, false);
             GameAssets.loadImage("locations/place" + i + ".jpg", null, true);
         }
         assertTrue(until(() -> GameAssets.assets.l0("locations/place8.jpg"), 10));
@@ -106,7 +106,7 @@ public class RemoteImageTest extends GameTest {
 
         // Nine asked for at once: the first is still loading when the ninth comes, and stays.
         for (int i = 9; i <= 17; i++) {
-            Gdx.files.f("locations/place" + i + ".jpg").writeBytes(PICTURE, false);
+            Gdx.files.local("locations/place" + i + ".jpg").writeBytes(PICTURE, false);
             GameAssets.loadImage("locations/place" + i + ".jpg", null, true);
         }
         assertTrue(until(() -> GameAssets.assets.l0("locations/place17.jpg"), 10));

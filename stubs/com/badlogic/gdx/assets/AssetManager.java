@@ -41,7 +41,7 @@ public class AssetManager implements Disposable {
         setLoader(Sound.class, new AssetLoader(resolver) {
             public Object load(AssetManager manager, String fileName, AssetLoaderParameters parameter) {
                 FileHandle file = resolve(fileName);
-                if (!file.c()) throw new GdxRuntimeException("Error loading audio file: " + file);
+                if (!file.exists()) throw new GdxRuntimeException("Error loading audio file: " + file);
                 return new Sound() {
                     long lastId;
 

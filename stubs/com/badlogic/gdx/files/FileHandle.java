@@ -46,8 +46,7 @@ public class FileHandle {
         }
     }
 
-    /** exists() */
-    public boolean c() {
+    public boolean exists() {
         if (assets == null) return new File(root, path).exists();
         try {
             read().close();
@@ -57,7 +56,7 @@ public class FileHandle {
         }
     }
 
-    public Reader s() { return new InputStreamReader(read(), StandardCharsets.UTF_8); } // reader()
+    public Reader reader() { return new InputStreamReader(read(), StandardCharsets.UTF_8); }
 
     public void writeBytes(byte[] bytes, boolean append) {
         File file = new File(root, path);

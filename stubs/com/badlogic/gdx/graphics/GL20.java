@@ -4,7 +4,7 @@ package com.badlogic.gdx.graphics;
 public interface GL20 {
     int GL_COLOR_BUFFER_BIT = 0x00004000;
 
-    default void m(float red, float green, float blue, float alpha) {} // glClearColor
+    default void glClearColor(float red, float green, float blue, float alpha) {}
 
-    default void o0(int mask) {} // glClear
+    default void glClear(int mask) {}
 }

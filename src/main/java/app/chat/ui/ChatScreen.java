@@ -95,7 +95,7 @@ public class ChatScreen extends BasePanel {
 			@Override
 			public void h(InputEvent event, float x, float y, int count, int button) {
 				if (!event.h()) {
-					Gdx.d.o(false);
+					Gdx.input.setOnscreenKeyboardVisible(false);
 					ProfileDialog.showPlayer(chatInfo.id);
 				}
 			}
@@ -146,7 +146,7 @@ public class ChatScreen extends BasePanel {
 
 	@Override
 	public boolean canLeave() {
-		Gdx.d.o(false);
+		Gdx.input.setOnscreenKeyboardVisible(false);
 		GameAssets.bitmapFonts.getRoot().A1(true);
 		return true;
 	}

@@ -67,7 +67,7 @@ public class ReportDialog extends ReportDialogBase {
     @Override
     public void onHide() {
         messageInput.focusInput();
-        Gdx.d.o(true);
+        Gdx.input.setOnscreenKeyboardVisible(true);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ReportDialog extends ReportDialogBase {
                 GameAssets.chatFonts.flush();
                 QuestDialog.showInfo(2, "Спасибо за бдительность!\nМодераторы Goland Heroes рассмотрят Вашу жалобу!");
                 inputEvent.b();
-                Gdx.d.o(false);
+                Gdx.input.setOnscreenKeyboardVisible(false);
             }
         });
     }

@@ -2,6 +2,7 @@ package top.qualemex.goland;
 
 import android.os.Bundle;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -27,9 +28,9 @@ public class AndroidLauncher extends AndroidApplication {
 		super.onCreate(savedInstanceState);
 
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.s = false;
+		config.useImmersiveMode = false;
 
-		I(new GameScreen(), config);
+		initialize(new GameScreen(), config);
 
 		// The observed keyboard height goes into AppState.intValue. ChatScreen treats a value
 		// above zero as the keyboard being shown.
@@ -42,7 +43,7 @@ public class AndroidLauncher extends AndroidApplication {
 		// The billing manager is attached after initialization, once the session exists.
 		AppState.connection.getSession().getBilling().setView(new BillingManager(AndroidLauncher.this));
 
-		Gdx.app.k(0);
+		Gdx.app.setLogLevel(Application.LOG_NONE);
 	}
 
 

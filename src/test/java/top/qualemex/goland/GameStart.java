@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 
 import app.events.LogEvent;
@@ -47,7 +48,7 @@ public class GameStart extends GameTest {
     @Test
     public void run() {
         // AndroidLauncher turns the engine's log off (level 0); the start shows it (info).
-        Gdx.app.k(2);
+        Gdx.app.setLogLevel(Application.LOG_INFO);
         double seconds = Double.parseDouble(System.getProperty("game.seconds", "30"));
         String[] shown = {screens()};
         System.out.println("[start] screen: " + shown[0]);

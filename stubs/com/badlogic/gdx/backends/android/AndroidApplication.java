@@ -21,7 +21,7 @@ public class AndroidApplication extends Activity implements Application {
     private final List<Runnable> runnables = new ArrayList<>();
     private ApplicationListener listener;
     private AndroidGraphics graphics;
-    private int logLevel = 2; // LOG_INFO
+    private int logLevel = LOG_INFO;
     private int width, height;
     private long lastFrame;
     private boolean firstResume = true, running;
@@ -34,24 +34,24 @@ public class AndroidApplication extends Activity implements Application {
         }
     };
 
-    /** initialize(listener, config): sets the Gdx facades, creates and sizes the listener. */
-    public void I(ApplicationListener listener, AndroidApplicationConfiguration config) {
+    /** Sets the Gdx facades, creates and sizes the listener. */
+    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
         graphics = new AndroidGraphics(this);
         Gdx.app = this;
-        Gdx.b = graphics;
-        Gdx.d = new AndroidInput();
+        Gdx.graphics = graphics;
+        Gdx.input = new AndroidInput();
         Gdx.files = new AndroidFiles(this);
-        Gdx.f = new AndroidNet(this);
-        Gdx.g = new GL20() {};
+        Gdx.net = new AndroidNet(this);
+        Gdx.gl = new GL20() {};
         listener.create();
         resizeIfChanged();
     }
 
     private void resizeIfChanged() {
-        if (graphics.a() == width && graphics.b() == height) return;
-        width = graphics.a();
-        height = graphics.b();
+        if (graphics.getWidth() == width && graphics.getHeight() == height) return;
+        width = graphics.getWidth();
+        height = graphics.getHeight();
         listener.resize(width, height);
     }
 
@@ -97,28 +97,28 @@ public class AndroidApplication extends Activity implements Application {
         super.onDestroy();
     }
 
-    public void a() { finish(); } // exit()
+    public void exit() { finish(); }
 
-    public void c(String tag, String message) { // error(String, String)
-        if (logLevel >= 1) System.out.println("[" + tag + "] " + message);
+    public void error(String tag, String message) {
+        if (logLevel >= LOG_ERROR) System.out.println("[" + tag + "] " + message);
     }
 
-    public ApplicationType f() { return ApplicationType.Android; } // getType()
+    public ApplicationType getType() { return ApplicationType.Android; }
 
-    public void i(String tag, String message) { // log(String, String)
-        if (logLevel >= 2) System.out.println("[" + tag + "] " + message);
+    public void log(String tag, String message) {
+        if (logLevel >= LOG_INFO) System.out.println("[" + tag + "] " + message);
     }
 
-    public void k(int logLevel) { this.logLevel = logLevel; } // setLogLevel(int)
+    public void setLogLevel(int logLevel) { this.logLevel = logLevel; }
 
     public void postRunnable(Runnable runnable) {
         synchronized (runnables) {
             runnables.add(runnable);
         }
-        graphics.i();
+        graphics.requestRendering();
     }
 
-    public int r() { return Build.VERSION.SDK_INT; } // getVersion()
+    public int getVersion() { return Build.VERSION.SDK_INT; }
 
-    public int u() { return logLevel; } // getLogLevel()
+    public int getLogLevel() { return logLevel; }
 }

@@ -13,7 +13,7 @@ class AndroidFiles implements Files {
         this.activity = activity;
     }
 
-    public FileHandle b(String path) { return new FileHandle(path, activity.getAssets(), null); } // internal
+    public FileHandle internal(String path) { return new FileHandle(path, activity.getAssets(), null); }
 
-    public FileHandle f(String path) { return new FileHandle(path, null, activity.getFilesDir()); } // local
+    public FileHandle local(String path) { return new FileHandle(path, null, activity.getFilesDir()); }
 }

@@ -14,21 +14,21 @@ class AndroidGraphics implements Graphics {
         this.activity = activity;
     }
 
-    /** getWidth(): the window's width, or 480 while the window has none. */
-    public int a() {
+    /** The window's width, or 480 while the window has none. */
+    public int getWidth() {
         int width = activity.getWindow().getDecorView().getWidth();
         return width > 0 ? width : 480;
     }
 
-    /** getHeight(): the window's height, or 800 while the window has none. */
-    public int b() {
+    /** The window's height, or 800 while the window has none. */
+    public int getHeight() {
         int height = activity.getWindow().getDecorView().getHeight();
         return height > 0 ? height : 800;
     }
 
-    public float e() { return delta; } // getDeltaTime()
+    public float getDeltaTime() { return delta; }
 
-    public void i() { requested = true; } // requestRendering()
+    public void requestRendering() { requested = true; }
 
-    public void k(boolean continuous) { this.continuous = continuous; } // setContinuousRendering(boolean)
+    public void setContinuousRendering(boolean continuous) { this.continuous = continuous; }
 }

@@ -12,12 +12,12 @@ class AndroidInput implements Input {
     private InputProcessor processor;
     private boolean keyboardVisible;
 
-    public void d(int keycode, boolean catchKey) { // setCatchKey(int, boolean)
+    public void setCatchKey(int keycode, boolean catchKey) {
         if (catchKey) caughtKeys.add(keycode);
         else caughtKeys.remove(keycode);
     }
 
-    public void l(InputProcessor processor) { this.processor = processor; } // setInputProcessor
+    public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
 
-    public void o(boolean visible) { keyboardVisible = visible; } // setOnscreenKeyboardVisible
+    public void setOnscreenKeyboardVisible(boolean visible) { keyboardVisible = visible; }
 }

@@ -42,7 +42,7 @@ class AndroidNet implements Net {
             listener.handleHttpResponse(new HttpResponse() {
                 public byte[] getResult() { return body; }
 
-                public String b() { return new String(body, StandardCharsets.UTF_8); }
+                public String getResultAsString() { return new String(body, StandardCharsets.UTF_8); }
 
                 public HttpStatus getStatus() { return new HttpStatus(status); }
             });
@@ -58,8 +58,8 @@ class AndroidNet implements Net {
         return target == null ? url : new URL(target + url.getFile());
     }
 
-    /** openURI(String): an ACTION_VIEW intent; false when nothing can open it. */
-    public boolean b(String uri) {
+    /** An ACTION_VIEW intent; false when nothing can open it. */
+    public boolean openURI(String uri) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
             return true;

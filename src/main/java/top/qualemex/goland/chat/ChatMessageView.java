@@ -260,7 +260,7 @@ public class ChatMessageView extends Table {
             public void h(InputEvent event, float x, float y, int count, int button) {
                 // Reads the message held at tap time. Taps on ownerless messages do nothing here.
                 if (ChatMessageView.this.message.hasOwner()) {
-                    Gdx.d.o(false);
+                    Gdx.input.setOnscreenKeyboardVisible(false);
                     EventBus.getDefault().post(new ChatEvent(0, true));
                     ProfileDialog.showEquipment(message);
                     event.b();

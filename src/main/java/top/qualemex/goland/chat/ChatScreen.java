@@ -56,7 +56,7 @@ public class ChatScreen extends BasePanel {
 
     @Subscribe
     public void onMessageEvent(MessageEvent event) {
-        Gdx.d.o(true);
+        Gdx.input.setOnscreenKeyboardVisible(true);
         // Starts a reply addressed to the message owner: the owner's name followed by ", ".
         input.setText(event.getMessage().owner + ", ");
         input.focusEnd();
@@ -130,7 +130,7 @@ public class ChatScreen extends BasePanel {
 
     @Subscribe
     public void onPacket(MsgBoxPacket sl) {
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         // Both font stacks are resized to the stage size and their offsets are reset together.
         GameAssets.bitmapFonts.resize((int) D0().B0(), (int) D0().w0());
         GameAssets.bitmapFonts.setRootPosition(0, 0);

@@ -74,7 +74,7 @@ public class ChatScreen2 extends BasePanel {
     public void onDispose() {
         this.openButton.c1();
         GameAssets.chatCache.onBackPressed();
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         EventBus.getDefault().post(new ChatEvent(0, true));
         EventBusLogger.unregister2(this);
         this.chatPanel.leaveRoom();
@@ -94,7 +94,7 @@ public class ChatScreen2 extends BasePanel {
         // Only when D0() is non-null: prefills the input with the message owner followed by ", "
         // and moves focus to its end.
         if(this.D0() != null) {
-            Gdx.d.o(true);
+            Gdx.input.setOnscreenKeyboardVisible(true);
             this.inputField.setText(event.getMessage().owner + ", ");
             this.inputField.focusEnd();
         }
@@ -199,7 +199,7 @@ public class ChatScreen2 extends BasePanel {
     @Subscribe
     public void onPacket(MsgBoxPacket msgBoxPacket) {
         // Both font layers are resized to the stage size and moved back to the origin.
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         GameAssets.bitmapFonts.resize((int)this.D0().B0(), (int)this.D0().w0());
         GameAssets.bitmapFonts.setRootPosition(0, 0);
         GameAssets.chatFonts.resize((int)this.D0().B0(), (int)this.D0().w0());

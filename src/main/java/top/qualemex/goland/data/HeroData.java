@@ -15,8 +15,8 @@ public class HeroData {
 	Map<HeroType, Map<AnimationType, AnimationData>> heroes = new HashMap<>();
 	
 	public static HeroData readHeroDataFromJsonFile() {
-		FileHandle file = Gdx.files.b("heroes.json");
-		return new Gson().fromJson(file.s(), HeroData.class);
+		FileHandle file = Gdx.files.internal("heroes.json");
+		return new Gson().fromJson(file.reader(), HeroData.class);
 	}
 
 	/**

@@ -56,7 +56,7 @@ public abstract class GameFlow {
 	}
 
 	public static void openStartScreen() {
-		Gdx.d.o(false);
+		Gdx.input.setOnscreenKeyboardVisible(false);
 		if (GameAssets.chatFonts.getStackSize() > 0) {
 			GameAssets.chatFonts.onBackPressed();
 		}

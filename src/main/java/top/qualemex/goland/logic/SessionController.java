@@ -30,9 +30,9 @@ public class SessionController {
 	private static Settings getSettings() {
 		if (settings == null) {
 			try {
-				FileHandle file = Gdx.files.f("settings.json");
-				if (file.c()) {
-					settings = gson.fromJson(file.s(), Settings.class);
+				FileHandle file = Gdx.files.local("settings.json");
+				if (file.exists()) {
+					settings = gson.fromJson(file.reader(), Settings.class);
 				}
 			} catch (Exception e) {}
 			if (settings == null) {
@@ -43,7 +43,7 @@ public class SessionController {
 	}
 
 	private static void save() {
-		Gdx.files.f("settings.json").writeBytes(gson.toJson(settings).getBytes(StandardCharsets.UTF_8), false);
+		Gdx.files.local("settings.json").writeBytes(gson.toJson(settings).getBytes(StandardCharsets.UTF_8), false);
 	}
 
 	public static String getServer() {

@@ -2,6 +2,7 @@ package top.qualemex.goland.resources;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.net.HttpStatus;
 
 /**
  * Network callbacks run off the render thread, so saving and notifying are posted to it through
@@ -19,7 +20,7 @@ class DownloadListener implements Net.HttpResponseListener {
         try {
             final byte[] bytes = httpResponse.getResult();
 
-            if (httpResponse.getStatus().getStatusCode() == 200) {
+            if (httpResponse.getStatus().getStatusCode() == HttpStatus.SC_OK) {
                 // save the file on the render thread
                 if(bytes != null && bytes.length > 0) {
                     Gdx.app.postRunnable(new SaveAndNotifyTask(this, bytes));
@@ -35,7 +36,7 @@ class DownloadListener implements Net.HttpResponseListener {
 
     @Override
     public void failed(Throwable throwable) {
-        Gdx.app.c("GOLAND_LOG", "error message: " + throwable.getMessage());
+        Gdx.app.error("GOLAND_LOG", "error message: " + throwable.getMessage());
         throwable.printStackTrace();
     }
 

@@ -30,7 +30,7 @@ public abstract class EventBusLogger {
         }
 
         if (count > expected) {
-            Gdx.app.c("EventBusLog", "assertSubscribeCount ERROR " + count + " != " + expected);
+            Gdx.app.error("EventBusLog", "assertSubscribeCount ERROR " + count + " != " + expected);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class EventBusLogger {
             sb.append(" ");
         }
 
-        Gdx.app.i("EventBusLog", "LOGOUT " + sb);
+        Gdx.app.log("EventBusLog", "LOGOUT " + sb);
     }
 
     /**

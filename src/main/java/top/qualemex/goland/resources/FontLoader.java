@@ -30,7 +30,7 @@ public class FontLoader {
      */
     private boolean allLocalFontsExist() {
         for (FontStyle type : FontStyle.values()) {
-            if (!Gdx.files.f(type.getLocalFileName()).c())
+            if (!Gdx.files.local(type.getLocalFileName()).exists())
                 return false;
         }
         return true;
@@ -124,7 +124,7 @@ public class FontLoader {
     public void savePixmaps(FontStyle style) {
         BitmapFont font = style.font();
         String fileName = style.getLocalFileName();
-        FileHandle fileHandle = Gdx.files.f(fileName);
+        FileHandle fileHandle = Gdx.files.local(fileName);
         Pixmap[] pixmaps = new Pixmap[font.P().e];
         for (int i = 0; i < pixmaps.length; i++) {
             if (!font.L(i).f().k0().e()) {

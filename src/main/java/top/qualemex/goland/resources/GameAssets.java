@@ -1,5 +1,6 @@
 package top.qualemex.goland.resources;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
@@ -341,14 +342,14 @@ public static void preloadPendingChats() {
       assets = new AssetManager(new LocalFileHandleResolver());
    }
     private static boolean fileExists(String path) {
-      return Gdx.files.f("" + path).c();
+      return Gdx.files.local("" + path).exists();
    }
     public static boolean isLoaded() {
       return loaded;
    }
     public static boolean isPacketAllowed(BasePacket packet) {
       // The blocked set wins over everything; allowAllPackets skips only the allowed-set check.
-      return Gdx.app.u() == 0
+      return Gdx.app.getLogLevel() == Application.LOG_NONE
          ? false
          : !blockedPackets.contains(packet.getType()) && (allowAllPackets || allowedPackets.contains(packet.getType()));
    }

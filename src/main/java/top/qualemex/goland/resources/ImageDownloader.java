@@ -17,7 +17,7 @@ public class ImageDownloader {
      * Passing false overwrites any existing file with the same name.
      */
     final void saveFile(String filename, byte[] bytes) {
-        final FileHandle fileHandle = Gdx.files.f("" + filename);
+        final FileHandle fileHandle = Gdx.files.local("" + filename);
         fileHandle.writeBytes(bytes, false);
     }
 
@@ -28,11 +28,11 @@ public class ImageDownloader {
     public void downloadImage(final String filename, final DownloadCallback callback) {
         String url = "http://assets.example/images/" + filename;
         Net.HttpRequest httpGet = new Net.HttpRequest("GET");
-        httpGet.j(url);
+        httpGet.setUrl(url);
 
 
         Net.HttpResponseListener listener = new DownloadListener(this, filename, callback);
-        Gdx.f.sendHttpRequest(httpGet, listener);
+        Gdx.net.sendHttpRequest(httpGet, listener);
     }
 
 

@@ -92,7 +92,7 @@ public class LoginPanel extends Table {
     public void onPacket(Login login) {
         submitButton.b3(false);
         LoginSettings.getInstance().rememberLogin(login);
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         usernameField.u2(login.login);
         passwordField.u2(login.password);
     }

@@ -55,7 +55,7 @@ public class RegisterPanel extends Table {
      */
     public void back(){
         EventBusLogger.unregister2(this);
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
 
         EventBus.getDefault().post(new ChatEvent(0, false));
     }

@@ -35,7 +35,7 @@ public class FontCacheTest extends GameTest {
 
     boolean saved() {
         for (FontStyle style : FontStyle.values()) {
-            if (!Gdx.files.f(style.getLocalFileName()).c()) return false;
+            if (!Gdx.files.local(style.getLocalFileName()).exists()) return false;
         }
         return true;
     }

@@ -38,8 +38,8 @@ public class AutoLoginTest extends GameTest {
      */
     static void savedEarlier(boolean autoLogin, String... logins) {
         Gdx.files = new Files() {
-            public FileHandle b(String path) { return null; }
-            public FileHandle f(String path) { return new FileHandle(path, null, RuntimeEnvironment.getApplication().getFilesDir()); }
+            public FileHandle internal(String path) { return null; }
+            public FileHandle local(String path) { return new FileHandle(path, null, RuntimeEnvironment.getApplication().getFilesDir()); }
         };
         for (String login : logins) {
             LoginSettings.getInstance().rememberLogin(new Login(login, login.equals("hero") ? "secret" : "x"));

@@ -7,6 +7,6 @@ import com.badlogic.gdx.files.FileHandle;
 
 public class InternalFileHandleResolver implements FileHandleResolver {
     public FileHandle resolve(String fileName) {
-        return Gdx.files.b(fileName);
+        return Gdx.files.internal(fileName);
     }
 }

@@ -7,6 +7,6 @@ import com.badlogic.gdx.files.FileHandle;
 
 public class LocalFileHandleResolver implements FileHandleResolver {
     public FileHandle resolve(String fileName) {
-        return Gdx.files.f(fileName);
+        return Gdx.files.local(fileName);
     }
 }

@@ -13,7 +13,7 @@ public class FreeTypeFontGenerator {
     private static final int PAGE_SIZE = 512;
 
     public FreeTypeFontGenerator(FileHandle fontFile) {
-        if (!fontFile.c()) throw new GdxRuntimeException("Couldn't load font, file not found: " + fontFile);
+        if (!fontFile.exists()) throw new GdxRuntimeException("Couldn't load font, file not found: " + fontFile);
     }
 
     /**

@@ -18,13 +18,13 @@ public class InitInfoPacket extends BasePacket {
     @SerializedName(value = "referrer")
     public String referrer;
     @SerializedName(value = "screenWidth")
-    public int screenWidth = Gdx.b.a();
+    public int screenWidth = Gdx.graphics.getWidth();
     @SerializedName(value = "screenHeight")
-    public int screenHeight = Gdx.b.b();
+    public int screenHeight = Gdx.graphics.getHeight();
     @SerializedName(value = "platform")
-    public String platform = Gdx.app.f().name();
+    public String platform = Gdx.app.getType().name();
     @SerializedName(value = "apiLevel")
-    public int apiLevel = Gdx.app.r();
+    public int apiLevel = Gdx.app.getVersion();
     /**
      * Only the language part of the default locale is sent.
      */
