@@ -124,7 +124,7 @@ public class GameScreen extends StageApp {
             @Override
             public void onBackPressed() {
                 if(canExit()) {
-                    current.e0(Actions.A(Actions.c(0, 0.1f), Actions.w(new Runnable() {
+                    current.addAction(Actions.sequence(Actions.alpha(0, 0.1f), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             hideCurrent();

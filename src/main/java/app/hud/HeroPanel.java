@@ -105,7 +105,7 @@ public class HeroPanel extends Group {
                 pendingHeroCard = new HeroActor(HeroType.get(evt.hero.level), evt.hero.weapon, true);
                 pendingHeroCard.setBlocking(evt.hero.shield);
                 pendingHeroCard.t1(G0(), 0, Align.bottomLeft);
-                pendingHeroCard.e0(Actions.q(G0() - ScaleUtils.toPixelsInt(60), 0, Align.bottom | Align.center, 0.3f));
+                pendingHeroCard.addAction(Actions.moveToAligned(G0() - ScaleUtils.toPixelsInt(60), 0, Align.bottom | Align.center, 0.3f));
                 K1(pendingHeroCard);
             }
             scroll.setProgress(evt.hero.health, evt.hero.healthMax);
@@ -175,8 +175,8 @@ public class HeroPanel extends Group {
             float extra = effect.imageId == 0 ? ScaleUtils.toPixelsInt(4) : 0;
             // Labels sit a scaled 130 in from the left or right edge, chosen by round.left.
             label.t1((evt.round.left ? ScaleUtils.toPixelsInt(130) : G0() - ScaleUtils.toPixelsInt(130)) + extra, ScaleUtils.toPixelsInt(100), Align.center);
-            label.e0(Actions.D(Actions.F(false), Actions.g(delay), Actions.F(true),
-                    Actions.k(0, ScaleUtils.toPixelsInt(60), 2), Actions.t()));
+            label.addAction(Actions.sequence(Actions.visible(false), Actions.delay(delay), Actions.visible(true),
+                    Actions.moveBy(0, ScaleUtils.toPixelsInt(60), 2), Actions.removeActor()));
 
             // Staggers later labels by 0.6 after an imageId 0 effect and 0.4 after any other. With
             // duration d and effects 0, 5, 0, they start at d, d+0.6 and d+1.0.
@@ -186,7 +186,7 @@ public class HeroPanel extends Group {
         // A negative hits value skips the progress update. Rounds with left set also leave it
         // unchanged.
         if (evt.round.hits >= 0) {
-            e0(Actions.A(Actions.g(finalDelay), Actions.w(new Runnable() {
+            addAction(Actions.sequence(Actions.delay(finalDelay), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     if (!evt.round.left)
@@ -213,7 +213,7 @@ public class HeroPanel extends Group {
                 heroCard.t1(ScaleUtils.toPixelsInt(60), 0, Align.bottom | Align.center);
             else {
                 heroCard.t1(0, 0, Align.bottomRight);
-                heroCard.e0(Actions.q(ScaleUtils.toPixelsInt(60), 0, Align.bottom | Align.center, 0.3f));
+                heroCard.addAction(Actions.moveToAligned(ScaleUtils.toPixelsInt(60), 0, Align.bottom | Align.center, 0.3f));
             }
             K1(heroCard);
             controller.setHeroView(heroCard);

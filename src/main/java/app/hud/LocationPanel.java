@@ -74,14 +74,14 @@ public class LocationPanel extends WidgetGroup {
         M1(base, header);
         if (anim) {
             headerImage.j0();
-            headerImage.e0(Actions.A(Actions.b(0), Actions.c(1, 0.2f)));
+            headerImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
         }
         headerImage.t1(G0()/2, u0() - ScaleUtils.toPixelsInt(29), Align.center | Align.top);
     }
 
     private void fadeOutHeader() {
         if (headerImage != null)
-            headerImage.e0(Actions.A(Actions.g(1), Actions.t()));
+            headerImage.addAction(Actions.sequence(Actions.delay(1), Actions.removeActor()));
     }
 
     private void showLocation(String file) {

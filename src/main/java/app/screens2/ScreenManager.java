@@ -89,7 +89,7 @@ public abstract class ScreenManager {
         screen.A1(false);
         placeScreen(screen);
 
-        SequenceAction sequence = Actions.a(SequenceAction.class);
+        SequenceAction sequence = Actions.action(SequenceAction.class);
 
         // Without slideCurrentOut, only the finish action is queued and slideNextIn is never run.
         if (slideCurrentOut != null) {
@@ -99,7 +99,7 @@ public abstract class ScreenManager {
             }
 
             sequence.i(slideCurrentOut);
-            sequence.i(Actions.E());
+            sequence.i(Actions.show());
             sequence.i(slideNextIn);
 
             if (isTransitioning()) {
@@ -116,10 +116,10 @@ public abstract class ScreenManager {
         final Actor currentOne = this.current;
 
         if (currentOne != null && async && slideNextIn != null) {
-            currentOne.e0(Actions.c(0f, slideNextIn.k()));
+            currentOne.addAction(Actions.alpha(0f, slideNextIn.k()));
         }
 
-        screen.e0(sequence);
+        screen.addAction(sequence);
     }
 
     /**
@@ -135,7 +135,7 @@ public abstract class ScreenManager {
         if (next != null) {
             root.K1(next);
             if (nextTransition != null)
-                next.e0(Actions.c(1f, nextTransition.k()));
+                next.addAction(Actions.alpha(1f, nextTransition.k()));
             // Reorder the two screens if the new one lies above the current one.
             int nextIdx = next.L0();
             int currIdx = current.L0();
@@ -144,7 +144,7 @@ public abstract class ScreenManager {
             }
         }
 
-        SequenceAction sequence = (SequenceAction) Actions.a(SequenceAction.class);
+        SequenceAction sequence = (SequenceAction) Actions.action(SequenceAction.class);
 
         if (currentTransition != null) {
             if (isTransitioning()) {
@@ -162,7 +162,7 @@ public abstract class ScreenManager {
         }
         // Wrap up the transitions by finishing with the new current
         sequence.i(createFinishAction(next, false, true));
-        current.e0(sequence);
+        current.addAction(sequence);
         current.d0(0f);
 
     }
@@ -216,7 +216,7 @@ public abstract class ScreenManager {
      */
     protected Action createFinishAction(final BaseScreen screen,final boolean animate,final boolean finalizeShow) {
 
-        RunnableAction finishTransition = (RunnableAction)Actions.a(RunnableAction.class);
+        RunnableAction finishTransition = (RunnableAction)Actions.action(RunnableAction.class);
 
         finishTransition.j(new Runnable() {
             @Override
@@ -240,7 +240,7 @@ public abstract class ScreenManager {
      * Creates an action that turns input on or off when its sequence reaches it.
      */
     protected Action inputAction(final boolean active) {
-        RunnableAction action = (RunnableAction)Actions.a(RunnableAction.class);
+        RunnableAction action = (RunnableAction)Actions.action(RunnableAction.class);
         action.j(new Runnable() {
             @Override
             public void run() {
@@ -358,7 +358,7 @@ public abstract class ScreenManager {
      * @return the move action
      */
     public TemporalAction slideOutAction(float duration) {
-        MoveToAction action = Actions.a(MoveToAction.class);
+        MoveToAction action = Actions.action(MoveToAction.class);
         action.o(homePosition.d, homePosition.e);
         action.l(duration);
         action.m(Interpolation.I);
@@ -373,7 +373,7 @@ public abstract class ScreenManager {
      * @return the move action
      */
     public TemporalAction slideInAction(float duration) {
-        MoveToAction action = (MoveToAction) Actions.a(MoveToAction.class);
+        MoveToAction action = (MoveToAction) Actions.action(MoveToAction.class);
         // The target x is shifted by the last resize width. For example, home x 0 and width 800
         // give a target x of 800.
         action.o(homePosition.d + offscreenPosition.d, homePosition.e);

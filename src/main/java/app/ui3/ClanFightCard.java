@@ -85,9 +85,9 @@ public class ClanFightCard extends NiceButton {
 
 	private Image createAttackIcon() {
 		com.badlogic.gdx.scenes.scene2d.ui.Image img = UiIcon.ATTACK.createImage(Align.center);
-		img.e0(Actions.j(Actions.A(
-					Actions.c(0.7f, 0.25f),
-					Actions.c(1.0f, 0.25f)
+		img.addAction(Actions.forever(Actions.sequence(
+					Actions.alpha(0.7f, 0.25f),
+					Actions.alpha(1.0f, 0.25f)
 				)));
 		return img;
 	}

@@ -42,6 +42,6 @@ public class ClockWidget extends Group {
         im.x1(G0(), u0());
         this.timeLabel.t1(G0() / 2.0f, u0() / 2.0f, 1);
         // Refresh the shown time once a second, forever.
-        this.timeLabel.e0(Actions.j(Actions.A(Actions.w(this.updateTask), Actions.g(1.0f))));
+        this.timeLabel.addAction(Actions.forever(Actions.sequence(Actions.run(this.updateTask), Actions.delay(1.0f))));
     }
 }

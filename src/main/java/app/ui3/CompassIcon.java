@@ -68,9 +68,9 @@ public class CompassIcon extends ModeImage {
         setMode(Align.center);
         L1(true);
         O().d = 0.5f;
-        e0(Actions.j(Actions.A(
-                Actions.c(0, 0.5f),
-                Actions.c(0.8f, 0.5f)
+        addAction(Actions.forever(Actions.sequence(
+                Actions.alpha(0, 0.5f),
+                Actions.alpha(0.8f, 0.5f)
         )));
     }
 }

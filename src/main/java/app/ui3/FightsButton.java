@@ -77,11 +77,11 @@ public class FightsButton extends LabeledButton {
             addActor(badgeImage);
 
             badgeImage.t1(getWidth() - ScaleUtils.toPixelsInt(4), ScaleUtils.toPixelsInt(4), Align.bottomRight);
-            badgeImage.e0(Actions.B(Actions.b(0), Actions.c(1, 0.2f), Actions.v(2, Actions.C(
-                    Actions.x(1.05f, 0.95f, 0.2f),
-                    Actions.x(1.0f, 1.0f, 0.2f),
-                    Actions.x(0.95f, 1.05f, 0.2f),
-                    Actions.x(1.0f, 1.0f, 0.2f)))));
+            badgeImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f), Actions.repeat(2, Actions.sequence(
+                    Actions.scaleTo(1.05f, 0.95f, 0.2f),
+                    Actions.scaleTo(1.0f, 1.0f, 0.2f),
+                    Actions.scaleTo(0.95f, 1.05f, 0.2f),
+                    Actions.scaleTo(1.0f, 1.0f, 0.2f)))));
             badgeShown = true;
 
             // A badge set while a timer runs starts out receiving false.
@@ -92,7 +92,7 @@ public class FightsButton extends LabeledButton {
             if (timerActive)
                 badgeImage.remove();
             else
-                badgeImage.e0(Actions.A(Actions.c(0, 0.2f), Actions.t()));
+                badgeImage.addAction(Actions.sequence(Actions.alpha(0, 0.2f), Actions.removeActor()));
             badgeImage = null;
             badgeShown = false;
         }

@@ -136,24 +136,24 @@ public class JumpListPanel extends WidgetGroup {
                 // the layout start from oldWindowCenter.
                 if (currentActors.containsKey(id)) {
                     Actor inWindow = currentActors.get(id);
-                    action = Actions.A(
-                            Actions.m(inWindow.H0(), inWindow.J0()),
-                            Actions.n(newPosition.d, newPosition.e, 0.4f)
+                    action = Actions.sequence(
+                            Actions.moveTo(inWindow.H0(), inWindow.J0()),
+                            Actions.moveTo(newPosition.d, newPosition.e, 0.4f)
                     );
                 } else {
-                    action = Actions.C(
-                            Actions.b(0),
-                            Actions.p(
+                    action = Actions.sequence(
+                            Actions.alpha(0),
+                            Actions.moveToAligned(
                                     oldWindowCenter.d,
                                     oldWindowCenter.e, 1),
-                            Actions.s(
-                                    Actions.n(newPosition.d, newPosition.e, 0.4f),
-                                    Actions.c(0.2f, 0.4f)
+                            Actions.parallel(
+                                    Actions.moveTo(newPosition.d, newPosition.e, 0.4f),
+                                    Actions.alpha(0.2f, 0.4f)
                             ),
-                            Actions.c(1.0f, 0.5f)
+                            Actions.alpha(1.0f, 0.5f)
                     );
                 }
-                targetButton.e0(action);
+                targetButton.addAction(action);
             } else {
                 targetButton.s1(newPosition.d, newPosition.e);
             }

@@ -24,9 +24,9 @@ public abstract class JumpMarker {
 
     public static Actor createJumpImage() {
         Image actor = UiIcon.COMPASS_JUMP.createImage(Align.center);
-        actor.e0(Actions.j(Actions.A(
-                Actions.c(0, 0.5f),
-                Actions.c(0.8f, 0.5f)
+        actor.addAction(Actions.forever(Actions.sequence(
+                Actions.alpha(0, 0.5f),
+                Actions.alpha(0.8f, 0.5f)
         )));
         // This tag must match the string removeJumpImages compares against. Otherwise old markers
         // are never found.

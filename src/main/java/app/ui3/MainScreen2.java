@@ -199,8 +199,8 @@ public class MainScreen2 extends BaseScreen {
         topHeight = offset;
         roadHeight = roadOffset;
         float duration = animate ? 0.1f : 0;
-        topGroup.e0(Actions.n(0, OPEN_OFFSET - offset, duration));
-        roadGroup.e0(Actions.m(0, roadOffset - CLOSED_HEIGHT));
+        topGroup.addAction(Actions.moveTo(0, OPEN_OFFSET - offset, duration));
+        roadGroup.addAction(Actions.moveTo(0, roadOffset - CLOSED_HEIGHT));
         int width = (int) getWidth();
         float height = getHeight();
         background.x1(width, (int) (getHeight() - offset));
@@ -289,8 +289,8 @@ public class MainScreen2 extends BaseScreen {
         // The chat update is deferred by the level-based duration and happens only when d is set
         // and f is non-negative.
         if (event.round.left && event.round.hits >= 0) {
-            e0(Actions.A(Actions.g(duration),
-                    Actions.w(new Runnable() {
+            addAction(Actions.sequence(Actions.delay(duration),
+                    Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             chatPanel.setProgress(event.round.hits, event.round.hitsMax);

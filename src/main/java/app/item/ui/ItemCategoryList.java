@@ -118,10 +118,10 @@ public class ItemCategoryList extends Group {
     }
 
     private void collapseSubList(int cellIndex) {
-        expandGroup.e0(
-            Actions.A(
-                Actions.n(0, cellY(cellIndex + 1), 0.1f),
-                Actions.w(
+        expandGroup.addAction(
+            Actions.sequence(
+                Actions.moveTo(0, cellY(cellIndex + 1), 0.1f),
+                Actions.run(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -230,6 +230,6 @@ public class ItemCategoryList extends Group {
         expandGroup.K1(headerPanel);
         // With index 7 no cell is in the group, so the header goes to 0.
         headerPanel.D1(index < 7 ? cells.get(7).K0(2) + toPixelsInt(2) : 0);
-        expandGroup.e0(Actions.k(0, contentHeight, 0.1f));
+        expandGroup.addAction(Actions.moveBy(0, contentHeight, 0.1f));
     }
 }

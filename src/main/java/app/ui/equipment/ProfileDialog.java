@@ -156,7 +156,7 @@ public class ProfileDialog extends BasePanel {
     @Override
     public void onShow() {
         finished = true;
-        icon.e0(Actions.c(1, 2));
+        icon.addAction(Actions.alpha(1, 2));
     }
 
     @Subscribe

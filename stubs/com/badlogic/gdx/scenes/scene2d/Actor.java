@@ -64,8 +64,6 @@ public class Actor {
         actions.add(action);
     }
 
-    public void e0(Action action) { addAction(action); }
-
     public void j0() { // clearActions()
         for (Action action : actions) action.setActor(null);
         actions.clear();

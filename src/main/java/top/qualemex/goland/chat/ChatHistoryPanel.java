@@ -39,11 +39,11 @@ public class ChatHistoryPanel extends BasePanel {
             this.itemGroup.K1(itemButton);
             this.actors.put(item.userId, itemButton);
             this.itemGroup.c0();
-            itemButton.e0(Actions.A(Actions.b(0.0F), Actions.c(1.0F, 0.4F)));
+            itemButton.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.alpha(1.0F, 0.4F)));
         } else {
             ChatItemButton itemButton = (ChatItemButton)this.actors.get(item.userId);
             itemButton.j0();
-            itemButton.e0(Actions.B(Actions.b(0.0F), Actions.F(true), Actions.c(1.0F, 0.7F)));
+            itemButton.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.visible(true), Actions.alpha(1.0F, 0.7F)));
         }
 
     }
@@ -56,7 +56,7 @@ public class ChatHistoryPanel extends BasePanel {
         if(this.actors.containsKey(timeoutId)) {
             ChatItemButton actor = (ChatItemButton)this.actors.get(timeoutId);
             actor.j0();
-            actor.e0(Actions.A(Actions.c(0.0F, 0.7F), Actions.F(false)));
+            actor.addAction(Actions.sequence(Actions.alpha(0.0F, 0.7F), Actions.visible(false)));
         }
 
     }

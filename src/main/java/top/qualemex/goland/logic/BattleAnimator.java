@@ -108,7 +108,7 @@ public class BattleAnimator {
         if (hit.detailing != null) {
             // Posted from a Runnable timed with twice the animation duration; for example, 0.4
             // gives 0.8, after the sounds queued with half of it, 0.2.
-            this.actor.e0(Actions.A(Actions.g(AnimationActor.durationFor(isRightSide) * 2.0f), Actions.w(new Runnable() {
+            this.actor.addAction(Actions.sequence(Actions.delay(AnimationActor.durationFor(isRightSide) * 2.0f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     EventBus.getDefault().post(hit.detailing);
@@ -137,7 +137,7 @@ public class BattleAnimator {
      * example, 0.6 gives 0.3.
      */
     public void playSoundAfterMove(final SoundEffect sound, boolean animLeft) {
-        this.actor.e0(Actions.A(Actions.g(AnimationActor.durationFor(animLeft) / 2.0f), Actions.w(new Runnable() {
+        this.actor.addAction(Actions.sequence(Actions.delay(AnimationActor.durationFor(animLeft) / 2.0f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 sound.play(0.2f);
@@ -190,11 +190,11 @@ public class BattleAnimator {
         // ScaleUtils over 0.3, only if a view exists.
         if (event.data == null) {
             if (this.enemyView != null) {
-                this.enemyView.e0(Actions.A(Actions.g(1.0f), Actions.n(ScaleUtils.toPixelsInt(360.0f), this.enemyView.J0(), 0.3f)));
+                this.enemyView.addAction(Actions.sequence(Actions.delay(1.0f), Actions.moveTo(ScaleUtils.toPixelsInt(360.0f), this.enemyView.J0(), 0.3f)));
             }
         } else {
             EventBus.getDefault().post(new HeroSelectEvent(event.data));
-            this.actor.e0(Actions.z(Actions.g(0.5f)));
+            this.actor.addAction(Actions.sequence(Actions.delay(0.5f)));
         }
     }
 

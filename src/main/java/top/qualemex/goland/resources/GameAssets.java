@@ -123,7 +123,7 @@ public static void preloadPendingChats() {
                   pendingImage.c0();
                   pendingImage.n();
                   pendingImage.j0();
-                  pendingImage.e0(Actions.A(Actions.b(0.7F), Actions.c(1.0F, 0.2F)));
+                  pendingImage.addAction(Actions.sequence(Actions.alpha(0.7F), Actions.alpha(1.0F, 0.2F)));
                }
 
                // Removal comes after all waiting images are filled, so later requests take the

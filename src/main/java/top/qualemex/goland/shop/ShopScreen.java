@@ -327,9 +327,9 @@ public class ShopScreen extends BasePanel {
      */
     private void scheduleRefresh(long delay) {
         if (delay > 0) {
-            e0(
-                    Actions.A(
-                            Actions.g(delay / 1000f),
+            addAction(
+                    Actions.sequence(
+                            Actions.delay(delay / 1000f),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {

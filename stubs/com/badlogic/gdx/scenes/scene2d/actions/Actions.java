@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.utils.Align;
 
 public class Actions {
-    public static <T extends Action> T a(Class<T> type) { // action(Class)
+    public static <T extends Action> T action(Class<T> type) {
         try {
             return type.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -20,30 +20,18 @@ public class Actions {
         return sequence;
     }
 
-    public static SequenceAction z(Action a) { return sequence(a); }
-
-    public static SequenceAction A(Action a, Action b) { return sequence(a, b); }
-
-    public static SequenceAction B(Action a, Action b, Action c) { return sequence(a, b, c); }
-
-    public static SequenceAction C(Action a, Action b, Action c, Action d) { return sequence(a, b, c, d); }
-
-    public static SequenceAction D(Action a, Action b, Action c, Action d, Action e) { return sequence(a, b, c, d, e); }
-
-    public static ParallelAction s(Action a, Action b) { // parallel(Action, Action)
+    public static ParallelAction parallel(Action a, Action b) {
         ParallelAction parallel = new ParallelAction();
         parallel.i(a);
         parallel.i(b);
         return parallel;
     }
 
-    public static RepeatAction v(int count, Action action) { return new RepeatAction(count, action); } // repeat
+    public static RepeatAction repeat(int count, Action action) { return new RepeatAction(count, action); }
 
-    public static RepeatAction j(Action action) { return v(-1, action); } // forever(Action)
+    public static RepeatAction forever(Action action) { return repeat(-1, action); }
 
     public static DelayAction delay(float duration) { return new DelayAction(duration); }
-
-    public static DelayAction g(float duration) { return delay(duration); }
 
     public static RunnableAction run(Runnable runnable) {
         RunnableAction action = new RunnableAction();
@@ -51,21 +39,19 @@ public class Actions {
         return action;
     }
 
-    public static RunnableAction w(Runnable runnable) { return run(runnable); }
+    public static AlphaAction alpha(float alpha, float duration) { return new AlphaAction(alpha, duration); }
 
-    public static AlphaAction c(float alpha, float duration) { return new AlphaAction(alpha, duration); } // alpha
-
-    public static AlphaAction b(float alpha) { return c(alpha, 0); } // alpha(float)
+    public static AlphaAction alpha(float alpha) { return alpha(alpha, 0); }
 
     public static ColorAction color(Color color, float duration) { return new ColorAction(color, duration); }
 
-    public static VisibleAction F(boolean visible) { return new VisibleAction(visible); } // visible(boolean)
+    public static VisibleAction visible(boolean visible) { return new VisibleAction(visible); }
 
-    public static VisibleAction E() { return F(true); } // show()
+    public static VisibleAction show() { return visible(true); }
 
-    public static RemoveActorAction t() { return new RemoveActorAction(); } // removeActor()
+    public static RemoveActorAction removeActor() { return new RemoveActorAction(); }
 
-    public static MoveToAction q(float x, float y, int alignment, float duration) { // moveToAligned
+    public static MoveToAction moveToAligned(float x, float y, int alignment, float duration) {
         MoveToAction action = new MoveToAction();
         action.o(x, y);
         action.alignment = alignment;
@@ -73,13 +59,13 @@ public class Actions {
         return action;
     }
 
-    public static MoveToAction p(float x, float y, int alignment) { return q(x, y, alignment, 0); } // moveToAligned
+    public static MoveToAction moveToAligned(float x, float y, int alignment) { return moveToAligned(x, y, alignment, 0); }
 
-    public static MoveToAction n(float x, float y, float duration) { return q(x, y, Align.bottomLeft, duration); } // moveTo
+    public static MoveToAction moveTo(float x, float y, float duration) { return moveToAligned(x, y, Align.bottomLeft, duration); }
 
-    public static MoveToAction m(float x, float y) { return n(x, y, 0); } // moveTo(float, float)
+    public static MoveToAction moveTo(float x, float y) { return moveTo(x, y, 0); }
 
-    public static MoveByAction k(float x, float y, float duration) { return new MoveByAction(x, y, duration); } // moveBy
+    public static MoveByAction moveBy(float x, float y, float duration) { return new MoveByAction(x, y, duration); }
 
-    public static ScaleToAction x(float x, float y, float duration) { return new ScaleToAction(duration); } // scaleTo
+    public static ScaleToAction scaleTo(float x, float y, float duration) { return new ScaleToAction(duration); }
 }
