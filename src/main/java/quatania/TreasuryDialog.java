@@ -146,7 +146,7 @@ public class TreasuryDialog extends TableGroup implements Disposable {
         if (packet.type == ClanChangePacket.ClanChangeType.CLAN_PURSE.id) {
             // update purse on UI
             C2(this.purseValue)
-                .M(this.purseValue = new PriceLabel(0,packet.param,Colors.value,false));
+                .setActor(this.purseValue = new PriceLabel(0,packet.param,Colors.value,false));
         }
     }
 }

@@ -17,8 +17,8 @@ public class ProgressFillActor extends Actor {
         this.region = region;
         // The scale argument only sizes the actor. The drawing scale always starts at 1.
         this.scale = 1;
-        B1(region.c() * scale);
-        n1(region.b() * scale);
+        setWidth(region.getRegionWidth() * scale);
+        n1(region.getRegionHeight() * scale);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class ProgressFillActor extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.draw(region.getTexture(), H0(), J0(),
+        batch.draw(region.getTexture(), getX(), J0(),
                 G0() * scale,
-                u0(), region.d(), region.e(), (int) (region.c() * scale),
-                region.b(), false, false);
+                u0(), region.d(), region.e(), (int) (region.getRegionWidth() * scale),
+                region.getRegionHeight(), false, false);
     }
 }

@@ -48,7 +48,7 @@ public class ProgressIndicator extends Group {
         // A1 gets true only once the filled width exceeds the left cap.
         fill.A1(fillValueWidth > fillSize);
         leftFill.setProgress(Math.min(fillValueWidth, fillSize));
-        fill.B1(Math.max(0, Math.min(fillFullWidth, fillValueWidth - fillSize)));
+        fill.setWidth(Math.max(0, Math.min(fillFullWidth, fillValueWidth - fillSize)));
         rightFill.setProgress(Math.max(0,fillValueWidth-fillFullWidth-fillSize));
 
         fill.n1(u0() - ScaleUtils.toPixels(2));

@@ -61,10 +61,10 @@ public class StatRow extends WidgetGroup {
 
         iconImage.x1(ScaleUtils.toPixelsInt(16), ScaleUtils.toPixelsInt(16));
         iconImage.t1(iconCenterX, u0() / 2f, 1);
-        nameLabel.t1(circleImage.H0() - ScaleUtils.toPixelsInt(4), u0() / 2f, 17);
-        // Places the label at the midpoint between circleImage.I0(16) and 32 scaled pixels short
+        nameLabel.t1(circleImage.getX() - ScaleUtils.toPixelsInt(4), u0() / 2f, 17);
+        // Places the label at the midpoint between circleImage.getX(16) and 32 scaled pixels short
         // of G0(). For example, 40 and 160 give 100.
-        valueLabel.t1(circleImage.I0(16) + (G0() - ScaleUtils.toPixelsInt(32) - circleImage.I0(16)) / 2f,
+        valueLabel.t1(circleImage.getX(16) + (G0() - ScaleUtils.toPixelsInt(32) - circleImage.getX(16)) / 2f,
                 u0() / 2f, 1);
         extraLabel.t1(G0() - ScaleUtils.toPixelsInt(16), u0() / 2f, 1);
     }

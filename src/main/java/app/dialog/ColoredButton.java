@@ -48,7 +48,7 @@ public class ColoredButton extends Button {
         private String input;
 
         ButtonVariant(String colorString, String up, String down, String input) {
-            this.color = Color.o(colorString);
+            this.color = Color.valueOf(colorString);
             this.up = up;
             this.down = down;
             this.input = input;

@@ -139,7 +139,7 @@ public class GameScreen extends StageApp {
         stage.d0(GameAssets.bitmapFonts.getRoot());
         stage.d0(GameAssets.fontCache.getRoot());
         stage.d0(GameAssets.chatFonts.getRoot());
-        GameAssets.fontCache.getRoot().z1(Touchable.disabled);
+        GameAssets.fontCache.getRoot().setTouchable(Touchable.disabled);
         EventLog.logMessage("start network...");
         // Connects with the stored server and port; fetchConfig may then change either one and
         // drop the socket.

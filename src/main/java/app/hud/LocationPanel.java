@@ -56,7 +56,7 @@ public class LocationPanel extends WidgetGroup {
         GameAssets.chatCache.resize(ScaleUtils.toPixelsInt(304), ScaleUtils.toPixelsInt(166));
 
         frameImage = GameAssets.createAtlasImage("location_frame.2x");
-        frameImage.z1(Touchable.disabled);
+        frameImage.setTouchable(Touchable.disabled);
         K1(frameImage);
 
         nameLabel = new Label(AppState.connection.getSession().getLogic().getWorld().currentLocation.getName(), FontStyle.SMALL_BOLD.style(Color.E));

@@ -42,7 +42,7 @@ public class ActorFrame extends TableGroup {
         // The frame sticks out 8 scaled units on each side of the target: x moves back 8 and width
         // grows by 16.
         frameWidth = target.G0() + ScaleUtils.toPixelsInt(16.0F);
-        frameX = target.H0() - ScaleUtils.toPixelsInt(8.0F);
+        frameX = target.getX() - ScaleUtils.toPixelsInt(8.0F);
 
         topInset = target.J0() - ScaleUtils.toPixelsInt(24.0F);
         // Reads index D2().e - 2; with fewer than two entries that index is negative.

@@ -100,6 +100,6 @@ public class PlayerRow extends Table {
 
         this.frame.t1(G0(), u0() / 2.0F, 17);
         this.circle.s1(0.0F, 0.0F);
-        this.raceIcon.t1(this.circle.I0(1), this.circle.K0(1), 1);
+        this.raceIcon.t1(this.circle.getX(1), this.circle.K0(1), 1);
     }
 }

@@ -114,7 +114,7 @@ public class ResultsDialog extends BasePanel {
         Actor winnersHeader = createSectionHeader("Победители");
         table.o2(winnersHeader)
                 .r(ScaleUtils.toPixelsInt(24.0F))
-                .l()
+                .fillX()
                 .T(CARD_WIDTH)
                 .B(-ScaleUtils.toPixelsInt(4.0F))
                 .K();

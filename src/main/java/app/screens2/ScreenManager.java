@@ -452,7 +452,7 @@ public abstract class ScreenManager {
 
             offscreenPosition.f(width, height);
             root.x1(width, height);
-            for (Actor actor : root.W1()) {
+            for (Actor actor : root.getChildren()) {
                 actor.x1(width, height);
             }
         }

@@ -102,7 +102,7 @@ public class VirtualListPane extends ScrollPane {
         if (vertical) {
             n1(content.getMainAxisSize());
         } else {
-            B1(content.getMainAxisSize());
+            setWidth(content.getMainAxisSize());
         }
     }
 

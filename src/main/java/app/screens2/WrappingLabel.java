@@ -22,8 +22,8 @@ public class WrappingLabel extends Label{
     }
 
     private  void updateWrapping(){
-       // Depends on O1() being checked for "\n" and on P1().
-       this.wrapping = !(this.O1().y("\n") || this.P1());
+       // Depends on getText() being checked for "\n" and on P1().
+       this.wrapping = !(this.getText().y("\n") || this.P1());
     }
 
     @Override

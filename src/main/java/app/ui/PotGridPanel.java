@@ -177,7 +177,7 @@ public class PotGridPanel extends TableGroup {
 
         // Touch stays disabled for the whole panel until a ShieldUpdateEvent arrives while the
         // fight state reports unlocked.
-        z1(Touchable.disabled);
+        setTouchable(Touchable.disabled);
 
         for (ItemButton btn : this.potActors.values()) {
             btn.setOverlayVisible(true);
@@ -202,7 +202,7 @@ public class PotGridPanel extends TableGroup {
             // false as well.
             this.selectedPotId = 0L;
             this.hasSelection = false;
-            z1(Touchable.enabled);
+            setTouchable(Touchable.enabled);
 
             for (ItemButton btn : this.potActors.values()) {
                 btn.setOverlayVisible(false);

@@ -27,7 +27,7 @@ public class LinkButton extends Button {
         super(new LinkButtonStyle());
         // The label sits in a container drawn with an underline nine-patch tinted in the link
         // colour.
-        o2(new Container<>(UiIcon.main(page, Colors.LINK)).o2(UiIcon.UNDER.createNinePatchDrawable(1).s(Colors.LINK))).x(ScaleUtils.toPixelsInt(1)).H(0);
+        o2(new Container<>(UiIcon.main(page, Colors.LINK)).o2(UiIcon.UNDER.createNinePatchDrawable(1).tint(Colors.LINK))).x(ScaleUtils.toPixelsInt(1)).H(0);
         K2(0);
         P2(-ScaleUtils.toPixelsInt(4));
         c0();
@@ -47,7 +47,7 @@ public class LinkButton extends Button {
 
     public LinkButton(String text, final String page) {
         super(new LinkButtonStyle());
-        o2(new Container<>(UiIcon.main(text, Colors.LINK)).o2(UiIcon.UNDER.createNinePatchDrawable(1).s(Colors.LINK))).x(ScaleUtils.toPixelsInt(1)).H(0);
+        o2(new Container<>(UiIcon.main(text, Colors.LINK)).o2(UiIcon.UNDER.createNinePatchDrawable(1).tint(Colors.LINK))).x(ScaleUtils.toPixelsInt(1)).H(0);
         K2(0);
         P2(-ScaleUtils.toPixelsInt(4));
         c0();

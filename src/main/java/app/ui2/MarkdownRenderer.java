@@ -135,7 +135,7 @@ public abstract class MarkdownRenderer {
                 } else if (word.equals("---")) {
                     // The current row is closed first so the words before the rule stay above the
                     // ColorDot.
-                    if (group.Y1()) {
+                    if (group.hasChildren()) {
                         table.o2(group).p().B(ScaleUtils.toPixelsInt(2)).K();
                         group = new HorizontalGroup().y2().x2(ScaleUtils.toPixelsInt(4))
                                 .A2(ScaleUtils.toPixelsInt(2)).w2();

@@ -28,15 +28,15 @@ public class BalanceLabel extends Container implements Disposable {
     }
 
     /**
-     * This assumes t2() still returns the SmallBoldLabel passed to super. Any other child throws
+     * This assumes getActor() still returns the SmallBoldLabel passed to super. Any other child throws
      * ClassCastException.
      */
     public void setText(CharSequence text) {
-        ((SmallBoldLabel) t2()).setText(text);
+        ((SmallBoldLabel) getActor()).setText(text);
     }
 
     public boolean hasText(String text) {
-        return (((SmallBoldLabel) t2()).getText().toString().equals(text));
+        return (((SmallBoldLabel) getActor()).getText().toString().equals(text));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class FightsButton extends LabeledButton {
         // 4 px up from the bottom, centred horizontally in the timer group. The icon sits 2 px
         // inside the back's right edge.
         back.t1(timerGroup.getWidth() / 2, ScaleUtils.toPixelsInt(4), Align.center | Align.bottom);
-        imageActor.t1(back.I0(Align.right) - ScaleUtils.toPixelsInt(2), back.K0(Align.center), Align.center | Align.left);
+        imageActor.t1(back.getX(Align.right) - ScaleUtils.toPixelsInt(2), back.K0(Align.center), Align.center | Align.left);
 
     }
 

@@ -115,7 +115,7 @@ public class JumpListPanel extends WidgetGroup {
         for (int id : currentActors.keySet()) {
             if (id == AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()) {
                 Actor inWindow = currentActors.get(id);
-                oldWindowCenter.f(inWindow.I0(1), inWindow.K0(1));
+                oldWindowCenter.f(inWindow.getX(1), inWindow.K0(1));
             }
         }
 
@@ -125,7 +125,7 @@ public class JumpListPanel extends WidgetGroup {
             Actor targetButton = newActors.get(id);
             Actor parent = targetButton.y0();
             Vector2 newPosition =
-                    new Vector2(targetButton.H0(), targetButton.J0());
+                    new Vector2(targetButton.getX(), targetButton.J0());
             // converts the position in place to coordinates outside the slot group
             parent.W0(newPosition);
             targetButton.c1();
@@ -137,7 +137,7 @@ public class JumpListPanel extends WidgetGroup {
                 if (currentActors.containsKey(id)) {
                     Actor inWindow = currentActors.get(id);
                     action = Actions.sequence(
-                            Actions.moveTo(inWindow.H0(), inWindow.J0()),
+                            Actions.moveTo(inWindow.getX(), inWindow.J0()),
                             Actions.moveTo(newPosition.d, newPosition.e, 0.4f)
                     );
                 } else {

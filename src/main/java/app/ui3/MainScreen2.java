@@ -148,7 +148,7 @@ public class MainScreen2 extends BaseScreen {
         GameAssets.labelFonts.setRootPosition(0, roadHeight);
         background.x1(getWidth(), ((int) getHeight() - topHeight));
         menu.t1(0, getHeight() - leftPanel.getHeight() + ScaleUtils.toPixelsInt(24), Align.topLeft);
-        topLine.B1(getWidth());
+        topLine.setWidth(getWidth());
         topLine.E1(getHeight() - OPEN_OFFSET + ScaleUtils.toPixelsInt(4), Align.top);
     }
 

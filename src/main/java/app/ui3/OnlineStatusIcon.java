@@ -23,7 +23,7 @@ public class OnlineStatusIcon extends Image implements Disposable {
 	}
 
 	private void updateStatus() {
-		N1((AppState.connection.isConnected() ? UiIcon.ONLINE : UiIcon.OFFLINE).getDrawable());
+		setDrawable((AppState.connection.isConnected() ? UiIcon.ONLINE : UiIcon.OFFLINE).getDrawable());
 	}
 
 	@Override

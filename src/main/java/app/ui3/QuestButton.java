@@ -32,7 +32,7 @@ public class QuestButton extends Button {
         super(new QuestButtonStyle());
         K2(0);
         g0(createGestureListener());
-        B1(ScaleUtils.toPixelsInt(296));
+        setWidth(ScaleUtils.toPixelsInt(296));
     }
 
     private EventListener createGestureListener() {

@@ -17,7 +17,7 @@ public class QuestCard extends Table {
 	QuestBadgeButton questTitle;
 
 	public QuestCard(QuestPacket packet, boolean novelCardStyle) {
-		z1(Touchable.enabled);
+		setTouchable(Touchable.enabled);
 		// A null or empty quest name means no badge, so questTitle may be null in every branch
 		// below.
 		questTitle = packet.questName == null || packet.questName.isEmpty() ? null :

@@ -17,7 +17,7 @@ public class QuestCard2 extends Table {
     QuestBadgeButton description;
 
     public QuestCard2(TaskPacket quest, boolean imgAltRight) {
-        z1(Touchable.enabled);
+        setTouchable(Touchable.enabled);
         // The badge is skipped when the name is null or empty.
         description = (!(quest.getName() == null) && !quest.getName().isEmpty()) ?
                 new QuestBadgeButton(quest.getQuestId(), quest.getName(), quest.isImportant()) :

@@ -7,7 +7,7 @@ import top.qualemex.goland.chat.ModeNinePatchDrawable;
 import top.qualemex.goland.resources.GameAssets;
 
 /**
- * Keeps its own checked flag. V2 reports the last value passed to Z2 rather than anything stored
+ * Keeps its own checked flag. V2 reports the last value passed to setChecked rather than anything stored
  * by the superclass.
  */
 public class StorageButton extends Button {
@@ -33,9 +33,9 @@ public class StorageButton extends Button {
     }
 
     @Override
-    public void Z2(boolean value) {
+    public void setChecked(boolean value) {
         // The superclass call runs first; the local flag is updated after it.
-        super.Z2(value);
+        super.setChecked(value);
         this.checked = value;
     }
 }

@@ -84,7 +84,7 @@ public class FightTest extends GameTest {
         ShieldStockButton stock = find(ShieldStockButton.class);
         stock.x1(stock.G0() + 40, stock.u0() + 40);
         SmallBoldLabel count = findAll(stock, SmallBoldLabel.class).get(0);
-        assertEquals(stock.G0() / 2, count.I0(1), 0.5f);
+        assertEquals(stock.G0() / 2, count.getX(1), 0.5f);
         // 28 of 44: the wolf's row shows 16.
         assertTrue(until(() -> findText("16") != null, 10));
         assertEquals(1, server.fights.fights.values().iterator().next().left.superBlows);

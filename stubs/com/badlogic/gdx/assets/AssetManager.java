@@ -67,8 +67,6 @@ public class AssetManager implements Disposable {
         queue.add(new Task(fileName, type, parameter));
     }
 
-    public void n0(String fileName, Class type, AssetLoaderParameters parameter) { load(fileName, type, parameter); }
-
     public void m0(String fileName, Class type) { load(fileName, type, null); } // load(String, Class)
 
     /** update(): loads the next queued asset; true once the queue is empty. */

@@ -32,6 +32,4 @@ public class Color {
         return new Color(Integer.parseInt(hex.substring(0, 2), 16) / 255f, Integer.parseInt(hex.substring(2, 4), 16) / 255f,
                 Integer.parseInt(hex.substring(4, 6), 16) / 255f, hex.length() != 8 ? 1 : Integer.parseInt(hex.substring(6, 8), 16) / 255f);
     }
-
-    public static Color o(String hex) { return valueOf(hex); }
 }

@@ -17,7 +17,7 @@ public class ActionButton extends TextButton {
 	public ActionButton(String label, boolean selected) {
 		super(label, new ActionButtonStyle());
 		K2(toPixelsInt(8)).N2(toPixelsInt(8)).O2(toPixelsInt(8));
-		Z2(selected);
+		setChecked(selected);
 		g0(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {

@@ -11,7 +11,7 @@ public class AutoScrollContainer extends Container {
 		// A positive intValue is the height of the covered area. Padding is applied only when the
 		// child's bottom lies below it. Zero or less resets everything and centres the content.
 		if (AppState.intValue.get() > 0) {
-			boolean b = t2().X0(new Vector2()).e < AppState.intValue.get();
+			boolean b = getActor().X0(new Vector2()).e < AppState.intValue.get();
 			if (!b) {
 				return;
 			}
@@ -19,8 +19,8 @@ public class AutoScrollContainer extends Container {
 			float delta = AppState.intValue.get() - X0(new Vector2()).e;
 			n2(4);
 			A2(delta);
-			if (t2().u0() + delta > u0()) {
-				D2(u0() - delta - t2().u0());
+			if (getActor().u0() + delta > u0()) {
+				D2(u0() - delta - getActor().u0());
 			}
 		} else {
 			n2(Align.center);

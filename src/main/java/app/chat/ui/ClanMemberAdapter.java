@@ -41,7 +41,7 @@ public class ClanMemberAdapter extends ActorPool {
             return;
         }
         PlayerCardContainer c2 = (PlayerCardContainer) actor;
-        ((PlayerCard) c2.t2()).setPlayer(source.entryAt(position-1), clansMode, position);
+        ((PlayerCard) c2.getActor()).setPlayer(source.entryAt(position-1), clansMode, position);
         c2.c0();
     }
 

@@ -27,7 +27,7 @@ public class ListAdapter extends ActorPool {
     // positions are shifted by one: position 1 shows members[0]
     if (index > 0 && index <= items().size()) {
       ItemCell cell = (ItemCell) actor;
-      ((ClanMemberRow) cell.t2()).updateFromPacket(items().get(index - 1));
+      ((ClanMemberRow) cell.getActor()).updateFromPacket(items().get(index - 1));
       cell.c0();
 
     }

@@ -73,7 +73,7 @@ public class MessageItem extends Table {
     container.E2(width);
     container.c0();
 
-    container.B1(width);
+    container.setWidth(width);
     // outgoing times sit just right of the bubble; incoming ones are placed from this table's
     // right edge
     if (mine) {
@@ -97,7 +97,7 @@ public class MessageItem extends Table {
     mine = msg.inState;
     // transparent placeholder keeps space for the time label
     messageLabel.V1(text + "[#00000000]00:00");
-    messageLabel.N1().b = mine ? Colors.TEXT : Colors.INCOMING_TEXT;
+    messageLabel.getStyle().b = mine ? Colors.TEXT : Colors.INCOMING_TEXT;
 
     updateLayout();
     timeLabel.setTime(msg.dateMillis);

@@ -169,12 +169,12 @@ public class PrivacySettingsDialog extends Table {
                 public void clicked(InputEvent event, float x, float y) {
                     // only the clicked option stays checked
                     for (ActionButton btn : buttons) {
-                        btn.Z2(btn.equals(b));
+                        btn.setChecked(btn.equals(b));
                     }
                 }
             });
         }
-        w.o2(hg).l().p().B(ScaleUtils.toPixelsInt(12.0F)).D(ScaleUtils.toPixelsInt(16.0F)).F(ScaleUtils.toPixelsInt(16.0F));
+        w.o2(hg).fillX().p().B(ScaleUtils.toPixelsInt(12.0F)).D(ScaleUtils.toPixelsInt(16.0F)).F(ScaleUtils.toPixelsInt(16.0F));
         return w;
     }
 }

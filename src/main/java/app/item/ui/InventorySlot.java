@@ -112,7 +112,7 @@ public class InventorySlot extends ItemButton implements Disposable {
             new Rubik12Label(item.thingType.name, hasStyle ? ItemStyle.getById(item.thingType.styleId).getColor() : Colors.TEXT);
         infoTable.o2(title);
         if (item.isLocked()) {
-            infoTable.o2(LOCK.createImage(Color.o("A0895A"))).P(toPixelsInt(9), toPixelsInt(10)).D(toPixelsInt(4));
+            infoTable.o2(LOCK.createImage(Color.valueOf("A0895A"))).P(toPixelsInt(9), toPixelsInt(10)).D(toPixelsInt(4));
         }
         infoTable.n2().i();
         // The level star and number appear only for level > 0.

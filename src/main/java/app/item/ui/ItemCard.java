@@ -61,7 +61,7 @@ public class ItemCard extends Table {
                 str = item.durabilityCurrent + "/" + template.durabilityMax;
             }
             statusLabel.setText(str);
-            Label.LabelStyle style = statusLabel.N1();
+            Label.LabelStyle style = statusLabel.getStyle();
             // Recolors through the label's style, so a broken or repaired item changes color on
             // the next update.
             style.b = item != null && item.durabilityCurrent <= 0 ? Color.E : Colors.TEXT;

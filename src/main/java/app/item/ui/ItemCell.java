@@ -37,11 +37,11 @@ public class ItemCell extends ItemButton implements Disposable {
     public ItemCell(CategoryStorage item) {
         super(1);
         this.item = item;
-        z1(Touchable.enabled);
+        setTouchable(Touchable.enabled);
         background = new HighlightFrame(UiIcon.ITEM_UP.createPatch(), 1);
         T2().a = background;
         Image icon = GameAssets.createScaledImage(item.getType().getIcon(), 4);
-        icon.O1(Scaling.f);
+        icon.setScaling(Scaling.f);
         o2(icon)
             .P(toPixelsInt(32), toPixelsInt(32))
             .D(toPixelsInt(8))

@@ -78,7 +78,7 @@ public class PotsPanel extends BasePanel {
                 }
             }
         });
-        potsTable.z1(Touchable.enabled);
+        potsTable.setTouchable(Touchable.enabled);
         potsTable.g0(new ActorGestureListener() {
             @Override
             public void i(InputEvent e, float x, float y, int c, int b) {

@@ -30,7 +30,7 @@ public class EquipmentTable extends Table {
             Table item = new Table();
             ThingTypePacket produktItem = items.getItems().get(slot);
             Image icon = GameAssets.createScaledImage(slot.itemType.getIcon(), 1);
-            icon.O1(Scaling.f);
+            icon.setScaling(Scaling.f);
             item.o2(icon).r(ScaleUtils.toPixelsInt(16)).T(ScaleUtils.toPixelsInt(16)).F(ScaleUtils.toPixelsInt(4));
             if (produktItem != null) {
                 // A styleId of zero or less means unstyled, and the name gets the default item

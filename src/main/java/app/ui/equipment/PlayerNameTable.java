@@ -24,7 +24,7 @@ public class PlayerNameTable extends Table {
         // the last item before n2.
         if (showOnline) {
             Actor indicator = GameAssets.createScaledImage("online.2x", 1);
-            indicator.y(0.8f, 0.8f, 0.8f, 1.0f);
+            indicator.setColor(0.8f, 0.8f, 0.8f, 1.0f);
             o2(indicator).O(ScaleUtils.toPixelsInt(10.0f)).D(ScaleUtils.toPixelsInt(4.0f)).F(ScaleUtils.toPixelsInt(4.0f));
         }
         // The server caption and name are added after this call.

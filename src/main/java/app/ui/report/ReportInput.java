@@ -32,7 +32,7 @@ public class ReportInput extends TableGroup {
         textArea.p2("Сообщение");
         textArea.G2(8.0F);
         o2(textArea).p();
-        textArea.v2(new TextField.TextFieldListener() {
+        textArea.setTextFieldListener(new TextField.TextFieldListener() {
             @Override // com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldListener
             public void keyTyped(TextField textField, char c) {
                 // Both CR and LF are checked, so either Enter key code reaches onSubmit().

@@ -26,17 +26,11 @@ public class TextureRegion {
 
     public int getRegionHeight() { return height; }
 
-    public int b() { return getRegionHeight(); }
-
     public int getRegionWidth() { return width; }
-
-    public int c() { return getRegionWidth(); }
 
     public int d() { return x; } // getRegionX()
 
     public int e() { return y; } // getRegionY()
 
     public Texture getTexture() { return texture; }
-
-    public Texture f() { return getTexture(); }
 }

@@ -91,9 +91,7 @@ public class Actor {
 
     public Stage D0() { return stage; } // getStage()
 
-    protected void setStage(Stage stage) { y1(stage); }
-
-    protected void y1(Stage stage) { this.stage = stage; }
+    protected void setStage(Stage stage) { this.stage = stage; }
 
     public Group y0() { return parent; } // getParent()
 
@@ -105,8 +103,6 @@ public class Actor {
 
     public void setTouchable(Touchable touchable) { this.touchable = touchable; }
 
-    public void z1(Touchable touchable) { setTouchable(touchable); }
-
     public boolean T0() { return visible; } // isVisible()
 
     public void setVisible(boolean visible) { A1(visible); }
@@ -117,14 +113,10 @@ public class Actor {
 
     public float getX() { return x; }
 
-    public float H0() { return getX(); }
-
     public float getX(int alignment) {
         if ((alignment & Align.right) != 0) return x + width;
         return (alignment & Align.left) != 0 ? x : x + width / 2;
     }
-
-    public float I0(int alignment) { return getX(alignment); }
 
     public float getY() { return y; }
 
@@ -178,8 +170,6 @@ public class Actor {
         sizeChanged();
     }
 
-    public void B1(float width) { setWidth(width); }
-
     public void n1(float height) { // setHeight(float)
         if (this.height == height) return;
         this.height = height;
@@ -206,8 +196,6 @@ public class Actor {
     public void F(Color color) { setColor(color); }
 
     public void setColor(float r, float g, float b, float a) { color = new Color(r, g, b, a); }
-
-    public void y(float r, float g, float b, float a) { setColor(r, g, b, a); }
 
     public int L0() { return parent == null ? -1 : parent.children.indexOf(this); } // getZIndex()
 

@@ -76,19 +76,15 @@ public class Group extends Actor {
         return snapshot;
     }
 
-    public SnapshotArray<Actor> W1() { return getChildren(); }
-
-    public boolean hasChildren() { return Y1(); }
-
-    public boolean Y1() { return !children.isEmpty(); }
+    public boolean hasChildren() { return !children.isEmpty(); }
 
     public void setTransform(boolean transform) {} // transform only matters for drawing
 
     public void g2(boolean transform) { setTransform(transform); }
 
     @Override
-    protected void y1(Stage stage) {
-        super.y1(stage);
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
         for (Actor child : children) child.setStage(stage);
     }
 }

@@ -84,7 +84,7 @@ public class BanPlayersTable extends Table {
                         selectedPlayerId = checkbox.getIndex();
                         // only one entry stays checked
                         for (Object cb : playerRows) {
-                            ((LabeledCheckBox) cb).Z2(((LabeledCheckBox) cb).getIndex() == checkbox.getIndex());
+                            ((LabeledCheckBox) cb).setChecked(((LabeledCheckBox) cb).getIndex() == checkbox.getIndex());
                         }
                     } else {
                         // Unchecking the picked box clears the selection back to 0.

@@ -102,8 +102,8 @@ public class ChatScreen2 extends BasePanel {
     }
 
     @Override
-    protected void y1(Stage stage) {
-        super.y1(stage);
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
         if(stage != null && AppState.intValue.get() > 0) {
             this.inputField.focusEnd();
         }

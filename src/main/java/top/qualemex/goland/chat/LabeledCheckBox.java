@@ -23,7 +23,7 @@ public class LabeledCheckBox extends CheckBox {
     public LabeledCheckBox(int index, String text) {
         super(text, new CheckBoxStyleChat());
         this.index = index;
-        j3().O1(Scaling.d);
+        j3().setScaling(Scaling.d);
         e3().R1(16);
         // Re-adds the two parts in the order e3() then j3(), with gaps of 4 and 16.
         Q1();

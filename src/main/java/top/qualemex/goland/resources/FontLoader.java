@@ -127,10 +127,10 @@ public class FontLoader {
         FileHandle fileHandle = Gdx.files.local(fileName);
         Pixmap[] pixmaps = new Pixmap[font.P().e];
         for (int i = 0; i < pixmaps.length; i++) {
-            if (!font.L(i).f().k0().e()) {
-                font.L(i).f().k0().d();
+            if (!font.L(i).getTexture().k0().e()) {
+                font.L(i).getTexture().k0().d();
             }
-            pixmaps[i] = font.L(i).f().k0().h();
+            pixmaps[i] = font.L(i).getTexture().k0().h();
         }
         FontPageWriter.writeFont(font.t(), pixmaps, fileHandle, new FontPageWriter.FontPageInfo(fileName, style.size));
     }

@@ -77,7 +77,7 @@ public static void preloadPendingChats() {
             }
          }
     private static void applyTexture(Image target, String assetName) {
-        target.N1(new TextureRegionDrawable(new TextureRegion(
+        target.setDrawable(new TextureRegionDrawable(new TextureRegion(
                 (Texture)assets.P(assetName, Texture.class)
         )));
         target.c0();
@@ -117,7 +117,7 @@ public static void preloadPendingChats() {
                List<Image> pendingList = (List<Image>)pendingImages.get(assetName);
 
                for (Image pendingImage : pendingList) {
-                  pendingImage.N1(new TextureRegionDrawable(new TextureRegion(
+                  pendingImage.setDrawable(new TextureRegionDrawable(new TextureRegion(
                           (Texture)assets.P(path, Texture.class)
                   )));
                   pendingImage.c0();
@@ -132,7 +132,7 @@ public static void preloadPendingChats() {
             }
          }
       };
-      assets.n0(assetName, Texture.class, textureParams);
+      assets.load(assetName, Texture.class, textureParams);
       // keep at most 8 cached textures, unloading the least recently used one once it has loaded:
       // one still in flight stays listed, so its waiting images are filled
       if (cacheApplied) {
@@ -516,7 +516,7 @@ public static void preloadPendingChats() {
             return mode == Counter.count && super.T0();
          }
       }, false);
-      image.O1(Scaling.e);
+      image.setScaling(Scaling.e);
       return image;
    }
     public static Table createTable(String pageName) {

@@ -46,7 +46,7 @@ public class CategoryButton extends Button implements Disposable {
 
     @Subscribe
     public void onMessageEvent(CategoryChangedEvent categoryEvent) {
-        Z2(category == categoryEvent.category);
+        setChecked(category == categoryEvent.category);
     }
 
     public static class CategoryButtonStyle extends ButtonStyle {

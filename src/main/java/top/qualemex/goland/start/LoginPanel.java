@@ -147,13 +147,13 @@ public class LoginPanel extends Table {
 
         // Both listeners recompute after every keystroke, so the button tracks the current field
         // contents.
-        usernameField.v2(new TextField.TextFieldListener() {
+        usernameField.setTextFieldListener(new TextField.TextFieldListener() {
             @Override
             public void a(TextField textField, char c) {
                 refreshSubmitButton();
             }
         });
-        passwordField.v2(new TextField.TextFieldListener() {
+        passwordField.setTextFieldListener(new TextField.TextFieldListener() {
             @Override
             public void a(TextField textField, char c) {
                 refreshSubmitButton();
@@ -186,7 +186,7 @@ public class LoginPanel extends Table {
         table.o2(passwordField).T(ScaleUtils.toPixelsInt(160)).K();
         autoLoginButton = new StyledCheckBox("автологин");
 
-        autoLoginButton.Z2(LoginSettings.getInstance().isAutoLogin());
+        autoLoginButton.setChecked(LoginSettings.getInstance().isAutoLogin());
         // The controller's auto-login flag is copied from the settings here and again on every
         // checkbox click, so the two stay equal.
         AppState.connection.setAutoLogin(LoginSettings.getInstance().isAutoLogin());

@@ -14,7 +14,7 @@ public class SmallButton extends Button {
     public SmallButton(String icon) {
         super(new SmallButtonStyle());
         Container container = new Container(UiIcon.small(icon));
-        container.o2(UiIcon.UNDER.createNinePatchDrawable(1).s(Colors.TEXT));
+        container.o2(UiIcon.UNDER.createNinePatchDrawable(1).tint(Colors.TEXT));
         container.x2(0f).B2(ScaleUtils.toPixelsInt(1)).C2(ScaleUtils.toPixelsInt(1));
         container.A2(ScaleUtils.toPixelsInt(1));
         o2(container);

@@ -36,9 +36,7 @@ public class Button extends Table implements Disableable {
 
     public boolean V2() { return checked; } // isChecked()
 
-    public void setChecked(boolean checked) { Z2(checked); }
-
-    public void Z2(boolean checked) { check(checked); }
+    public void setChecked(boolean checked) { check(checked); }
 
     public boolean W2() { return disabled; } // isDisabled()
 

@@ -28,8 +28,6 @@ public class Cell<T extends Actor> {
         return (Cell<A>) this;
     }
 
-    public Cell M(Actor newActor) { return setActor(newActor); }
-
     public void row() { table.Q2(); }
 
     public void K() { row(); }
@@ -59,8 +57,6 @@ public class Cell<T extends Actor> {
     public Cell<T> h() { return expand(); }
 
     public Cell<T> fillX() { fillX = true; return this; }
-
-    public Cell<T> l() { return fillX(); }
 
     public Cell<T> fill() { fillY = true; return fillX(); }
 

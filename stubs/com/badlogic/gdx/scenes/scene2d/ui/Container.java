@@ -24,8 +24,6 @@ public class Container<T extends Actor> extends WidgetGroup {
 
     public T getActor() { return actor; }
 
-    public T t2() { return getActor(); }
-
     @Override
     public boolean a2(Actor actor) { // removeActor(Actor)
         if (actor != this.actor || !super.a2(actor)) return false;

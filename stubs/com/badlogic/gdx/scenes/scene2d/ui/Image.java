@@ -23,11 +23,7 @@ public class Image extends Widget {
 
     public void setDrawable(Drawable drawable) { this.drawable = drawable; }
 
-    public void N1(Drawable drawable) { setDrawable(drawable); }
-
     public void setScaling(Scaling scaling) {}
-
-    public void O1(Scaling scaling) { setScaling(scaling); }
 
     @Override
     public void o0(Batch batch, float parentAlpha) {

@@ -18,11 +18,7 @@ public class Label extends Widget {
 
     public LabelStyle getStyle() { return style; }
 
-    public LabelStyle N1() { return getStyle(); }
-
     public StringBuilder getText() { return text; }
-
-    public StringBuilder O1() { return getText(); }
 
     public void setText(CharSequence newText) { V1(newText); }
 

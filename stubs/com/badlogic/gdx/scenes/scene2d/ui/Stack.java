@@ -8,6 +8,4 @@ public class Stack extends WidgetGroup {
     public Stack() { setTouchable(Touchable.childrenOnly); }
 
     public void add(Actor actor) { addActor(actor); }
-
-    public void n2(Actor actor) { add(actor); }
 }

@@ -43,8 +43,6 @@ public class TextField extends Widget implements Disableable {
 
     public void setTextFieldListener(TextFieldListener listener) { this.listener = listener; }
 
-    public void v2(TextFieldListener listener) { setTextFieldListener(listener); }
-
     public boolean W2() { return disabled; } // isDisabled()
 
     public void b3(boolean disabled) { this.disabled = disabled; } // setDisabled(boolean)

@@ -16,6 +16,4 @@ public class NinePatchDrawable implements Drawable {
         tinted.r(tint);
         return new NinePatchDrawable(tinted);
     }
-
-    public NinePatchDrawable s(Color tint) { return tint(tint); }
 }
