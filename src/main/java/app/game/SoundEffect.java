@@ -120,9 +120,9 @@ public enum SoundEffect {
                 sound = sounds.get((int)(count * Math.random()));
             }
             if(oneSound) {
-                sound.s();
+                sound.stop();
             }
-            sound.G(vol);
+            sound.play(vol);
         }
     }
 }

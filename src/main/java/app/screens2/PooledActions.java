@@ -14,10 +14,10 @@ public abstract class PooledActions extends Action {
      * Obtains a pooled action of the given class.
      */
     public static Action obtainAction(Class actionType) {
-        Pool pool = Pools.c(actionType);
+        Pool pool = Pools.get(actionType);
         // The pool the action was taken from is handed back to that action.
-        Action action = (Action) pool.g();
-        action.g(pool);
+        Action action = (Action) pool.obtain();
+        action.setPool(pool);
         return action;
     }
 

@@ -116,7 +116,7 @@ public abstract class ScreenManager {
         final Actor currentOne = this.current;
 
         if (currentOne != null && async && slideNextIn != null) {
-            currentOne.addAction(Actions.alpha(0f, slideNextIn.k()));
+            currentOne.addAction(Actions.alpha(0f, slideNextIn.getDuration()));
         }
 
         screen.addAction(sequence);
@@ -135,7 +135,7 @@ public abstract class ScreenManager {
         if (next != null) {
             root.K1(next);
             if (nextTransition != null)
-                next.addAction(Actions.alpha(1f, nextTransition.k()));
+                next.addAction(Actions.alpha(1f, nextTransition.getDuration()));
             // Reorder the two screens if the new one lies above the current one.
             int nextIdx = next.L0();
             int currIdx = current.L0();
@@ -218,7 +218,7 @@ public abstract class ScreenManager {
 
         RunnableAction finishTransition = (RunnableAction)Actions.action(RunnableAction.class);
 
-        finishTransition.j(new Runnable() {
+        finishTransition.setRunnable(new Runnable() {
             @Override
             public void run() {
                 // Order matters: input is re-enabled, then the old screen is hidden, and only then
@@ -241,7 +241,7 @@ public abstract class ScreenManager {
      */
     protected Action inputAction(final boolean active) {
         RunnableAction action = (RunnableAction)Actions.action(RunnableAction.class);
-        action.j(new Runnable() {
+        action.setRunnable(new Runnable() {
             @Override
             public void run() {
                 setInputActive(active);
@@ -359,9 +359,9 @@ public abstract class ScreenManager {
      */
     public TemporalAction slideOutAction(float duration) {
         MoveToAction action = Actions.action(MoveToAction.class);
-        action.o(homePosition.d, homePosition.e);
-        action.l(duration);
-        action.m(Interpolation.I);
+        action.setPosition(homePosition.d, homePosition.e);
+        action.setDuration(duration);
+        action.setInterpolation(Interpolation.circleOut);
         return action;
     }
 
@@ -376,9 +376,9 @@ public abstract class ScreenManager {
         MoveToAction action = (MoveToAction) Actions.action(MoveToAction.class);
         // The target x is shifted by the last resize width. For example, home x 0 and width 800
         // give a target x of 800.
-        action.o(homePosition.d + offscreenPosition.d, homePosition.e);
-        action.l(duration);
-        action.m(Interpolation.H);
+        action.setPosition(homePosition.d + offscreenPosition.d, homePosition.e);
+        action.setDuration(duration);
+        action.setInterpolation(Interpolation.circleIn);
         return action;
     }
 

@@ -45,9 +45,9 @@ public class AssetManager implements Disposable {
                 return new Sound() {
                     long lastId;
 
-                    public long G(float volume) { return ++lastId; }
+                    public long play(float volume) { return ++lastId; }
 
-                    public void s() {}
+                    public void stop() {}
 
                     public String toString() { return file.toString(); }
                 };

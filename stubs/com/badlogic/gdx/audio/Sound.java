@@ -2,7 +2,7 @@
 package com.badlogic.gdx.audio;
 
 public interface Sound {
-    long G(float volume); // play(float)
+    long play(float volume);
 
-    void s(); // stop()
+    void stop();
 }

@@ -2,6 +2,6 @@
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
-    public static final Interpolation H = new Interpolation() {}; // circleIn
-    public static final Interpolation I = new Interpolation() {}; // circleOut
+    public static final Interpolation circleIn = new Interpolation() {};
+    public static final Interpolation circleOut = new Interpolation() {};
 }

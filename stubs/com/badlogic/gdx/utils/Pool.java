@@ -4,5 +4,5 @@ package com.badlogic.gdx.utils;
 public abstract class Pool<T> {
     protected abstract T newObject();
 
-    public T g() { return newObject(); } // obtain()
+    public T obtain() { return newObject(); }
 }

@@ -2,8 +2,8 @@
 package com.badlogic.gdx.utils;
 
 public class Pools {
-    /** get(Class): a pool that creates objects with the no-argument constructor. */
-    public static <T> Pool<T> c(Class<T> type) {
+    /** A pool that creates objects with the no-argument constructor. */
+    public static <T> Pool<T> get(Class<T> type) {
         return new Pool<T>() {
             protected T newObject() {
                 try {

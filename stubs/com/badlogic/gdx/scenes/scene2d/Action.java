@@ -13,5 +13,5 @@ public abstract class Action {
 
     public void restart() {}
 
-    public void g(Pool pool) {} // setPool(Pool): the stand-in does not return actions to pools
+    public void setPool(Pool pool) {} // the stand-in does not return actions to pools
 }

@@ -35,7 +35,7 @@ public class Actions {
 
     public static RunnableAction run(Runnable runnable) {
         RunnableAction action = new RunnableAction();
-        action.j(runnable);
+        action.setRunnable(runnable);
         return action;
     }
 
@@ -53,9 +53,9 @@ public class Actions {
 
     public static MoveToAction moveToAligned(float x, float y, int alignment, float duration) {
         MoveToAction action = new MoveToAction();
-        action.o(x, y);
+        action.setPosition(x, y);
         action.alignment = alignment;
-        action.l(duration);
+        action.setDuration(duration);
         return action;
     }
 

@@ -7,7 +7,7 @@ public class MoveToAction extends TemporalAction {
     int alignment = Align.bottomLeft;
     private float startX, startY, endX, endY;
 
-    public void o(float x, float y) { // setPosition(float, float)
+    public void setPosition(float x, float y) {
         endX = x;
         endY = y;
     }

@@ -17,5 +17,5 @@ public class RunnableAction extends Action {
 
     public void restart() { ran = false; }
 
-    public void j(Runnable runnable) { this.runnable = runnable; } // setRunnable(Runnable)
+    public void setRunnable(Runnable runnable) { this.runnable = runnable; }
 }

@@ -32,9 +32,9 @@ public abstract class TemporalAction extends Action {
         began = complete = false;
     }
 
-    public float k() { return duration; } // getDuration()
+    public float getDuration() { return duration; }
 
-    public void l(float duration) { this.duration = duration; } // setDuration(float)
+    public void setDuration(float duration) { this.duration = duration; }
 
-    public void m(Interpolation interpolation) {} // setInterpolation(Interpolation)
+    public void setInterpolation(Interpolation interpolation) {}
 }
