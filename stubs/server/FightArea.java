@@ -1,4 +1,4 @@
-// Stand-in for the game's server: fights (issue 15). A plain fight from the fighters' stats: each
+// Stand-in for the game's server: fights. A plain fight from the fighters' stats: each
 // round the client acts (blow, super blow, potion, shield), the server answers with the blows, their
 // effects and the next round's state, until one side falls; then the winner, the rewards and the
 // result. It keeps the public duel queue, the fight list (fights gathering fighters and running
