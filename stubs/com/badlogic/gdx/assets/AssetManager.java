@@ -96,11 +96,6 @@ public class AssetManager implements Disposable {
 
     public boolean l0(String fileName) { return assets.containsKey(fileName); } // isLoaded(String)
 
-    /** contains(String): loaded or queued. */
-    public boolean t(String fileName) {
-        return assets.containsKey(fileName) || queue.stream().anyMatch(task -> task.fileName.equals(fileName));
-    }
-
     public void t0(String fileName) { // unload(String)
         assets.remove(fileName);
         queue.removeIf(task -> task.fileName.equals(fileName));
