@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -122,7 +123,7 @@ public abstract class GameTest {
     }
 
     protected Group root() {
-        return GameAssets.bitmapFonts.getRoot().D0().y0();
+        return GameAssets.bitmapFonts.getRoot().getStage().getRoot();
     }
 
     protected <T extends Actor> T find(Class<T> type) {
@@ -178,10 +179,10 @@ public abstract class GameTest {
     protected Actor findText(String text) {
         for (Actor actor : findAll(Actor.class)) {
             String shown = actor instanceof Label ? ((Label) actor).getText().toString()
-                    : actor instanceof TextButton ? ((TextButton) actor).e3().getText().toString()
-                    : actor instanceof TextField ? ((TextField) actor).b2() : null;
+                    : actor instanceof TextButton ? ((TextButton) actor).getLabel().getText().toString()
+                    : actor instanceof TextField ? ((TextField) actor).getText() : null;
             if (shown != null && shown.contains(text)) {
-                for (Actor up = actor; up != null; up = up.y0()) {
+                for (Actor up = actor; up != null; up = up.getParent()) {
                     if (up instanceof Button) return up;
                 }
                 return actor;
@@ -231,7 +232,7 @@ public abstract class GameTest {
      */
     protected void back() {
         InputEvent event = input(InputEvent.Type.keyDown);
-        event.setKeyCode(4);
+        event.setKeyCode(Input.Keys.BACK);
         root().fire(event);
         frames(1);
     }
@@ -265,7 +266,7 @@ public abstract class GameTest {
         List<TextField> fields = findAll(TextField.class);
         for (int i = 0; i < 2; i++) {
             TextField field = fields.get(i);
-            type(field, "\b".repeat(field.b2().length()) + (i == 0 ? login : password));
+            type(field, "\b".repeat(field.getText().length()) + (i == 0 ? login : password));
         }
         click(findText("Вход"));
         assertTrue("in-game frame after login", until(() -> GameAssets.bitmapFonts.getCurrent() instanceof app.ui3.MainScreen2, 30));

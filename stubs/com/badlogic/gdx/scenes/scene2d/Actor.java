@@ -89,11 +89,15 @@ public class Actor {
 
     public boolean c1() { return remove(); }
 
-    public Stage D0() { return stage; } // getStage()
+    public Stage getStage() { return stage; }
+
+    public Stage D0() { return getStage(); }
 
     protected void setStage(Stage stage) { this.stage = stage; }
 
-    public Group y0() { return parent; } // getParent()
+    public Group getParent() { return parent; }
+
+    public Group y0() { return getParent(); }
 
     protected void r1(Group parent) { this.parent = parent; } // setParent(Group)
 

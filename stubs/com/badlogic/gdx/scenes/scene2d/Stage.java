@@ -22,7 +22,9 @@ public class Stage implements InputProcessor {
 
     public void n0() { if (root.T0()) root.draw(batch, 1); } // draw()
 
-    public Group y0() { return root; } // getRoot()
+    public Group getRoot() { return root; }
+
+    public Group y0() { return getRoot(); }
 
     public void d0(Actor actor) { root.addActor(actor); } // addActor(Actor)
 

@@ -12,7 +12,9 @@ public class TextButton extends Button {
         add(label = new Label(text, new Label.LabelStyle(style.font, style.q)));
     }
 
-    public Label e3() { return label; } // getLabel()
+    public Label getLabel() { return label; }
+
+    public Label e3() { return getLabel(); }
 
     public Cell f3() { return C2(label); } // getLabelCell()
 

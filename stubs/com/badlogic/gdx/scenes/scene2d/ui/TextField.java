@@ -35,7 +35,9 @@ public class TextField extends Widget implements Disableable {
         return true;
     }
 
-    public String b2() { return text; } // getText()
+    public String getText() { return text; }
+
+    public String b2() { return getText(); }
 
     public void u2(String text) { this.text = text == null ? "" : text; } // setText(String)
 
