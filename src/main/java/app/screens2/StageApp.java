@@ -41,10 +41,10 @@ public abstract class StageApp implements ApplicationListener {
         // The y offset is the screen height minus the new height, so it is 0 when the two values are
         // equal.
         int top = Gdx.graphics.getHeight() - height;
-        stage.A0().n(width, height);
-        stage.A0().m(width, height);
-        stage.A0().l(0, top);
-        stage.A0().a(true);
+        stage.getViewport().setWorldSize(width, height);
+        stage.getViewport().setScreenSize(width, height);
+        stage.getViewport().setScreenPosition(0, top);
+        stage.getViewport().apply(true);
 
         stage.y0().x1(width, height);
 

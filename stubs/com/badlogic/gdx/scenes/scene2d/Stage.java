@@ -32,7 +32,7 @@ public class Stage implements InputProcessor {
 
     public boolean H0(Actor actor) { return true; } // setKeyboardFocus(Actor)
 
-    public Viewport A0() { return viewport; } // getViewport()
+    public Viewport getViewport() { return viewport; }
 
     public Batch t0() { return batch; } // getBatch()
 

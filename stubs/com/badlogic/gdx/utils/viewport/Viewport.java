@@ -5,19 +5,19 @@ public abstract class Viewport {
     private float worldWidth, worldHeight;
     private int screenX, screenY, screenWidth, screenHeight;
 
-    public void a(boolean centerCamera) {} // apply(boolean)
+    public void apply(boolean centerCamera) {}
 
-    public void l(int screenX, int screenY) { // setScreenPosition
+    public void setScreenPosition(int screenX, int screenY) {
         this.screenX = screenX;
         this.screenY = screenY;
     }
 
-    public void m(int screenWidth, int screenHeight) { // setScreenSize
+    public void setScreenSize(int screenWidth, int screenHeight) {
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
     }
 
-    public void n(float worldWidth, float worldHeight) { // setWorldSize
+    public void setWorldSize(float worldWidth, float worldHeight) {
         this.worldWidth = worldWidth;
         this.worldHeight = worldHeight;
     }
