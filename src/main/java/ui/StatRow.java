@@ -62,10 +62,10 @@ public class StatRow extends WidgetGroup {
 
         iconImage.x1(ScaleUtils.toPixelsInt(16), ScaleUtils.toPixelsInt(16));
         iconImage.t1(iconCenterX, u0() / 2f, Align.center);
-        nameLabel.t1(circleImage.H0() - ScaleUtils.toPixelsInt(4), u0() / 2f, Align.center | Align.right);
+        nameLabel.t1(circleImage.getX() - ScaleUtils.toPixelsInt(4), u0() / 2f, Align.center | Align.right);
         // Places the label at the midpoint between the circle's right edge and 32 scaled pixels short
         // of G0(). For example, 40 and 160 give 100.
-        valueLabel.t1(circleImage.I0(Align.right) + (G0() - ScaleUtils.toPixelsInt(32) - circleImage.I0(Align.right)) / 2f,
+        valueLabel.t1(circleImage.getX(Align.right) + (G0() - ScaleUtils.toPixelsInt(32) - circleImage.getX(Align.right)) / 2f,
                 u0() / 2f, Align.center);
         extraLabel.t1(G0() - ScaleUtils.toPixelsInt(16), u0() / 2f, Align.center);
     }

@@ -83,9 +83,9 @@ public class GameScreen extends StageApp {
     @Override
     public void render() {
         Color c = Colors.background;
-        Gdx.g.m(c.a, c.b, c.c, 1);
-        Gdx.g.o0(GL20.GL_COLOR_BUFFER_BIT);
-        stage.W(Gdx.b.e());
+        Gdx.gl.glClearColor(c.a, c.b, c.c, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        stage.W(Gdx.graphics.getDeltaTime());
         stage.n0();
         // Per-frame work after the stage calls: the timer ticks, then connection and asset
         // flushing run once per frame.
@@ -124,7 +124,7 @@ public class GameScreen extends StageApp {
             @Override
             public void onBackPressed() {
                 if(canExit()) {
-                    current.e0(Actions.A(Actions.c(0, 0.1f), Actions.w(new Runnable() {
+                    current.addAction(Actions.sequence(Actions.alpha(0, 0.1f), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             hideCurrent();
@@ -139,7 +139,7 @@ public class GameScreen extends StageApp {
         stage.d0(GameAssets.screens.getRoot());
         stage.d0(GameAssets.overlays.getRoot());
         stage.d0(GameAssets.popups.getRoot());
-        GameAssets.overlays.getRoot().z1(Touchable.disabled);
+        GameAssets.overlays.getRoot().setTouchable(Touchable.disabled);
         EventLog.logMessage("start network...");
         // Connects with the stored server and port; fetchConfig may then change either one and
         // drop the socket.
@@ -151,7 +151,7 @@ public class GameScreen extends StageApp {
 
         GameAssets.batch = batch;
 
-        Gdx.d.d(Input.Keys.BACK, true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         AppState.hero = HeroData.readHeroDataFromJsonFile();
         GameAssets.bootAssets = new AssetManager();
         GameAssets.init();
@@ -171,7 +171,7 @@ public class GameScreen extends StageApp {
     public void onPacket(AppStatePacket packet) {
         // Only state 3 is acted on; every other state is ignored here.
         if(packet.state == 3) {
-            Gdx.app.a();
+            Gdx.app.exit();
         }
     }
 

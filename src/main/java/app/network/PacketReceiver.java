@@ -1,5 +1,6 @@
 package app.network;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -71,7 +72,7 @@ public class PacketReceiver implements Runnable, Disposable {
     }
 
     private void logUnknownPacket(PacketType packetType, int typeId, String json) {
-        if (packetType != PacketType.NONE || Gdx.app.u() == 0) {
+        if (packetType != PacketType.NONE || Gdx.app.getLogLevel() == Application.LOG_NONE) {
             return;
         }
         Logger.logError("UNKNOWN PACKET " + typeId + " " + json);

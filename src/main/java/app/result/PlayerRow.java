@@ -101,6 +101,6 @@ public class PlayerRow extends Table {
 
         this.frame.t1(G0(), u0() / 2.0F, Align.right | Align.center);
         this.circle.s1(0.0F, 0.0F);
-        this.raceIcon.t1(this.circle.I0(Align.center), this.circle.K0(Align.center), Align.center);
+        this.raceIcon.t1(this.circle.getX(Align.center), this.circle.K0(Align.center), Align.center);
     }
 }

@@ -89,7 +89,7 @@ public abstract class ScreenManager {
         screen.A1(false);
         placeScreen(screen);
 
-        SequenceAction sequence = Actions.a(SequenceAction.class);
+        SequenceAction sequence = Actions.action(SequenceAction.class);
 
         // Without slideCurrentOut, only the finish action is queued and slideNextIn is never run.
         if (slideCurrentOut != null) {
@@ -99,7 +99,7 @@ public abstract class ScreenManager {
             }
 
             sequence.i(slideCurrentOut);
-            sequence.i(Actions.E());
+            sequence.i(Actions.show());
             sequence.i(slideNextIn);
 
             if (isTransitioning()) {
@@ -116,10 +116,10 @@ public abstract class ScreenManager {
         final Actor currentOne = this.current;
 
         if (currentOne != null && async && slideNextIn != null) {
-            currentOne.e0(Actions.c(0f, slideNextIn.k()));
+            currentOne.addAction(Actions.alpha(0f, slideNextIn.getDuration()));
         }
 
-        screen.e0(sequence);
+        screen.addAction(sequence);
     }
 
     /**
@@ -135,7 +135,7 @@ public abstract class ScreenManager {
         if (next != null) {
             root.K1(next);
             if (nextTransition != null)
-                next.e0(Actions.c(1f, nextTransition.k()));
+                next.addAction(Actions.alpha(1f, nextTransition.getDuration()));
             // Reorder the two screens if the new one lies above the current one.
             int nextIdx = next.L0();
             int currIdx = current.L0();
@@ -144,7 +144,7 @@ public abstract class ScreenManager {
             }
         }
 
-        SequenceAction sequence = Actions.a(SequenceAction.class);
+        SequenceAction sequence = Actions.action(SequenceAction.class);
 
         if (currentTransition != null) {
             if (isTransitioning()) {
@@ -162,7 +162,7 @@ public abstract class ScreenManager {
         }
         // Wrap up the transitions by finishing with the new current
         sequence.i(createFinishAction(next, false, true));
-        current.e0(sequence);
+        current.addAction(sequence);
         current.d0(0f);
 
     }
@@ -189,9 +189,9 @@ public abstract class ScreenManager {
      * Exits the application.
      */
     public void exitApp() {
-        Gdx.b.k(true);
-        Gdx.b.i();
-        Gdx.app.a();
+        Gdx.graphics.setContinuousRendering(true);
+        Gdx.graphics.requestRendering();
+        Gdx.app.exit();
     }
 
     /**
@@ -216,9 +216,9 @@ public abstract class ScreenManager {
      */
     protected Action createFinishAction(final BaseScreen screen,final boolean animate,final boolean finalizeShow) {
 
-        RunnableAction finishTransition = Actions.a(RunnableAction.class);
+        RunnableAction finishTransition = Actions.action(RunnableAction.class);
 
-        finishTransition.j(new Runnable() {
+        finishTransition.setRunnable(new Runnable() {
             @Override
             public void run() {
                 // Order matters: input is re-enabled, then the old screen is hidden, and only then
@@ -240,8 +240,8 @@ public abstract class ScreenManager {
      * Creates an action that turns input on or off when its sequence reaches it.
      */
     protected Action inputAction(final boolean active) {
-        RunnableAction action = Actions.a(RunnableAction.class);
-        action.j(new Runnable() {
+        RunnableAction action = Actions.action(RunnableAction.class);
+        action.setRunnable(new Runnable() {
             @Override
             public void run() {
                 setInputActive(active);
@@ -348,7 +348,7 @@ public abstract class ScreenManager {
      *               otherwise input is disabled.
      */
     void setInputActive(boolean active) {
-        Gdx.d.l(active ? root.D0() : null);
+        Gdx.input.setInputProcessor(active ? root.D0() : null);
     }
 
     /**
@@ -358,10 +358,10 @@ public abstract class ScreenManager {
      * @return the move action
      */
     public TemporalAction slideOutAction(float duration) {
-        MoveToAction action = Actions.a(MoveToAction.class);
-        action.o(homePosition.d, homePosition.e);
-        action.l(duration);
-        action.m(Interpolation.I);
+        MoveToAction action = Actions.action(MoveToAction.class);
+        action.setPosition(homePosition.d, homePosition.e);
+        action.setDuration(duration);
+        action.setInterpolation(Interpolation.circleOut);
         return action;
     }
 
@@ -373,12 +373,12 @@ public abstract class ScreenManager {
      * @return the move action
      */
     public TemporalAction slideInAction(float duration) {
-        MoveToAction action = Actions.a(MoveToAction.class);
+        MoveToAction action = Actions.action(MoveToAction.class);
         // The target x is shifted by the last resize width. For example, home x 0 and width 800
         // give a target x of 800.
-        action.o(homePosition.d + screenSize.d, homePosition.e);
-        action.l(duration);
-        action.m(Interpolation.H);
+        action.setPosition(homePosition.d + screenSize.d, homePosition.e);
+        action.setDuration(duration);
+        action.setInterpolation(Interpolation.circleIn);
         return action;
     }
 
@@ -388,7 +388,7 @@ public abstract class ScreenManager {
         screen.x1(screenSize.d, screenSize.e);
         screen.s1(homePosition.d, homePosition.e);
         root.K1(screen);
-        Gdx.b.i();
+        Gdx.graphics.requestRendering();
     }
 
 
@@ -452,7 +452,7 @@ public abstract class ScreenManager {
 
             screenSize.f(width, height);
             root.x1(width, height);
-            for (Actor actor : root.W1()) {
+            for (Actor actor : root.getChildren()) {
                 actor.x1(width, height);
             }
         }

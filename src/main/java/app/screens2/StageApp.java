@@ -39,13 +39,13 @@ public abstract class StageApp implements ApplicationListener {
      */
     @Override
     public void resize(int width, int height) {
-        // The y offset is Gdx.b.b() minus the new height, so it is 0 when the two values are
+        // The y offset is the screen height minus the new height, so it is 0 when the two values are
         // equal.
-        int top = Gdx.b.b() - height;
-        stage.A0().n(width, height);
-        stage.A0().m(width, height);
-        stage.A0().l(0, top);
-        stage.A0().a(true);
+        int top = Gdx.graphics.getHeight() - height;
+        stage.getViewport().setWorldSize(width, height);
+        stage.getViewport().setScreenSize(width, height);
+        stage.getViewport().setScreenPosition(0, top);
+        stage.getViewport().apply(true);
 
         stage.y0().x1(width, height);
 
@@ -72,7 +72,7 @@ public abstract class StageApp implements ApplicationListener {
         this.stage = stage;
         this.batch = stage.t0();
 
-        Gdx.d.l(stage);
+        Gdx.input.setInputProcessor(stage);
         stage.f0(new InputListener() {
             @Override
             public boolean d(InputEvent event, int keycode) {

@@ -147,7 +147,7 @@ public class InGameScreen extends BaseScreen {
         GameAssets.pages.setRootPosition(0, roadHeight);
         background.x1(getWidth(), ((int) getHeight() - topHeight));
         menu.t1(0, getHeight() - leftPanel.getHeight() + ScaleUtils.toPixelsInt(24), Align.topLeft);
-        topLine.B1(getWidth());
+        topLine.setWidth(getWidth());
         topLine.E1(getHeight() - OPEN_OFFSET + ScaleUtils.toPixelsInt(4), Align.top);
     }
 
@@ -198,8 +198,8 @@ public class InGameScreen extends BaseScreen {
         topHeight = offset;
         roadHeight = roadOffset;
         float duration = animate ? 0.1f : 0;
-        topGroup.e0(Actions.n(0, OPEN_OFFSET - offset, duration));
-        roadGroup.e0(Actions.m(0, roadOffset - CLOSED_HEIGHT));
+        topGroup.addAction(Actions.moveTo(0, OPEN_OFFSET - offset, duration));
+        roadGroup.addAction(Actions.moveTo(0, roadOffset - CLOSED_HEIGHT));
         int width = (int) getWidth();
         float height = getHeight();
         background.x1(width, (int) (getHeight() - offset));
@@ -288,8 +288,8 @@ public class InGameScreen extends BaseScreen {
         // The health update is deferred by the action's duration and happens only when left is
         // set and hits is non-negative.
         if (event.round.left && event.round.hits >= 0) {
-            e0(Actions.A(Actions.g(duration),
-                    Actions.w(new Runnable() {
+            addAction(Actions.sequence(Actions.delay(duration),
+                    Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             healthRow.setProgress(event.round.hits, event.round.hitsMax);

@@ -115,7 +115,7 @@ public class JumpListPanel extends WidgetGroup {
         for (int id : currentActors.keySet()) {
             if (id == AppState.connection.getSession().getLogic().getWorld().currentLocation.getId()) {
                 Actor inWindow = currentActors.get(id);
-                oldWindowCenter.f(inWindow.I0(Align.center), inWindow.K0(Align.center));
+                oldWindowCenter.f(inWindow.getX(Align.center), inWindow.K0(Align.center));
             }
         }
 
@@ -125,7 +125,7 @@ public class JumpListPanel extends WidgetGroup {
             Actor targetButton = newActors.get(id);
             Actor parent = targetButton.y0();
             Vector2 newPosition =
-                    new Vector2(targetButton.H0(), targetButton.J0());
+                    new Vector2(targetButton.getX(), targetButton.J0());
             // converts the position in place to coordinates outside the slot group
             parent.W0(newPosition);
             targetButton.c1();
@@ -136,24 +136,24 @@ public class JumpListPanel extends WidgetGroup {
                 // the layout start from oldWindowCenter.
                 if (currentActors.containsKey(id)) {
                     Actor inWindow = currentActors.get(id);
-                    action = Actions.A(
-                            Actions.m(inWindow.H0(), inWindow.J0()),
-                            Actions.n(newPosition.d, newPosition.e, 0.4f)
+                    action = Actions.sequence(
+                            Actions.moveTo(inWindow.getX(), inWindow.J0()),
+                            Actions.moveTo(newPosition.d, newPosition.e, 0.4f)
                     );
                 } else {
-                    action = Actions.C(
-                            Actions.b(0),
-                            Actions.p(
+                    action = Actions.sequence(
+                            Actions.alpha(0),
+                            Actions.moveToAligned(
                                     oldWindowCenter.d,
                                     oldWindowCenter.e, Align.center),
-                            Actions.s(
-                                    Actions.n(newPosition.d, newPosition.e, 0.4f),
-                                    Actions.c(0.2f, 0.4f)
+                            Actions.parallel(
+                                    Actions.moveTo(newPosition.d, newPosition.e, 0.4f),
+                                    Actions.alpha(0.2f, 0.4f)
                             ),
-                            Actions.c(1.0f, 0.5f)
+                            Actions.alpha(1.0f, 0.5f)
                     );
                 }
-                targetButton.e0(action);
+                targetButton.addAction(action);
             } else {
                 targetButton.s1(newPosition.d, newPosition.e);
             }

@@ -41,13 +41,13 @@ public class AssetManager implements Disposable {
         setLoader(Sound.class, new AssetLoader(resolver) {
             public Object load(AssetManager manager, String fileName, AssetLoaderParameters parameter) {
                 FileHandle file = resolve(fileName);
-                if (!file.c()) throw new GdxRuntimeException("Error loading audio file: " + file);
+                if (!file.exists()) throw new GdxRuntimeException("Error loading audio file: " + file);
                 return new Sound() {
                     long lastId;
 
-                    public long G(float volume) { return ++lastId; }
+                    public long play(float volume) { return ++lastId; }
 
-                    public void s() {}
+                    public void stop() {}
 
                     public String toString() { return file.toString(); }
                 };
@@ -66,8 +66,6 @@ public class AssetManager implements Disposable {
     public void load(String fileName, Class type, AssetLoaderParameters parameter) {
         queue.add(new Task(fileName, type, parameter));
     }
-
-    public void n0(String fileName, Class type, AssetLoaderParameters parameter) { load(fileName, type, parameter); }
 
     public void m0(String fileName, Class type) { load(fileName, type, null); } // load(String, Class)
 
@@ -97,11 +95,6 @@ public class AssetManager implements Disposable {
     public void J() { while (!u0()) ; } // finishLoading()
 
     public boolean l0(String fileName) { return assets.containsKey(fileName); } // isLoaded(String)
-
-    /** contains(String): loaded or queued. */
-    public boolean t(String fileName) {
-        return assets.containsKey(fileName) || queue.stream().anyMatch(task -> task.fileName.equals(fileName));
-    }
 
     public void t0(String fileName) { // unload(String)
         assets.remove(fileName);

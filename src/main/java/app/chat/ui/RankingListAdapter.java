@@ -41,7 +41,7 @@ public class RankingListAdapter extends ActorPool {
             return;
         }
         PlayerCardContainer cardContainer = (PlayerCardContainer) actor;
-        ((PlayerCard) cardContainer.t2()).setPlayer(source.entryAt(position-1), clansMode, position);
+        ((PlayerCard) cardContainer.getActor()).setPlayer(source.entryAt(position-1), clansMode, position);
         cardContainer.c0();
     }
 

@@ -68,7 +68,7 @@ public class ReportDialog extends ReportDialogBase {
     @Override
     public void onHide() {
         messageInput.focusInput();
-        Gdx.d.o(true);
+        Gdx.input.setOnscreenKeyboardVisible(true);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ReportDialog extends ReportDialogBase {
                 GameAssets.popups.flush();
                 QuestDialog.showInfo(2, "Спасибо за бдительность!\nМодераторы Goland Heroes рассмотрят Вашу жалобу!");
                 event.b();
-                Gdx.d.o(false);
+                Gdx.input.setOnscreenKeyboardVisible(false);
             }
         });
     }

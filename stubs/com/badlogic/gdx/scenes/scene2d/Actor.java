@@ -64,8 +64,6 @@ public class Actor {
         actions.add(action);
     }
 
-    public void e0(Action action) { addAction(action); }
-
     public void j0() { // clearActions()
         for (Action action : actions) action.setActor(null);
         actions.clear();
@@ -91,13 +89,15 @@ public class Actor {
 
     public boolean c1() { return remove(); }
 
-    public Stage D0() { return stage; } // getStage()
+    public Stage getStage() { return stage; }
 
-    protected void setStage(Stage stage) { y1(stage); }
+    public Stage D0() { return getStage(); }
 
-    protected void y1(Stage stage) { this.stage = stage; }
+    protected void setStage(Stage stage) { this.stage = stage; }
 
-    public Group y0() { return parent; } // getParent()
+    public Group getParent() { return parent; }
+
+    public Group y0() { return getParent(); }
 
     protected void r1(Group parent) { this.parent = parent; } // setParent(Group)
 
@@ -106,8 +106,6 @@ public class Actor {
     public void o1(String name) { this.name = name; } // setName(String)
 
     public void setTouchable(Touchable touchable) { this.touchable = touchable; }
-
-    public void z1(Touchable touchable) { setTouchable(touchable); }
 
     public boolean T0() { return visible; } // isVisible()
 
@@ -119,14 +117,10 @@ public class Actor {
 
     public float getX() { return x; }
 
-    public float H0() { return getX(); }
-
     public float getX(int alignment) {
         if ((alignment & Align.right) != 0) return x + width;
         return (alignment & Align.left) != 0 ? x : x + width / 2;
     }
-
-    public float I0(int alignment) { return getX(alignment); }
 
     public float getY() { return y; }
 
@@ -180,8 +174,6 @@ public class Actor {
         sizeChanged();
     }
 
-    public void B1(float width) { setWidth(width); }
-
     public void n1(float height) { // setHeight(float)
         if (this.height == height) return;
         this.height = height;
@@ -208,8 +200,6 @@ public class Actor {
     public void F(Color color) { setColor(color); }
 
     public void setColor(float r, float g, float b, float a) { color = new Color(r, g, b, a); }
-
-    public void y(float r, float g, float b, float a) { setColor(r, g, b, a); }
 
     public int L0() { return parent == null ? -1 : parent.children.indexOf(this); } // getZIndex()
 

@@ -22,7 +22,9 @@ public class Stage implements InputProcessor {
 
     public void n0() { if (root.T0()) root.draw(batch, 1); } // draw()
 
-    public Group y0() { return root; } // getRoot()
+    public Group getRoot() { return root; }
+
+    public Group y0() { return getRoot(); }
 
     public void d0(Actor actor) { root.addActor(actor); } // addActor(Actor)
 
@@ -30,7 +32,7 @@ public class Stage implements InputProcessor {
 
     public boolean H0(Actor actor) { return true; } // setKeyboardFocus(Actor)
 
-    public Viewport A0() { return viewport; } // getViewport()
+    public Viewport getViewport() { return viewport; }
 
     public Batch t0() { return batch; } // getBatch()
 

@@ -84,7 +84,7 @@ public class BanPlayersTable extends Table {
                         selectedPlayerId = checkbox.getId();
                         // only one entry stays checked
                         for (Object cb : playerRows) {
-                            ((LabeledCheckBox) cb).Z2(((LabeledCheckBox) cb).getId() == checkbox.getId());
+                            ((LabeledCheckBox) cb).setChecked(((LabeledCheckBox) cb).getId() == checkbox.getId());
                         }
                     } else {
                         // Unchecking the picked box clears the selection back to 0.

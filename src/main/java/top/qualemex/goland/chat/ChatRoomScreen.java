@@ -75,7 +75,7 @@ public class ChatRoomScreen extends BasePanel {
     public void onDispose() {
         this.openButton.c1();
         GameAssets.locationChat.onBackPressed();
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         EventBus.getDefault().post(new ChatEvent(0, true));
         EventBusLogger.unregister2(this);
         this.chatPanel.leaveRoom();
@@ -95,7 +95,7 @@ public class ChatRoomScreen extends BasePanel {
         // Only when D0() is non-null: prefills the input with the message owner followed by ", "
         // and moves focus to its end.
         if(this.D0() != null) {
-            Gdx.d.o(true);
+            Gdx.input.setOnscreenKeyboardVisible(true);
             this.inputField.setText(event.getMessage().owner + ", ");
             this.inputField.focusEnd();
         }
@@ -103,8 +103,8 @@ public class ChatRoomScreen extends BasePanel {
     }
 
     @Override
-    protected void y1(Stage stage) {
-        super.y1(stage);
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
         if(stage != null && AppState.intValue.get() > 0) {
             this.inputField.focusEnd();
         }
@@ -200,7 +200,7 @@ public class ChatRoomScreen extends BasePanel {
     @Subscribe
     public void onPacket(MsgBoxPacket msgBoxPacket) {
         // Both font layers are resized to the stage size and moved back to the origin.
-        Gdx.d.o(false);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         GameAssets.screens.resize((int)this.D0().B0(), (int)this.D0().w0());
         GameAssets.screens.setRootPosition(0, 0);
         GameAssets.popups.resize((int)this.D0().B0(), (int)this.D0().w0());

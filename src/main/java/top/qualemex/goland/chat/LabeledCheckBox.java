@@ -24,7 +24,7 @@ public class LabeledCheckBox extends CheckBox {
     public LabeledCheckBox(int id, String text) {
         super(text, new CheckBoxStyleChat());
         this.id = id;
-        j3().O1(Scaling.d);
+        j3().setScaling(Scaling.d);
         e3().R1(Align.right);
         // Re-adds the two parts in the order e3() then j3(), with gaps of 4 and 16.
         Q1();

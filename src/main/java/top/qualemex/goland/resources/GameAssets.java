@@ -1,5 +1,6 @@
 package top.qualemex.goland.resources;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
@@ -76,7 +77,7 @@ public static void preloadLinkedLocations() {
             }
          }
     private static void applyTexture(Image target, String assetName) {
-        target.N1(new TextureRegionDrawable(new TextureRegion(
+        target.setDrawable(new TextureRegionDrawable(new TextureRegion(
                 (Texture)assets.P(assetName, Texture.class)
         )));
         target.c0();
@@ -116,13 +117,13 @@ public static void preloadLinkedLocations() {
                List<Image> pendingList = (List<Image>)pendingImages.get(assetName);
 
                for (Image pendingImage : pendingList) {
-                  pendingImage.N1(new TextureRegionDrawable(new TextureRegion(
+                  pendingImage.setDrawable(new TextureRegionDrawable(new TextureRegion(
                           (Texture)assets.P(path, Texture.class)
                   )));
                   pendingImage.c0();
                   pendingImage.n();
                   pendingImage.j0();
-                  pendingImage.e0(Actions.A(Actions.b(0.7F), Actions.c(1.0F, 0.2F)));
+                  pendingImage.addAction(Actions.sequence(Actions.alpha(0.7F), Actions.alpha(1.0F, 0.2F)));
                }
 
                // Removal comes after all waiting images are filled, so later requests take the
@@ -131,7 +132,7 @@ public static void preloadLinkedLocations() {
             }
          }
       };
-      assets.n0(assetName, Texture.class, textureParams);
+      assets.load(assetName, Texture.class, textureParams);
       // keep at most 8 cached textures, unloading the least recently used one once it has loaded:
       // one still in flight stays listed, so its waiting images are filled
       if (cacheApplied) {
@@ -341,14 +342,14 @@ public static void preloadLinkedLocations() {
       assets = new AssetManager(new LocalFileHandleResolver());
    }
     private static boolean fileExists(String path) {
-      return Gdx.files.f("" + path).c();
+      return Gdx.files.local("" + path).exists();
    }
     public static boolean isLoaded() {
       return loaded;
    }
     public static boolean isPacketAllowed(BasePacket packet) {
       // The blocked set wins over everything; allowAllPackets skips only the allowed-set check.
-      return Gdx.app.u() == 0
+      return Gdx.app.getLogLevel() == Application.LOG_NONE
          ? false
          : !blockedPackets.contains(packet.getType()) && (allowAllPackets || allowedPackets.contains(packet.getType()));
    }
@@ -515,7 +516,7 @@ public static void preloadLinkedLocations() {
             return mode == Counter.count && super.T0();
          }
       }, false);
-      image.O1(Scaling.e);
+      image.setScaling(Scaling.e);
       return image;
    }
     public static Table createTable(String pageName) {

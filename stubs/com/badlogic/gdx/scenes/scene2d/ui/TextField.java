@@ -35,15 +35,15 @@ public class TextField extends Widget implements Disableable {
         return true;
     }
 
-    public String b2() { return text; } // getText()
+    public String getText() { return text; }
+
+    public String b2() { return getText(); }
 
     public void u2(String text) { this.text = text == null ? "" : text; } // setText(String)
 
     public TextFieldStyle a2() { return style; } // getStyle()
 
     public void setTextFieldListener(TextFieldListener listener) { this.listener = listener; }
-
-    public void v2(TextFieldListener listener) { setTextFieldListener(listener); }
 
     public boolean W2() { return disabled; } // isDisabled()
 
